@@ -1,0 +1,45 @@
+package app.account.support;
+
+import android.content.Intent;
+
+import app.storage.prefs.PrefManager;
+
+import com.main.gopuff.data.entity.AddressEntity;
+
+public final class AddressPreferences {
+    public final I.q.a.a broadcastManager;
+    public final PrefManager prefs;
+
+    public AddressPreferences(PrefManager prefManager, I.q.a.a broadcastManager) {
+        o.y.c.i.e(prefManager, "prefManager");
+        o.y.c.i.e(broadcastManager, "broadcastManager");
+        this.prefs = prefManager;
+        this.broadcastManager = broadcastManager;
+    }
+
+    public final AddressEntity getCurrentAddress() {
+        return (AddressEntity) this.prefs.get("current_address", AddressEntity.class);
+    }
+
+    /**
+     * Saves the address and returns whether its delivery zone differs from the previous one; with
+     * no previous address it returns false.
+     */
+    public final boolean updateAddress(AddressEntity addressEntity) {
+        o.y.c.i.e(addressEntity, "address");
+        AddressEntity currentAddress = getCurrentAddress();
+        boolean addressChanged = false;
+        boolean zoneChanged = currentAddress != null && currentAddress.getDeliveryZoneId() != addressEntity.getDeliveryZoneId();
+        AddressEntity currentAddress2 = getCurrentAddress();
+        // The broadcast depends on a different address id, not on the zone, and is sent only after
+        // the new address is stored.
+        if (!(currentAddress2 == null || currentAddress2.id == addressEntity.id)) {
+            addressChanged = true;
+        }
+        this.prefs.put("current_address", addressEntity);
+        if (addressChanged) {
+            this.broadcastManager.c(new Intent("action.delivery_zone.changed"));
+        }
+        return zoneChanged;
+    }
+}

@@ -1,0 +1,21 @@
+package app.account.support;
+
+import com.main.gopuff.data.entity.AddressEntity;
+
+public final class AddressSelectedConsumer<T> implements M0.b.E.g<AddressEntity> {
+    public final MixUserSync addressHandler;
+
+    public AddressSelectedConsumer(MixUserSync mixUserSync) {
+        this.addressHandler = mixUserSync;
+    }
+
+    /**
+     * Stores the chosen address as current; the zone-change flag returned by updateAddress is
+     * ignored here.
+     */
+    public final void accept(AddressEntity addressEntity) {
+        AddressPreferences addressManager = this.addressHandler.addressManager;
+        o.y.c.i.d(addressEntity, "it");
+        addressManager.updateAddress(addressEntity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.account.support;
+
+import com.appboy.events.IEventSubscriber;
+import com.appboy.events.SessionStateChangedEvent;
+import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
+
+public final class AppboySessionSubscriber implements IEventSubscriber<SessionStateChangedEvent> {
+    /**
+     * Starts true and is only ever set to true here.
+     */
+    public boolean sessionActive = true;
+
+    @Override
+    public void trigger(SessionStateChangedEvent sessionStateChangedEvent) {
+        o.y.c.i.e(sessionStateChangedEvent, "sessionStateChangedEvent");
+        // Only session starts act; each one re-requests in-app message display.
+        if (sessionStateChangedEvent.mSessionStateChangeType == SessionStateChangedEvent.ChangeType.SESSION_STARTED) {
+            this.sessionActive = true;
+            AppboyInAppMessageManager.getInstance().requestDisplayInAppMessage();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.account.support;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+/**
+ * Checks support for Instagram story sharing through the host activity's package manager.
+ */
+public final class InstagramShareHelper {
+    public final Activity activity;
+
+    /**
+     * Value type for one media item; equality and hashing both use uri and mimeType.
+     */
+    public static final class MediaAsset {
+        public final String mimeType;
+        public final Uri uri;
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof MediaAsset) {
+                    MediaAsset mediaAsset = (MediaAsset) obj;
+                    if (!o.y.c.i.a(this.uri, mediaAsset.uri) || !o.y.c.i.a(this.mimeType, mediaAsset.mimeType)) {
+                        return false;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            return true;
+        }
+
+        public int hashCode() {
+            int i = 0;
+            Uri uri = this.uri;
+            // Standard 31-multiplier combine where a null field counts as 0, e.g. null uri and
+            // null mimeType give 0.
+            int hashCode = (uri != null ? uri.hashCode() : 0) * 31;
+            String mimeType = this.mimeType;
+            if (mimeType != null) {
+                i = mimeType.hashCode();
+            }
+            return hashCode + i;
+        }
+
+        public String toString() {
+            StringBuilder builder = new StringBuilder("MediaAsset(uri=");
+            builder.append(this.uri);
+            builder.append(", mimeType=");
+            builder.append(this.mimeType);
+            builder.append(")");
+            return builder.toString();
+        }
+
+        public MediaAsset(Uri uri, String mimeType) {
+            o.y.c.i.e(uri, "uri");
+            o.y.c.i.e(mimeType, "mimeType");
+            this.uri = uri;
+            this.mimeType = mimeType;
+        }
+    }
+
+    public InstagramShareHelper(Activity activity) {
+        o.y.c.i.e(activity, "activity");
+        this.activity = activity;
+    }
+
+    /**
+     * True only when some installed activity handles the add-to-story action for images; no intent
+     * is sent here.
+     */
+    public final boolean canShareToStory() {
+        PackageManager packageManager = this.activity.getPackageManager();
+        Intent intent = new Intent("com.instagram.share.ADD_TO_STORY");
+        intent.setType("image/*");
+        return packageManager.resolveActivity(intent, 0) != null;
+    }
+}

@@ -1,0 +1,55 @@
+package app.address.addnew;
+
+import app.list.adapter.ItemAdapter;
+import app.list.adapter.ListItem;
+import com.main.gopuff.data.entity.AddressEntity;
+import java.util.List;
+import o.a.KProperty;
+import o.y.c.Intrinsics;
+import o.z.ReadWriteProperty;
+
+/**
+ * Adapter that keeps the current address near the top of the list whenever items are added or the
+ * current address changes.
+ */
+public final class CurrentAddressAdapter extends ItemAdapter {
+
+  public CurrentAddressAdapter() {}
+
+
+  /**
+   * Setting this property goes through CurrentAddressObserver, which reinserts the new address. It
+   * starts out null.
+   */
+  public final ReadWriteProperty currentAddressDelegate$delegate =
+      new CurrentAddressObserver(null, null, this);
+
+  public static final KProperty[] PROPERTIES = {
+      e.c.a.a.a.O(CurrentAddressAdapter.class, "currentAddress",
+          "getCurrentAddress()Lcom/main/gopuff/data/entity/AddressEntity;", 0)
+  };
+
+  @Override
+  public final void addItems(List<? extends ListItem> list) {
+    Intrinsics.e(list, "items");
+    super.addItems(list);
+    // The base call may add a page that contains the current address, so it is placed again after
+    // every addition.
+    AddressEntity addressEntity =
+        (AddressEntity) currentAddressDelegate$delegate.getValue(this, PROPERTIES[0]);
+    if (addressEntity != null) {
+      replaceCurrentAddress(addressEntity);
+    }
+  }
+
+  /**
+   * Inserts at index 0 when the first item has view type 3, and at index 1 otherwise. The whole
+   * list is then redrawn.
+   */
+  public final void replaceCurrentAddress(AddressEntity entity) {
+    items.removeAll(M0.c.a.a.E.r.g2(entity));
+    // Put the current address first, or right after a header item (view type 3).
+    items.add(getItemViewType(0) != 3 ? 1 : 0, entity);
+    notifyDataSetChanged();
+  }
+}

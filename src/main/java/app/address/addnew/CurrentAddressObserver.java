@@ -1,0 +1,31 @@
+package app.address.addnew;
+
+import com.main.gopuff.data.entity.AddressEntity;
+import o.a.KProperty;
+import o.y.c.Intrinsics;
+import o.z.ObservableProperty;
+
+/**
+ * Property delegate for the adapter's current address. It pushes each changed value into the list.
+ */
+public final class CurrentAddressObserver extends ObservableProperty {
+  public final CurrentAddressAdapter owner;
+
+  public CurrentAddressObserver(Object initialValue, Object defaultValue, CurrentAddressAdapter currentAddressAdapter) {
+    // Both value arguments are ignored, so the property always starts at null.
+    super(null);
+    this.owner = currentAddressAdapter;
+  }
+
+  @Override
+  public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+    Intrinsics.e(property, "property");
+    if (!Intrinsics.a((AddressEntity) oldValue, (AddressEntity) newValue)) {
+      AddressEntity entity = (AddressEntity) newValue;
+      // Clearing the value to null leaves the last inserted address in the list.
+      if (entity != null) {
+        this.owner.replaceCurrentAddress(entity);
+      }
+    }
+  }
+}

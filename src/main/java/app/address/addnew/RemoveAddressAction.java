@@ -1,0 +1,85 @@
+package app.address.addnew;
+
+import com.main.gopuff.R;
+import com.main.gopuff.data.entity.AddressEntity;
+
+import app.account.flow.AddressRepository;
+import app.mvp.BaseView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Objects;
+
+/**
+ * Runs after removal is confirmed: deletes the address on the server, or puts the row back and
+ * explains why it was kept.
+ */
+public final class RemoveAddressAction extends Lambda<Unit> implements Function1<AddressEntity, Unit> {
+    public final RemoveAddressClickListener host;
+
+    public RemoveAddressAction(RemoveAddressClickListener removeAddressClickListener) {
+        super(1);
+        this.host = removeAddressClickListener;
+    }
+
+    @Override
+    public Unit invoke(AddressEntity addressEntity) {
+        Intrinsics.checkNotNullParameter(addressEntity, "it");
+        AddressListPresenter presenter = this.host.fragment.getPresenter();
+        Objects.requireNonNull(presenter);
+        Intrinsics.checkNotNullParameter(addressEntity, "removingAddress");
+        // The last remaining address can't be removed
+        if (presenter.addressesDataSource.items.size() == 1) {
+            AddressListView view = presenter.view;
+            if (view != null) {
+                // The row is put back in the list before the dialog explains why it stays.
+                view.restoreAddress(addressEntity);
+                String string = view.getViewContext().getString(R.string.label_address_removing);
+                Intrinsics.checkNotNullExpressionValue(string, "this.viewContext.getStri\u2026g.label_address_removing)");
+                String string1 = view.getViewContext().getString(R.string.error_one_address_in_list);
+                Intrinsics.checkNotNullExpressionValue(string1, "this.viewContext.getStri\u2026rror_one_address_in_list)");
+                view.showErrorDialog(string, string1);
+            }
+        } else {
+            // Pending is set before the network check, so it is also set when offline.
+            presenter.pendingAddress = addressEntity;
+            if (presenter.networkManager.isConnected()) {
+                BaseView baseView = presenter.view;
+                if (baseView != null) {
+                    baseView.setProgressVisible(true);
+                }
+                AddressEntity pendingAddress = presenter.pendingAddress;
+                if (pendingAddress != null) {
+                    AddressRepository addressRepository = presenter.addressesRepository;
+                    long id = pendingAddress.id;
+                    // The cached address list is dropped before the delete is sent, so the next
+                    // read does not reuse it.
+                    addressRepository.cache.invalidate("addresses");
+                    // The delete's result is observed on the main thread, where the view is
+                    // updated.
+                    M0.b.b completable = addressRepository.addressesService.deleteAddress(id).f(M0.b.I.a.b).c(AndroidSchedulers.mainThread());
+                    Intrinsics.checkNotNullExpressionValue(completable, "addressesService.deleteA\u2026dSchedulers.mainThread())");
+                    AddressListView listView = presenter.view;
+                    Intrinsics.checkNotNull(listView);
+                    completable.b(presenter.new RemoveAddressObserver(listView, pendingAddress));
+                }
+            } else {
+                // When offline nothing is deleted; the row is put back and a connection error is
+                // shown.
+                AddressListView view = presenter.view;
+                if (view != null) {
+                    view.restoreAddress(addressEntity);
+                    String string = view.getViewContext().getString(R.string.error_message_connection_problem);
+                    Intrinsics.checkNotNullExpressionValue(string, "this.viewContext.getStri\u2026ssage_connection_problem)");
+                    view.showError(string);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

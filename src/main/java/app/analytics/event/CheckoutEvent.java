@@ -1,0 +1,7 @@
+package app.analytics.event;
+
+/**
+ * Carries no state; any two instances are interchangeable.
+ */
+public final class CheckoutEvent {
+}

@@ -1,0 +1,8 @@
+package app.analytics.event;
+
+/**
+ * Has no fields, so only the type itself carries meaning.
+ */
+public final class LoginEvent2 {
+
+}

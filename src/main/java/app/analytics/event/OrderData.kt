@@ -1,0 +1,10 @@
+package app.analytics.event
+
+/**
+ * serializationName is the value sent out; constant names can change without affecting it.
+ */
+enum class OrderData(val serializationName: String) {
+    PhoneNumberCode("phone_code"),
+    Facebook("facebook"),
+    Google("google")
+}

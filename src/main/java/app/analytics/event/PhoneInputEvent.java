@@ -1,0 +1,14 @@
+package app.analytics.event;
+
+/**
+ * Field names are used as they stand. Both values are stored unchecked.
+ */
+public final class PhoneInputEvent {
+    public final String phoneNumbaer;
+    public final long timestamp;
+
+    public PhoneInputEvent(String phoneNumbaer, long timestamp) {
+        this.phoneNumbaer = phoneNumbaer;
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,3 @@
+package app.analytics.event;
+
+public final class RefreshEvent {}

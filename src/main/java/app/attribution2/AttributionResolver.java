@@ -1,0 +1,48 @@
+package app.attribution2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.appsflyer.AppsFlyerLib;
+import com.main.gopuff.data.entity.UserProfileEntity;
+
+import app.account.flow.AuthRepository;
+import app.account.support.AdvertisingIdProvider;
+import app.account.support.SessionManager;
+import M0.b.Observable;
+import o.y.c.Intrinsics;
+
+public final class AttributionResolver {
+  public static final String TAG;
+  public final AuthRepository usersRepository;
+  public final AppsFlyerLib appsFlyer;
+  public final AdvertisingIdProvider advertisingManager;
+  public final SessionManager sessionManager;
+
+  public final Observable<Uri> resolveUri(Context context, Uri uri) {
+    Intrinsics.e((Object)context, "context");
+    Intrinsics.e((Object)uri, "uri");
+    Observable decoratedUri = Observable.combineLatest(o.t.g.c(new Observable[]{sessionManager.hasSession()?usersRepository.loadUserProfile().m().onErrorReturnItem(new UserProfileEntity(0L, null, null, null, null, null, 0, false, false, false, null, 0, null, null, null, 32767, null)):Observable.just(new UserProfileEntity(0L, null, null, null, null, null, 0, false, false, false, null, 0, null, null, null, 32767, null)), advertisingManager.getAdvertisingId().m().onErrorReturnItem("")}), ProfileAdvertisingIdCombiner.INSTANCE).flatMap(new UrlDecorateFunction(this, uri, context));
+    Intrinsics.d((Object)decoratedUri, "Observable.combineLatest\u2026          }\n            }");
+    return decoratedUri;
+  }
+
+  public AttributionResolver(
+      AuthRepository usersRepository,
+      AppsFlyerLib appsFlyer,
+      AdvertisingIdProvider advertisingManager,
+      SessionManager sessionManager) {
+    Intrinsics.e((Object)usersRepository, "usersRepository");
+    Intrinsics.e((Object)advertisingManager, "advertisingManager");
+    Intrinsics.e((Object)sessionManager, "sessionManager");
+
+    this.usersRepository = usersRepository;
+    this.appsFlyer = appsFlyer;
+    this.advertisingManager = advertisingManager;
+    this.sessionManager = sessionManager;
+  }
+
+  static {
+    TAG = "f0";
+  }
+}

@@ -1,0 +1,39 @@
+package app.attribution2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class DeveloperSettings {
+
+    public final Context context;
+
+    /**
+     * apply() writes to disk in the background, but SharedPreferences updates its in-memory values
+     * at once, so isEnabled() sees the new value right away.
+     */
+    public final void setEnabled(boolean enabled) {
+        SharedPreferences preferences = getSharedPrefs();
+        SetEnabledEditorBlock block = new SetEnabledEditorBlock(enabled);
+        SharedPreferences.Editor editor = preferences.edit();
+        block.invoke(editor);
+        editor.apply();
+    }
+
+    public DeveloperSettings(Context context) {
+        o.y.c.i.e(context, "context");
+        this.context = context;
+    }
+
+    // Always enabled outside release builds; in release only when switched on
+    public final boolean isEnabled() {
+        // Both literals are "release", so the result rests only on the stored flag. That flag
+        // defaults to false when it was never set.
+        return !o.y.c.i.a("release", "release")
+                || o.y.c.i.a("release", "release") && getSharedPrefs().getBoolean("DEVELOPER_SETTINGS_ENABLED_KEY", false);
+    }
+
+    public final SharedPreferences getSharedPrefs() {
+        // Mode 0 is MODE_PRIVATE.
+        return this.context.getSharedPreferences("DEVELOPER_SETTINGS_PRFS", 0);
+    }
+}

@@ -1,0 +1,56 @@
+package app.attribution2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import android.text.TextUtils
+import java.text.DecimalFormat
+
+object DeviceUtils {
+
+    private val priceFormatter: DecimalFormat = DecimalFormat("#0.00")
+
+    fun isNetworkConnected(context: Context): Boolean {
+        val cm = context
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val netInfo = cm.activeNetworkInfo
+
+        // Also true while a connection is still being set up.
+        return netInfo != null && netInfo.isConnectedOrConnecting
+    }
+
+    fun getPlatformTag(): String {
+        return "android_" + Build.VERSION.RELEASE
+    }
+
+    /**
+     * Only raises case: "hELLO wORLD" becomes "HELLO WORLD". Null or empty input is returned
+     * unchanged.
+     */
+    fun capitalizeWords(string: String?): String? {
+        if (TextUtils.isEmpty(string)) {
+            return string
+        }
+
+        val chars = string!!.toCharArray()
+        val out = StringBuilder()
+        var nextUpper = true
+
+        for (i in chars) {
+            // Non-letters leave the flag set, so "1st" becomes "1St".
+            if (nextUpper && java.lang.Character.isLetter(i)) {
+                out.append(java.lang.Character.toUpperCase(i))
+                nextUpper = false
+                continue
+            }
+
+            if (java.lang.Character.isWhitespace(i)) {
+                nextUpper = true
+            }
+
+            out.append(i)
+        }
+
+        return out.toString()
+    }
+}

@@ -1,0 +1,9 @@
+package app.attribution2
+
+/**
+ * Adding a constant breaks any exhaustive when over this type.
+ */
+enum class MediaType {
+    IMAGE,
+    VIDEO
+}

@@ -1,0 +1,19 @@
+package app.attribution2;
+
+import app.logging.Logger;
+
+/**
+ * Shared success callback. It only logs under VerificationManager.TAG and emits no event.
+ */
+public final class SmsStartListener<TResult> implements e.h.b.d.r.h<Void> {
+
+    public static final SmsStartListener INSTANCE = new SmsStartListener<>();
+
+    @Override
+    public void onSuccess(Void result) {
+        Logger logger = Logger.INSTANCE;
+        String tag = VerificationManager.TAG;
+        o.y.c.i.d(tag, "TAG");
+        Logger.log$default(logger, tag, "SmsReceiver started", null, 4);
+    }
+}

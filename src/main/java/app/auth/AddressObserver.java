@@ -1,0 +1,55 @@
+package app.auth;
+
+import com.main.gopuff.data.entity.AddressEntity;
+
+import app.attribution2.CodeMatcherFactory;
+import app.mvp.BaseView;
+import app.mvp.base.BasePresenter;
+
+import o.y.c.i;
+
+/**
+ * Watches the startup address stream. Items are only checked; the work happens on completion or
+ * error.
+ */
+public final class AddressObserver extends BasePresenter.ViewObserver {
+    public final StartupPresenter presenter;
+
+    @Override
+    public void onNext(Object item) {
+        i.e((AddressEntity) item, "addressEntity");
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        i.e(error, "e");
+        // 404 loads addresses, 401 posts the profile event, and other codes go through the
+        // presenter's matcher.
+        e.v.a.c matcher = new e.v.a.c();
+        System.out.println("Create matcher factory");
+        CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
+        matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
+        matcher.e(404, new AddressErrorHandler(0, this));
+        matcher.e(401, new AddressErrorHandler(1, this));
+        AddressErrorHandler otherwiseHandler = new AddressErrorHandler(2, this);
+        matcher.a(otherwiseHandler);
+        matcher.c.add(otherwiseHandler);
+        // Handler 3 hides progress and is added to d, apart from the otherwise list c.
+        AddressErrorHandler alwaysHandler = new AddressErrorHandler(3, this);
+        matcher.a(alwaysHandler);
+        matcher.d.add(alwaysHandler);
+        matcher.c(error, matcher.e);
+    }
+
+    @Override
+    public void onComplete() {
+        // The stored "address" entry is removed before the session is restored.
+        this.presenter.keyValueStorage.remove("address");
+        this.presenter.restoreSession();
+    }
+
+    public AddressObserver(StartupPresenter presenter, BaseView baseView) {
+        presenter.super(baseView);
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth;
+
+import app.mvp.BaseView;
+import app.mvp.base.BasePresenter;
+
+import o.y.c.i;
+
+/**
+ * Result of saving an address during startup.
+ */
+public final class AddressSaveObserver extends BasePresenter.CompletableViewObserver {
+    public final StartupAddressSaver parent;
+
+    @Override
+    public void onComplete() {
+
+        // The session is restored before progress is hidden.
+        this.parent.startupPresenter.restoreSession();
+        AddressEditView addressView = (AddressEditView)this.parent.startupPresenter.getView();
+        if (addressView != null) {
+            addressView.setProgressVisible(false);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        i.e(e, "e");
+        AddressEditView addressView = (AddressEditView)this.parent.startupPresenter.getView();
+        if (addressView != null) {
+            addressView.setProgressVisible(false);
+        }
+
+        // The view is read again, so each step is skipped on its own if no view is bound.
+        addressView = (AddressEditView)this.parent.startupPresenter.getView();
+        if (addressView != null) {
+            addressView.showErrorMessage();
+        }
+    }
+
+    public AddressSaveObserver(StartupAddressSaver parent, BaseView baseView) {
+        parent.startupPresenter.super(baseView);
+        this.parent = parent;
+    }
+}

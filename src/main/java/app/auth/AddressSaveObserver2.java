@@ -1,0 +1,61 @@
+package app.auth;
+
+import com.example.client.app.analytics.SessionRestoredEvent;
+import com.example.client.app.analytics.Timing;
+import app.mvp.BaseView;
+import app.mvp.base.BasePresenter;
+import com.example.client.app.mvp.util.HttpErrorMatching;
+import com.main.gopuff.data.entity.AddressEntity;
+
+/**
+ * Handles the single AddressEntity result for StartupPresenter. Success stores the address and
+ * moves the view to phone input, and an error is routed to a RetryAction by status.
+ */
+public final class AddressSaveObserver2 extends BasePresenter.SingleViewObserver {
+    public final StartupPresenter presenter;
+
+    @Override
+    public void onError(Throwable error) {
+        o.y.c.i.e(error, "e");
+        // Dispatches the error by HTTP status code: 404 and 401 have their own actions, then actions 2 and 3 follow
+        e.v.a.c matcher = new e.v.a.c();
+        System.out.println("Create matcher factory");
+        HttpErrorMatching.CodeMatcherFactory codeMatcherFactory = HttpErrorMatching.CodeMatcherFactory.INSTANCE;
+        matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
+        matcher.e(404, new RetryAction(0, this));
+        matcher.e(401, new RetryAction(1, this));
+        // Index 2 passes the error on to the presenter's own matcher. The same instance is handed
+        // to a() and added to list c.
+        RetryAction fallbackAction = new RetryAction(2, this);
+        matcher.a(fallbackAction);
+        matcher.c.add(fallbackAction);
+        // Index 3 hides the progress indicator, but only while a view is attached.
+        RetryAction finalAction = new RetryAction(3, this);
+        matcher.a(finalAction);
+        matcher.d.add(finalAction);
+        matcher.c(error, matcher.e);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        AddressEntity addressEntity = (AddressEntity) value;
+        o.y.c.i.e(addressEntity, "address");
+        this.presenter.addressManager.setAddress(addressEntity);
+        // The SessionRestoredEvent is posted only when the stop call returns a value.
+        Number stop = Timing.EventTimer.stop("EVENT_SESSION_RESTORED");
+        if (stop != null) {
+            long longValue = stop.longValue();
+            this.presenter.applicationEventManager.eventBus.e(new SessionRestoredEvent(longValue));
+        }
+        BaseView baseView = this.presenter.getView();
+        o.y.c.i.c(baseView);
+        ((AddressEditView) baseView).showPhoneInput();
+    }
+
+    public AddressSaveObserver2(StartupPresenter startupPresenter, BaseView baseView) {
+        // SingleViewObserver is an inner class of BasePresenter, so the presenter is given as the
+        // outer instance.
+        startupPresenter.super(baseView);
+        this.presenter = startupPresenter;
+    }
+}

@@ -1,0 +1,139 @@
+package app.auth;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.account.flow.AuthRepository;
+import app.account.support.GoogleSignInHelper;
+import app.auth.prefs.NetworkManager;
+import app.mvp.BaseView;
+import app.mvp.base.ViewBoundPresenter;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.main.gopuff.R;
+import com.main.gopuff.data.entity.request.user.SignInWithGoogleParams;
+
+import java.util.Objects;
+
+import o.y.c.i;
+
+/**
+ * Starts Google sign-in when a view attaches, then exchanges the returned authCode for a session
+ * through AuthRepository.
+ */
+public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> {
+    public final NetworkManager networkManager;
+    public final AuthRepository usersRepository;
+    public final GoogleSignInHelper googleSignInManager;
+
+    /**
+     * Does nothing beyond binding when getView() returns null. Otherwise it builds a client from
+     * the helper's options and passes its sign-in intent to the view.
+     */
+    @Override
+    public void setView(SignInView view) {
+        i.e(view, "view");
+        super.setView(view);
+        SignInView signInView = this.getView();
+        if (signInView != null) {
+            GoogleSignInHelper googleSignInManager = this.googleSignInManager;
+            Context context = signInView.getViewContext();
+            Objects.requireNonNull(googleSignInManager);
+            i.e(context, "context");
+            i.e(context, "context");
+            GoogleSignInOptions signInOptions = googleSignInManager.googleSignInOptions;
+            // Throws NullPointerException with "null reference" if the helper holds no options.
+            Objects.requireNonNull(signInOptions, "null reference");
+            e.h.b.d.b.a.i.a client = new e.h.b.d.b.a.i.a(context, signInOptions);
+            i.d(client, "createGoogleClient(context)");
+            Context clientContext = client.a_4;
+            Intent signInIntent;
+            // e() minus one indexes h.a_4. Case 1 gives the fallback intent, case 2 the plain
+            // intent, and any other value the NO_IMPL intent.
+            switch (e.h.b.d.b.a.i.h.a_4[client.e() - 1]) {
+                case 1:
+                    {
+                        GoogleSignInOptions options = (GoogleSignInOptions) client.d_3;
+                        e.h.b.d.b.a.i.c.f.a.a("getFallbackSignInIntent()");
+                        signInIntent = e.h.b.d.b.a.i.c.f.a(clientContext, options);
+                        // The action overrides whatever f.a set on the returned intent.
+                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                        break;
+                    }
+                case 2:
+                    signInIntent = e.h.b.d.b.a.i.c.f.a(clientContext, (GoogleSignInOptions) client.d_3);
+                    break;
+                default:
+                    {
+                        GoogleSignInOptions options = (GoogleSignInOptions) client.d_3;
+                        e.h.b.d.b.a.i.c.f.a.a("getNoImplementationSignInIntent()");
+                        signInIntent = e.h.b.d.b.a.i.c.f.a(clientContext, options);
+                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                        break;
+                    }
+            }
+
+            i.d(signInIntent, "createGoogleClient(context).signInIntent");
+            signInView.launchSignInIntent(signInIntent);
+        }
+    }
+
+    /**
+     * The network check comes first, so offline users see the error even for a null account. When
+     * offline with no view bound, the call does nothing.
+     */
+    public final void handleSignInResult(GoogleSignInAccount account) {
+        String authCode = account != null? account.g: null;
+        if (!this.networkManager.isConnected()) {
+            SignInView signInView = (SignInView)this.getView();
+            if (signInView != null) {
+                BaseView currentView = this.getView();
+                i.c(currentView);
+                String message = ((SignInView)currentView).getViewContext().getString(R.string.network_error);
+                i.d(message, "view!!.viewContext.getSt\u2026g(R.string.network_error)");
+                signInView.showError(message);
+                return;
+            }
+        } else {
+            // A null account or a null authCode is treated as a cancelled sign-in.
+            if (authCode == null) {
+                SignInView cancelledView = (SignInView)this.getView();
+                if (cancelledView != null) {
+                    cancelledView.onSignInCancelled();
+                }
+
+                return;
+            }
+
+            // Progress is shown before the request. The observer is bound to the view read here,
+            // not to one attached later.
+            BaseView progressView = (SignInView)this.getView();
+            if (progressView != null) {
+                progressView.setProgressVisible(true);
+            }
+
+            AuthRepository usersRepository = this.usersRepository;
+            SignInWithGoogleParams signInWithGoogleParams = new SignInWithGoogleParams(authCode);
+            Objects.requireNonNull(usersRepository);
+            i.e(signInWithGoogleParams, "params");
+            // The repository's signInResponseConsumer is chained onto the Google sign-in request.
+            M0.b.w signInSingle = usersRepository.prepareSingle(usersRepository.userService.signInWithGoogle(signInWithGoogleParams)).d(usersRepository.signInResponseConsumer);
+            i.d(signInSingle, "prepareSingle(userServic\u2026s(signInResponseConsumer)");
+            BaseView observerView = this.getView();
+            i.c(observerView);
+            signInSingle.b(new AccessTokenObserver(this, observerView));
+        }
+
+    }
+
+    public GoogleSignInPresenter(NetworkManager networkManager, AuthRepository usersRepository, GoogleSignInHelper googleSignInManager) {
+        super();
+        i.e(networkManager, "networkManager");
+        i.e(usersRepository, "usersRepository");
+        i.e(googleSignInManager, "googleSignInManager");
+        this.networkManager = networkManager;
+        this.usersRepository = usersRepository;
+        this.googleSignInManager = googleSignInManager;
+    }
+}

@@ -1,0 +1,54 @@
+package app.auth;
+
+import app.analytics.event.ApplicationEventManager;
+import app.analytics.event.SignupErrorEvent;
+import app.mvp.base.BasePresenter;
+
+import o.y.c.i;
+
+/**
+ * index selects the behaviour. Any value other than 0 or 1 throws NullPointerException, and
+ * observer must be a ProfileUpdateObserver.
+ */
+public final class ProfileErrorHandler implements e.v.a.a {
+    public final int index;
+    public final Object observer;
+
+    @Override
+    public final void a(Throwable throwable, e.v.a.c matcher) {
+        int handlerIndex = this.index;
+        if(handlerIndex != 0) {
+            if(handlerIndex != 1) {
+                throw null;
+            }
+            ApplicationEventManager applicationEventManager = ((ProfileUpdateObserver)this.observer).presenter.applicationEventManager;
+            // Unlike ResetPasswordErrorHandler, a null message is not replaced with "".
+            String message = throwable.getMessage();
+            W0.b.a.c eventBus = applicationEventManager.eventBus;
+            i.c(message);
+            eventBus.e(new SignupErrorEvent(message));
+            ProfileUpdateObserver profileObserver = (ProfileUpdateObserver)this.observer;
+            BasePresenter presenter = profileObserver.presenter;
+            EmailView emailView = profileObserver.emailView;
+            i.d(throwable, "throwable");
+            // Generic path: handleError gets the observer's emailView, not presenter.getView().
+            presenter.handleError(emailView, throwable);
+            return;
+        }
+
+        ((ProfileUpdateObserver)this.observer).emailView.setProgressVisible(false);
+        // Index 0 (422): the parsed message is passed to submitEmail with the stored profileId. A
+        // null message does nothing more.
+        String errorMessage = ((ProfileUpdateObserver)this.observer).presenter.helper.parse(throwable).getMessage();
+        if(errorMessage != null) {
+            ProfileUpdateObserver profileObserver = (ProfileUpdateObserver)this.observer;
+            profileObserver.presenter.submitEmail(profileObserver.profileId, errorMessage);
+        }
+
+    }
+
+    public ProfileErrorHandler(int index, Object observer) {
+        this.index = index;
+        this.observer = observer;
+    }
+}

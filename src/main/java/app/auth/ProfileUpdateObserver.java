@@ -1,0 +1,69 @@
+package app.auth;
+
+import com.main.gopuff.data.entity.UserProfileEntity;
+
+import app.analytics.event.ApplicationEventManager;
+import app.analytics.event.SignInCompletedEvent;
+import app.attribution2.CodeMatcherFactory;
+import app.mvp.BaseView;
+import app.mvp.base.BasePresenter;
+
+import o.y.c.i;
+
+/**
+ * Result of updating the profile during the email step.
+ */
+public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserver {
+    public final EmailPresenter presenter;
+    public final EmailView emailView;
+    public final String profileId;
+
+    @Override
+    public void onSuccess(Object item) {
+        i.e((UserProfileEntity) item, "userProfile");
+        // Progress is hidden and onProfileUpdated called before analytics, so the UI updates even
+        // without a userId.
+        this.emailView.setProgressVisible(false);
+        this.emailView.onProfileUpdated();
+        Number userId = this.presenter.userId;
+        // The completion event is posted only when the presenter has a userId.
+        if (userId != null) {
+            long id = userId.longValue();
+            EmailPresenter emailPresenter = this.presenter;
+            ApplicationEventManager applicationEventManager = emailPresenter.applicationEventManager;
+            String profileId = this.profileId;
+            long startTime = emailPresenter.startTime;
+            W0.b.a.c eventBus = applicationEventManager.eventBus;
+            i.c(profileId);
+            // Milliseconds since presenter.startTime; a start at 1000 and a current time of 4500
+            // give 3500.
+            long elapsed = System.currentTimeMillis() - startTime;
+            eventBus.e(new SignInCompletedEvent(id, profileId, elapsed));
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        i.e(error, "e");
+        // Progress is hidden before dispatch, whatever handler runs.
+        this.emailView.setProgressVisible(false);
+        e.v.a.c matcher = new e.v.a.c();
+        System.out.println("Create matcher factory");
+        CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
+        matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
+        // 422 goes to handler 0, which resubmits the email; other codes go to handler 1.
+        matcher.e(422, new ProfileErrorHandler(0, this));
+        ProfileErrorHandler otherwiseHandler = new ProfileErrorHandler(1, this);
+        matcher.a(otherwiseHandler);
+        matcher.c.add(otherwiseHandler);
+        matcher.c(error, matcher.e);
+    }
+
+    public ProfileUpdateObserver(EmailPresenter presenter, EmailView emailView, String profileId, BaseView baseView) {
+        presenter.super(baseView);
+        this.presenter = presenter;
+        this.emailView = emailView;
+        this.profileId = profileId;
+    }
+}

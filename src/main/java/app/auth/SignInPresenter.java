@@ -1,0 +1,25 @@
+package app.auth;
+
+import app.analytics.event.ApplicationEventManager;
+import app.mvp.base.ViewBoundPresenter;
+import app.auth.prefs.NetworkManager;
+import app.account.flow.AuthRepository;
+
+/**
+ * Presenter for SignInView2. It holds the repository, network and event managers and does not
+ * override setView.
+ */
+public final class SignInPresenter extends ViewBoundPresenter<SignInView2> {
+    public final ApplicationEventManager applicationEventManager;
+    public final NetworkManager networkManager;
+    public final AuthRepository usersRepository;
+
+    public SignInPresenter(AuthRepository usersRepository, NetworkManager networkManager, ApplicationEventManager applicationEventManager) {
+        o.y.c.i.e(usersRepository, "usersRepository");
+        o.y.c.i.e(networkManager, "networkManager");
+        o.y.c.i.e(applicationEventManager, "applicationEventManager");
+        this.usersRepository = usersRepository;
+        this.networkManager = networkManager;
+        this.applicationEventManager = applicationEventManager;
+    }
+}

@@ -1,0 +1,262 @@
+package app.auth
+
+import app.account.flow.AddressFromApiResult
+import app.account.flow.AddressRepository
+import app.account.flow.AuthRepository
+import app.account.flow.TrialSessionConsumer
+import app.account.support.AddressPreferences
+import app.account.support.SessionManager
+import app.analytics.event.ApplicationEventManager
+import app.analytics.event.ScreenViewEvent
+import app.attribution2.ServerErrorPredicate
+import app.auth.prefs.NetworkManager
+import app.error.ErrorHandler
+import app.error.ErrorMatcherFactory
+import app.eldenix.storage.EldenixStorage
+import app.mvp.BaseView
+import app.mvp.base.BasePresenter.SingleViewObserver
+import app.mvp.base.ViewBoundPresenter
+import app.res.dimen.JsonUtils
+import app.timing.EventTimer
+import app.validation.BlankFieldValidator
+import app.validation.BlankSecondFieldValidator
+import app.validation.CompositeValidator
+import app.validation.ZeroValueValidator
+import com.main.gopuff.data.entity.AddressEntity
+import com.main.gopuff.data.entity.PageCollectionEntity
+import com.main.gopuff.data.entity.UserProfileEntity
+import com.main.gopuff.data.entity.google_maps_api.GoogleMapsApiResult
+import com.main.gopuff.data.entity.request.user.TrialSignInParams
+import com.squareup.moshi.Moshi
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class StartupPresenter(
+        private val usersRepository: AuthRepository,
+        private val addressesRepository: AddressRepository,
+        private val sessionManager: SessionManager,
+        private val addressManager: AddressPreferences,
+        private val networkManager: NetworkManager,
+        private val applicationEventManager: ApplicationEventManager,
+        private val eldenixStorage: EldenixStorage,
+        private val moshi: Moshi
+) : ViewBoundPresenter<AddressEditView>() {
+
+    // Set once the session check has run for an attached view; cleared on detach.
+    private var sessionRestored: Boolean = false
+
+    override fun setView(view: AddressEditView) {
+        super.setView(view)
+
+        // The session check runs once per attached view. Re-attaching the same presenter repeats
+        // it only after detach() has cleared the flag.
+        if (sessionRestored) return
+
+        if (sessionManager.hasSession().not()) {
+            view.showEmptyState2()
+        } else {
+            EventTimer.start("EVENT_SESSION_RESTORED")
+            restoreSession()
+        }
+
+        // Set after either branch, so a view with no session is also marked as checked.
+        sessionRestored = true
+    }
+
+    override fun detach() {
+        // Cleared before super.detach() so the next setView() runs the session check again.
+        sessionRestored = false
+        super.detach()
+    }
+
+    private fun restoreSession() {
+        // Needs an attached view; the observer captures it at subscription time.
+        usersRepository.loadUserProfile()
+                .subscribe(UserProfileObserver(this, view!!))
+    }
+
+
+    private fun loadAddresses() {
+        addressesRepository.getAddresses(1)
+                .subscribe(AddressPageObserver(this, view!!))
+    }
+
+    inner class AddressPageObserver(
+            private val presenter: StartupPresenter,
+            view: BaseView
+    ) : SingleViewObserver<PageCollectionEntity<AddressEntity>>(view) {
+
+        override fun onSuccess(value: PageCollectionEntity<AddressEntity>) {
+            val items = value.data
+            // Null and empty pages are handled the same way. Otherwise only the first address is
+            // stored as current.
+            if (items.isNullOrEmpty()) {
+                presenter.view?.hideKeyboard2()
+            } else {
+                val firstAddress = items[0]
+                presenter.addressManager.updateAddress(firstAddress)
+                presenter.view?.showPhoneInput()
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            // A 401 posts the profile event and logs out. The retrier passes the error to the
+            // presenter-wide matcher. The fallback hides progress.
+            val matcher = ErrorMatcherFactory.create().apply {
+                addCodeHandler(401, AddressErrorHandler(0,this@AddressPageObserver))
+                addRetrier(AddressErrorHandler(1,this@AddressPageObserver))
+                addFallbackHandler(AddressErrorHandler(2,this@AddressPageObserver))
+            }
+            matcher.handle(e, matcher.defaultHandler)
+        }
+
+        inner class AddressErrorHandler(private val kind: Int, private val owner: StartupPresenter.AddressPageObserver): ErrorHandler {
+            override fun handle(error: Throwable, factory: ErrorMatcherFactory) {
+                when (kind) {
+                    0 -> owner.presenter.postProfileEvent()
+                    1 -> {
+                        val matcher = owner.presenter.matcher
+                        matcher.handle(error, matcher.defaultHandler)
+                    }
+                    2 -> owner.presenter.view?.setProgressVisible(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Kinds 0, 1 and 2 map to the server-error predicate, the retrier and the fallback, in that
+     * order.
+     */
+    private val matcher = ErrorMatcherFactory.create().apply {
+        addPredicate(ServerErrorPredicate,
+                FlowErrorHandler(0,this@StartupPresenter))
+        addRetrier(FlowErrorHandler(1,this@StartupPresenter))
+        addFallbackHandler(FlowErrorHandler(2,this@StartupPresenter))
+    }
+
+    class FlowErrorHandler(private val kind: Int, private val owner: StartupPresenter): ErrorHandler {
+        override fun handle(error: Throwable, factory: ErrorMatcherFactory) {
+            when (kind) {
+                0 -> owner.view?.openAddressSearch()
+                1 -> owner.view?.showAddressError()
+                2 -> owner.view?.setProgressVisible(false)
+            }
+        }
+    }
+
+    inner class UserProfileObserver(
+            private val presenter: StartupPresenter,
+            view: BaseView
+    ) : SingleViewObserver<UserProfileEntity>(view) {
+
+        override fun onSuccess(value: UserProfileEntity) {
+            val validator = CompositeValidator()
+            val validationResult = validator.validate(value)
+
+            if (validationResult.isValid.not()) {
+                // Only the first validation error picks the branch. An error type not listed here
+                // does nothing, and the progress state is left as it is.
+                when (validationResult.errors[0]) {
+                    BlankSecondFieldValidator.BlankSecondFieldError -> {
+                        presenter.view?.showProgress()
+                    }
+                    BlankFieldValidator.BlankFieldError -> {
+                        presenter.view?.showTitle()
+                    }
+                    ZeroValueValidator.ZeroValueError -> {
+                        // The "address" entry is expected to hold the cached result as a JSON
+                        // String. The cast below throws if some other type was stored under that
+                        // key.
+                        val hasCachedAddress = with(presenter.eldenixStorage) { preferences.contains("address") }
+
+                        if (hasCachedAddress) {
+                            val value = presenter.eldenixStorage.getValue("address") as String
+                            val addressEntity = JsonUtils.fromJson(value, presenter.moshi, GoogleMapsApiResult::class.java)
+                            presenter.addressesRepository
+                                    .run {
+                                        // The address conversion runs on the io scheduler. Results
+                                        // come back on the main thread, where the view is touched.
+                                        Observable.fromCallable(AddressFromApiResult(this, addressEntity))
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                    }
+                                    .flatMap(AddressNameMapper(presenter))
+                                    .subscribe(AddressObserver(presenter, presenter.view!!))
+                        } else {
+                            presenter.view?.hideKeyboard2()
+                        }
+                    }
+                }
+            } else {
+                // A valid profile still needs a trial session before any address lookup. Once one
+                // exists, connectivity is checked, then the current address is used, or the first
+                // page of addresses is loaded.
+                if (presenter.sessionManager.hasTrialSession().not()) {
+                    presenter.view?.setProgressVisible(true)
+                    val repository = presenter.usersRepository
+                    val session = repository.sessionManager
+                    // ignoreElement() drops the sign-in result, so the observer sees only
+                    // completion or error. doOnSuccess has already passed the result to
+                    // TrialSessionConsumer by then.
+                    repository.applySchedulers(
+                            repository.trialService.signIn(TrialSignInParams(session.authToken, "storefront", session.userId)))
+                            .doOnSuccess(TrialSessionConsumer(repository))
+                            .ignoreElement()
+                            .subscribe(AddressSaveObserver(this@UserProfileObserver, presenter.view!!))
+                } else {
+                    // When offline, the address error is shown and no request is made.
+                    if (presenter.networkManager.isConnected().not()) {
+                        presenter.view?.showAddressError()
+                    } else {
+                        val address = presenter.addressManager.getCurrentAddress()
+                        if (address != null) {
+                            presenter.addressesRepository
+                                    .getAddressById(address.id)
+                                    .subscribe(AddressSaveObserver2(presenter, presenter.view!!))
+                        } else {
+                            presenter.loadAddresses()
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            e.printStackTrace()
+
+            val matcher = ErrorMatcherFactory.create().apply {
+                addCodeHandler(401, UserErrorHandler(0, this@UserProfileObserver))
+                addRetrier(UserErrorHandler(1, this@UserProfileObserver))
+                addFallbackHandler(UserErrorHandler(2, this@UserProfileObserver))
+            }
+            matcher.handle(e, matcher.defaultHandler)
+        }
+
+        inner class UserErrorHandler(private val kind: Int, private val owner: StartupPresenter.UserProfileObserver): ErrorHandler {
+            override fun handle(error: Throwable, factory: ErrorMatcherFactory) {
+                when (kind) {
+                    0 -> owner.presenter.postProfileEvent()
+                    1 -> {
+                        val matcher = owner.presenter.matcher
+                        matcher.handle(error, matcher.defaultHandler)
+                    }
+                    2 -> owner.presenter.view?.setProgressVisible(false)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * With no cached profile, no event is posted, but logout always runs. Posting needs an
+     * attached view with non-null address text.
+     */
+    private fun postProfileEvent() {
+        usersRepository.getCachedProfile()?.run {
+            applicationEventManager.eventBus.post(ScreenViewEvent(id, view!!.getAddressText()!!))
+        }
+        usersRepository.logout()
+    }
+}

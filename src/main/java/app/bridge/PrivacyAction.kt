@@ -1,0 +1,11 @@
+package app.bridge
+
+import com.squareup.moshi.Json
+
+/**
+ * Moshi reads and writes the Json name, not the constant name.
+ */
+internal enum class PrivacyAction {
+    @Json(name = "do_not_sell_data")
+    DoNotSellData
+}

@@ -1,0 +1,39 @@
+package app.cart.payments
+
+import app.cart.payments.PaymentPresenter.Companion.toPaymentMethodKind
+import com.braintreepayments.api.PaymentMethodsChecker
+import com.main.gopuff.data.entity.PaymentMethodEntity
+import com.main.gopuff.presentation.cart.payments.PaymentSystem
+import io.reactivex.functions.Function
+
+class PaymentSystemsCombiner(val fetcher: PaymentMethodsMapper) : Function<Array<Any>, List<PaymentSystem>> {
+
+    /**
+     * Expects wallet models at index 0 and vaulted methods at index 1. Vaulted methods come first
+     * in the result, then wallet entries.
+     */
+    override fun apply(params: Array<Any>): List<PaymentSystem> {
+        val googlePaymentModels = params[0] as List<PaymentMethodsChecker.PaymentMethodModel>
+        val vaultedPaymentMethods = params[1] as List<PaymentMethodEntity>
+        val wrappedList = ArrayList<PaymentSystem>()
+        for (entity in vaultedPaymentMethods) {
+            wrappedList.add(PaymentSystem(
+                    entity.id,
+                    paymentSystem = entity.paymentSystem!!.value,
+                    cardType = entity.cardType?.value,
+                    number = entity.number,
+                    venmoUsername = entity.venmoUsername))
+        }
+        for (entity in googlePaymentModels) {
+            // A wallet entry has no stored id, so it uses its kind's negative id and shows the
+            // kind's display name as its card type.
+            wrappedList.add(PaymentSystem(
+                    fetcher.interactor.toPaymentMethodKind(entity.a).id,
+                    paymentSystem = entity.a,
+                    cardType = fetcher.interactor.toPaymentMethodKind(entity.a).displayName,
+                    hasCardSetup = entity.b))
+        }
+        return wrappedList
+    }
+
+}

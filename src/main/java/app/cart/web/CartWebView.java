@@ -1,0 +1,10 @@
+package app.cart.web;
+
+import app.mvp.BaseView;
+
+/**
+ * Base view plus a single operation, loadScript, which takes the script as a string.
+ */
+public interface CartWebView extends BaseView {
+    void loadScript(String str);
+}

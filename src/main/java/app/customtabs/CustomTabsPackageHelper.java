@@ -1,0 +1,22 @@
+package app.customtabs;
+
+import o.y.c.i;
+
+/**
+ * Shared state for CustomTabsLauncher: the log tag and the cached browser package.
+ */
+public final class CustomTabsPackageHelper {
+
+    public final static String logTag;
+
+    /**
+     * Null means either not yet looked up or no browser qualified.
+     */
+    public static String cachedPackageName;
+
+    static {
+        String simpleName = CustomTabsPackageHelper.class.getSimpleName();
+        i.b(simpleName, "CustomTabsPackageHelper::class.java.simpleName");
+        logTag = simpleName;
+    }
+}

@@ -1,0 +1,32 @@
+package app.deeplink;
+
+import com.squareup.moshi.Moshi;
+
+import javax.inject.Provider;
+
+import app.network.converter.MoshiConverterFactory;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+public final class RetrofitV3Factory implements Factory {
+    public final NetworkModule module;
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+
+    public RetrofitV3Factory(NetworkModule networkModule, Provider<Moshi> moshiProvider, Provider<OkHttpClient> okHttpClientProvider) {
+        this.module = networkModule;
+        this.moshiProvider = moshiProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    @Override
+    public Object get() {
+        NetworkModule networkModule = this.module;
+        Moshi moshi = this.moshiProvider.get();
+        OkHttpClient okHttpClient = this.okHttpClientProvider.get();
+        Retrofit build = new Retrofit.Builder().addConverterFactory(new MoshiConverterFactory(moshi, false, false, false, null)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(networkModule.baseUrl + "v3/").client(okHttpClient).build();
+        return build;
+    }
+}

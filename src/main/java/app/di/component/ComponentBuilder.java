@@ -1,0 +1,6 @@
+package app.di.component;
+
+/**
+ * Declares no members. AppComponentImpl implements it.
+ */
+public interface ComponentBuilder {}

@@ -1,0 +1,6 @@
+package app.di.component;
+
+/**
+ * Declares no members. AppComponent.getRouter hands out this type.
+ */
+public interface Router {}

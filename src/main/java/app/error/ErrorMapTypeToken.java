@@ -1,0 +1,8 @@
+package app.error;
+
+import java.util.List;
+import java.util.Map;
+
+// Type token for a map of field names to their error messages.
+public final class ErrorMapTypeToken extends e.h.e.x.a<Map<String, ? extends List<? extends String>>> {
+}

@@ -1,0 +1,24 @@
+package app.feature.geolocation;
+
+import F0.b.Factory;
+
+import com.main.gopuff.presentation.common.util.AppStateListener;
+
+import javax.inject.Provider;
+
+public final class GeolocationPresenterFactory implements Factory {
+  public final Provider<AppStateListener> appStateListenerProvider;
+  public final Provider<e.i.b.f> serializerProvider;
+
+  public GeolocationPresenterFactory(final Provider<AppStateListener> appStateListenerProvider, final Provider<e.i.b.f> serializerProvider) {
+    this.appStateListenerProvider = appStateListenerProvider;
+    this.serializerProvider = serializerProvider;
+  }
+
+  @Override
+  public LocationPresenter get() {
+    // Creates a new LocationPresenter on each call and pulls both dependencies from their
+    // providers at that moment.
+    return new LocationPresenter(this.appStateListenerProvider.get(), this.serializerProvider.get());
+  }
+}

@@ -1,0 +1,99 @@
+package app.feature.geolocation
+
+import android.Manifest
+import androidx.fragment.app.FragmentActivity
+import app.attribution2.LifecycleState
+import app.mvp.base.ViewBoundPresenter
+import app.places.LocationProvider
+import com.google.android.gms.location.LocationRequest
+import com.main.gopuff.data.entity.trial.RequestGeolocationEvent
+import com.main.gopuff.presentation.cart.geolocation.GeolocationError
+import com.main.gopuff.presentation.common.util.AppStateListener
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class LocationPresenter(
+    private val appStateListener: AppStateListener,
+    private val locationProvider: LocationProvider
+) : ViewBoundPresenter<GeolocationView>() {
+
+    private var locationDisposable: M0.b.C.b? = null
+    private var pendingDisposable: M0.b.C.b? = null
+
+    override fun register(eventBus: W0.b.a.c) {
+        eventBus.k(this)
+    }
+
+    override fun unregister(eventBus: W0.b.a.c) {
+        eventBus.i(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRequestGeolocationEvent(event: RequestGeolocationEvent) {
+        // Foreground requests always run; in background they run unless requestInBackground is
+        // false, and null counts as allowed.
+        if (appStateListener.appState != LifecycleState.BACKGROUND || (event.requestInBackground ?: true)) {
+            // Any earlier permission request is dropped so only the latest one reports back.
+            locationDisposable?.dispose()
+
+            val showPrompt = event.showPrompt
+            val activity = view?.context as? FragmentActivity
+            val shouldWait = activity?.let {
+                val requester = e.s.a.f(it)
+
+                // Without the permission and without a prompt, it fails with
+                // LocationDeniedException, reported as PERMISSION_NEVER_REQUESTED.
+                if (requester.b(Manifest.permission.ACCESS_FINE_LOCATION) || showPrompt)
+                    requester.d(Manifest.permission.ACCESS_FINE_LOCATION)
+                else
+                    M0.b.n.error<e.s.a.a>(LocationDeniedException())
+            } ?: M0.b.n.empty<e.s.a.a>()
+
+            locationDisposable = shouldWait.doOnNext { permission ->
+                                    if (!permission.b) {
+                                        // A refused permission is reported as PERMISSION_DENIED.
+                                        throw LocationUnavailableException()
+                                    }
+                                }
+                .subscribe({
+                                val request = LocationRequest().apply {
+                                    K0(500L)
+                                    LocationRequest.N0(500L)
+                                    h = 500L
+                                    L0(1)
+                                }
+
+                                locationProvider.checkSettingsAndLocate(request)
+                                    .subscribe(GeolocationSubscriber(this, view!!))
+                            }) { e -> reportLocationError(this, e) }
+        }
+    }
+
+    companion object {
+        /**
+         * Errors other than these three types are dropped without showing anything.
+         */
+        private fun reportLocationError(presenter: LocationPresenter, error: Throwable) {
+            val locationError = when (error) {
+                is LocationDeniedException -> LocationError.PERMISSION_NEVER_REQUESTED
+                is LocationUnavailableException -> LocationError.PERMISSION_DENIED
+                is UnknownLocationException -> LocationError.CANT_GET_LOCATION
+                else -> return
+            }
+            presenter.showError(locationError)
+        }
+    }
+
+    /**
+     * Disposes the pending permission request so its callbacks do not reach a detached view.
+     */
+    override fun detach() {
+        super.detach()
+        locationDisposable?.dispose()
+    }
+
+    fun showError(errorMessage: LocationError) {
+        view?.updateGeolocation(
+            GeolocationError(errorMessage.message, errorMessage.number))
+    }
+}

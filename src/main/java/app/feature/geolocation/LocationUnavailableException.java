@@ -1,0 +1,7 @@
+package app.feature.geolocation;
+
+/**
+ * Identified by type alone and adds nothing to GeolocationException.
+ */
+public final class LocationUnavailableException extends GeolocationException {
+}

@@ -1,0 +1,61 @@
+package app.feature.share
+
+import android.Manifest
+import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import app.account.support.FileDownloader
+import app.account.support.MediaStoreDownloadTask
+import app.mvp.base.ViewBoundPresenter
+import com.main.gopuff.R
+import com.main.gopuff.data.entity.trial.DownloadImageEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class ImageDownloadPresenter(private val mediaManager: FileDownloader) :
+    ViewBoundPresenter<ShareView>() {
+    override fun register(eventBus: W0.b.a.c) {
+        eventBus.k(this)
+    }
+
+    override fun unregister(eventBus: W0.b.a.c) {
+        eventBus.i(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDownloadImageEvent(event: DownloadImageEvent) {
+        (view?.context as? FragmentActivity)?.also { activity ->
+            val permissions: M0.b.n<e.s.a.a> = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                e.s.a.f(activity).d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            } else {
+                M0.b.n.just(e.s.a.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, true))
+            }
+            // Tracked with the presenter's other subscriptions so it can be disposed along with
+            // them.
+            addDisposable(
+                permissions.flatMap { permission: e.s.a.a ->
+                    if (permission.b) {
+                        M0.b.n.fromCallable(MediaStoreDownloadTask(mediaManager, event.url))
+                            .subscribeOn(M0.b.I.a.b)
+                            .observeOn(M0.b.B.a.a.a())
+                    } else {
+                        // A denied permission completes without a value, so neither the share nor
+                        // the message is shown.
+                        M0.b.n.empty()
+                    }
+                }.subscribe({ uri ->
+                    if (event.share) {
+                        view?.shareImage(uri)
+                    } else {
+                        view?.showMessage(
+                            view?.context?.getString(R.string.message_image_saved, "Image")
+                        )
+                    }
+                }) { throwable ->
+                    throwable.printStackTrace()
+                    // Any failure, including from the download task, shows the same generic error.
+                    view?.showMessage(view?.context?.getString(R.string.error_image_downloading))
+                }
+            )
+        }
+    }
+}

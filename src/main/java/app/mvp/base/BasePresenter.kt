@@ -1,0 +1,127 @@
+package app.mvp.base
+
+import app.attribution2.CodeMatcherFactory
+import app.attribution2.ServerErrorPredicate
+import app.error.PlaceErrorParser
+import app.mvp.BaseView
+import java.io.IOException
+import unnamed.ErrorCallbackAction
+import unnamed.ErrorMessageHandler
+
+abstract class BasePresenter {
+    /**
+     * Holds every subscription passed to addDisposable, including those from the observers below.
+     */
+    private var disposables: M0.b.C.a = M0.b.C.a()
+    private var errorMatcher: e.v.a.c? = null
+
+    var connectionState = ConnectionState.IDLE
+    val helper = PlaceErrorParser()
+
+    /**
+     * A null disposable throws here.
+     */
+    fun addDisposable(disposable: M0.b.C.b?) {
+        // a disposed container is replaced before adding
+        if (disposables.b) {
+            disposables = M0.b.C.a()
+        }
+        disposables.b(disposable!!)
+    }
+
+    fun handleError(
+        baseView: BaseView,
+        error: Throwable
+    ) {
+        // Every error is printed before it is matched.
+        error.printStackTrace()
+
+        // The matcher is built once and cached, so later calls keep using the view and context
+        // from the first call.
+        if (errorMatcher == null) {
+            val context = baseView.context
+
+            val newMatcher = e.v.a.c()
+            System.out.println("Create matcher factory")
+            newMatcher.a.put(e.v.a.c.c(Int::class.javaObjectType), CodeMatcherFactory)
+            // Status codes 401, 404 and 422 each get their own handler.
+            newMatcher.e(401, ErrorCallbackAction(0, baseView))
+            newMatcher.e(404, ErrorMessageHandler(0, baseView, context))
+            newMatcher.e(422, ValidationErrorAction(this, context, baseView))
+
+            val serverErrorAction = ErrorMessageHandler(1, baseView, context)
+            newMatcher.a(serverErrorAction)
+            // The server error action applies to errors accepted by ServerErrorPredicate.
+            newMatcher.b.add(e.v.a.b(ServerErrorPredicate, serverErrorAction))
+
+            newMatcher.d(
+                IOException::class.java,
+                ErrorMessageHandler(2, baseView, context)
+            )
+
+            val otherwiseAction = ErrorMessageHandler(3, baseView, context)
+            newMatcher.a(otherwiseAction)
+            // The otherwise action handles errors that no earlier rule matched.
+            newMatcher.c.add(otherwiseAction)
+
+            val alwaysAction = ErrorCallbackAction(1, baseView)
+            newMatcher.a(alwaysAction)
+            // The always action is registered in its own list, apart from the code and type rules.
+            newMatcher.d.add(alwaysAction)
+
+            errorMatcher = newMatcher
+        }
+        val matcher = errorMatcher!!
+        matcher.c(error, matcher.e)
+    }
+
+    /**
+     * Observers add their subscription to this presenter and send errors to handleError with their
+     * own view.
+     */
+    abstract inner class SingleViewObserver<T>(protected val view: BaseView) : M0.b.y<T> {
+
+        override fun onSubscribe(d: M0.b.C.b) {
+            addDisposable(d)
+        }
+
+        override fun onError(error: Throwable) {
+            handleError(view, error)
+        }
+    }
+
+    abstract inner class CompletableViewObserver(protected val view: BaseView) : M0.b.d {
+
+        override fun onSubscribe(d: M0.b.C.b) {
+            addDisposable(d)
+        }
+
+        override fun onError(error: Throwable) {
+            handleError(view, error)
+        }
+    }
+
+    abstract inner class ViewObserver<T>(protected val view: BaseView) : M0.b.u<T> {
+
+        override fun onSubscribe(d: M0.b.C.b) {
+            addDisposable(d)
+        }
+
+        override fun onError(error: Throwable) {
+            handleError(view, error)
+        }
+
+        /**
+         * Completion needs no action, so only values and errors reach the view.
+         */
+        override fun onComplete() {
+            // do nothing
+        }
+    }
+
+    enum class ConnectionState {
+        ERROR,
+        DISCONNECTED,
+        IDLE
+    }
+}

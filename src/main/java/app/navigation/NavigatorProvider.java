@@ -1,0 +1,8 @@
+package app.navigation;
+
+/**
+ * Implemented by components that expose a CartNavigator.
+ */
+public interface NavigatorProvider {
+    CartNavigator getRouter();
+}

@@ -1,0 +1,39 @@
+package app.notify;
+
+import M0.b.w;
+
+import com.amazonaws.services.sns.AmazonSNSAsyncClient;
+import com.amazonaws.services.sns.model.PublishRequest;
+import com.amazonaws.services.sns.model.PublishResult;
+
+import java.util.concurrent.Callable;
+
+import o.y.c.i;
+
+public class AppsflyerNotifier {
+    /**
+     * UserActivityNotifier publishes through this same client.
+     */
+    public final AmazonSNSAsyncClient client = new AmazonSNSAsyncClient(new AwsCredentialsProvider());
+
+    /**
+     * The request is built inside a Callable, so nothing is sent when publish returns. Each call
+     * of that Callable sends a new request to the appsflyer topic.
+     */
+    public w<PublishResult> publish(String snsMessage) {
+        i.e(snsMessage, "snsMessage");
+        Callable task = new Callable() {
+            @Override
+            public Object call() {
+                PublishRequest request = new PublishRequest();
+                request.c = snsMessage;
+                request.b = "arn:aws:sns:us-east-1:ACCOUNT_ID:ExampleAppsflyerNotifier";
+                request.d = "appsflyer";
+                return AppsflyerNotifier.this.client.e(request);
+            }
+        };
+        M0.b.F.e.f.e_2 single = new M0.b.F.e.f.e_2<>(task);
+        i.d(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
+        return single;
+    }
+}

@@ -1,0 +1,34 @@
+package app.notify;
+
+import M0.b.w;
+
+import com.amazonaws.services.sns.model.PublishRequest;
+import com.amazonaws.services.sns.model.PublishResult;
+
+import java.util.concurrent.Callable;
+
+import o.y.c.i;
+
+public final class UserActivityNotifier extends AppsflyerNotifier {
+    /**
+     * Only the topic ARN and "userActivity" differ. The inherited client and the deferred Callable
+     * are kept, so sending still waits until the Callable is called.
+     */
+    @Override
+    public w<PublishResult> publish(String snsMessage) {
+        i.e(snsMessage, "snsMessage");
+        Callable task = new Callable() {
+            @Override
+            public Object call() {
+                PublishRequest request = new PublishRequest();
+                request.c = snsMessage;
+                request.b = "arn:aws:sns:us-east-1:ACCOUNT_ID:UserActivityNotifier";
+                request.d = "userActivity";
+                return UserActivityNotifier.this.client.e(request);
+            }
+        };
+        M0.b.F.e.f.e_2 single = new M0.b.F.e.f.e_2<>(task);
+        i.d(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
+        return single;
+    }
+}

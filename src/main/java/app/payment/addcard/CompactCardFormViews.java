@@ -1,0 +1,194 @@
+package app.payment.addcard;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import app.ui.binding.InputFormBinding;
+import com.main.gopuff.presentation.common.widget.ButtonWithFont;
+import com.main.gopuff.presentation.common.widget.EditTextWithFont;
+import com.main.gopuff.presentation.common.widget.TextViewWithFont;
+import com.main.gopuff.presentation.widget.InputField;
+import o.y.c.Intrinsics;
+
+/**
+ * Holder over the compact form. Roles this layout lacks return null: card name, city, state,
+ * address, and the separate number and CVV inputs. Callers must check for null.
+ */
+public final class CompactCardFormViews implements CardFormViewHolder {
+
+  public final InputFormBinding binding;
+
+  public CompactCardFormViews(InputFormBinding binding) {
+    Intrinsics.e(binding, "binding");
+    this.binding = binding;
+  }
+
+  @Override
+  public Button getSaveButton() {
+    // Binding names are generic, so roles exist only through these getters. Buttons: first is
+    // save, second is scan.
+    ButtonWithFont buttonWithFont = binding.firstButton;
+    Intrinsics.d(buttonWithFont, "binding.buttonSave");
+    return buttonWithFont;
+  }
+
+  @Override
+  public InputField getCardNumberLayout() {
+    // null because this form has no card number layout. The number role uses getNumberLayout.
+    return null;
+  }
+
+  @Override
+  public View getRootView() {
+    LinearLayout linearLayout = binding.formLayout;
+    Intrinsics.d(linearLayout, "binding.rootView");
+    return linearLayout;
+  }
+
+  @Override
+  public ScrollView getScrollView() {
+    ScrollView scrollView = binding.scrollView;
+    Intrinsics.d(scrollView, "binding.scrollView");
+    return scrollView;
+  }
+
+  @Override
+  public InputField getNumberLayout() {
+    // Layout fields map as first CVV, second expiry, third number, fourth zip.
+    InputField inputField = binding.thirdInput;
+    Intrinsics.d(inputField, "binding.inputLayoutNumber");
+    return inputField;
+  }
+
+  @Override
+  public EditText getNumberInput() {
+    // null even though getNumberLayout returns a view.
+    return null;
+  }
+
+  @Override
+  public EditText getCardNameInput() {
+    return null;
+  }
+
+  @Override
+  public Button getScanButton() {
+    ButtonWithFont buttonWithFont = binding.secondButton;
+    Intrinsics.d(buttonWithFont, "binding.buttonScanCard");
+    return buttonWithFont;
+  }
+
+  @Override
+  public InputField getExpireDateLayout() {
+    InputField inputField = binding.secondInput;
+    Intrinsics.d(inputField, "binding.inputLayoutExpireDate");
+    return inputField;
+  }
+
+  @Override
+  public EditText getExpireDateInput() {
+    // Edit fields map as first card number, second CVV code, third expiry, fourth zip.
+    EditTextWithFont editTextWithFont = binding.thirdField;
+    Intrinsics.d(editTextWithFont, "binding.editTextExpireDate");
+    return editTextWithFont;
+  }
+
+  @Override
+  public InputField getCvvLayout() {
+    InputField inputField = binding.firstInput;
+    Intrinsics.d(inputField, "binding.inputLayoutCvv");
+    return inputField;
+  }
+
+  @Override
+  public EditText getCvvInput() {
+    // null here. CVV text is read through getCvvCodeInput instead.
+    return null;
+  }
+
+  @Override
+  public TextView getCardNumberLabel() {
+    // Title text is the card number label and subtitle text the expiry label.
+    TextViewWithFont textViewWithFont = binding.titleText;
+    Intrinsics.d(textViewWithFont, "binding.textCardNumber");
+    return textViewWithFont;
+  }
+
+  @Override
+  public TextView getExpiryDateLabel() {
+    TextViewWithFont textViewWithFont = binding.subtitleText;
+    Intrinsics.d(textViewWithFont, "binding.textExpiryDateOnCard");
+    return textViewWithFont;
+  }
+
+  @Override
+  public TextView getCardNameLabel() {
+    // null here. Code that writes to this label, such as CardNumberTextWatcher, gets null with
+    // this form.
+    return null;
+  }
+
+  @Override
+  public InputField getZipLayout() {
+    InputField inputField = binding.fourthInput;
+    Intrinsics.d(inputField, "binding.inputLayoutZip");
+    return inputField;
+  }
+
+  @Override
+  public InputField getCityLayout() {
+    return null;
+  }
+
+  @Override
+  public InputField getStateLayout() {
+    return null;
+  }
+
+  @Override
+  public InputField getAddressLayout() {
+    return null;
+  }
+
+  @Override
+  public EditText getAddressInput() {
+    return null;
+  }
+
+  @Override
+  public EditText getAddressLineInput() {
+    return null;
+  }
+
+  @Override
+  public EditText getZipInput() {
+    EditTextWithFont editTextWithFont = binding.fourthField;
+    Intrinsics.d(editTextWithFont, "binding.editTextZipCode");
+    return editTextWithFont;
+  }
+
+  @Override
+  public ImageView getCardTypeImage() {
+    ImageView imageView = binding.logoImage;
+    Intrinsics.d(imageView, "binding.imageCardType");
+    return imageView;
+  }
+
+  @Override
+  public EditText getCardNumberInput() {
+    EditTextWithFont editTextWithFont = binding.firstField;
+    Intrinsics.d(editTextWithFont, "binding.editTextCardNumber");
+    return editTextWithFont;
+  }
+
+  @Override
+  public EditText getCvvCodeInput() {
+    EditTextWithFont editTextWithFont = binding.secondField;
+    Intrinsics.d(editTextWithFont, "binding.editTextCvvCode");
+    return editTextWithFont;
+  }
+}

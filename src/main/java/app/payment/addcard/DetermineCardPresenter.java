@@ -1,0 +1,71 @@
+package app.payment.addcard;
+
+import app.analytics.event.ApplicationEventManager;
+import app.analytics.event.CalculationMode;
+import app.flags.CardNameRequiredFlag;
+import app.mvp.base.ViewBoundPresenter;
+import app.mvp.util.CardTypeMapper;
+import com.main.gopuff.data.entity.PaymentMethodEntity;
+import java.util.Map;
+import o.y.c.Intrinsics;
+
+public final class DetermineCardPresenter extends ViewBoundPresenter<CardScanView> {
+    public final ApplicationEventManager applicationEventManager;
+    public final CardNameRequiredFlag cardNameRequiredFlag;
+    public final CardTypeMapper cardTypeMapper;
+    /**
+     * Milliseconds from System.currentTimeMillis(), set when a scan is launched.
+     */
+    public long scanStartTime;
+    /**
+     * Replaced in the constructor by the mapper's cardFullIcons. Values are indexes passed to
+     * selectCardTypeIndex.
+     */
+    public Map<PaymentMethodEntity.CardType, Integer> cardTypeIndexes = new I.f.a<>();
+    /**
+     * Marks a type with no index. It must not be a real index in the map.
+     */
+    public final int noCardTypeIndex = -1;
+    public String cardholderName;
+    public String cardNumber;
+    public int cardNumberMaxLength;
+    public PaymentMethodEntity.CardType cardType;
+    public String cvvCode;
+    public int cvvMaxLength;
+    public String expireDate;
+
+    public DetermineCardPresenter(ApplicationEventManager applicationEventManager, CardNameRequiredFlag cardNameRequiredFlag) {
+        Intrinsics.e(applicationEventManager, "applicationEventManager");
+        Intrinsics.e(cardNameRequiredFlag, "cardNameRequiredFlag");
+        this.cardNameRequiredFlag = cardNameRequiredFlag;
+        this.cardTypeMapper = new CardTypeMapper();
+        this.cardTypeIndexes = this.cardTypeMapper.cardFullIcons;
+        this.applicationEventManager = applicationEventManager;
+    }
+
+    public final void updateCardType(String number) {
+        // cardType is stored even when it has no index in the map.
+        this.cardType = this.cardTypeMapper.detectCardType(number);
+        PaymentMethodEntity.CardType cardType2 = this.cardType;
+        Intrinsics.c(cardType2);
+        int index = this.noCardTypeIndex;
+        // A type missing from the map, or a detached view, leaves the selection unchanged.
+        // Example: a type mapped to 2 leads to selectCardTypeIndex(2).
+        if (this.cardTypeIndexes.containsKey(cardType2)) {
+            Integer num = this.cardTypeIndexes.get(cardType2);
+            Intrinsics.c(num);
+            index = num.intValue();
+        }
+        final CardScanView view = getView();
+        if (index != this.noCardTypeIndex && view != null) {
+            view.selectCardTypeIndex(index);
+        }
+    }
+
+    /**
+     * Follows the same flag that asks the scanner for the cardholder name.
+     */
+    public final CalculationMode getCardIoVersion() {
+        return this.cardNameRequiredFlag.isEnabled() ? CalculationMode.Extended : CalculationMode.Original;
+    }
+}

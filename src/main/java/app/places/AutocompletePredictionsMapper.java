@@ -1,0 +1,25 @@
+package app.places;
+
+import M0.b.E.o_2;
+
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
+
+/**
+ * A mapper from a {@link FindAutocompletePredictionsResponse} to the wrapped
+ * predictions.
+ */
+public final class AutocompletePredictionsMapper<T, R> implements o_2 {
+  /**
+   * The class keeps no state, so this one shared instance can serve every caller.
+   */
+  public static final AutocompletePredictionsMapper INSTANCE = new
+    AutocompletePredictionsMapper();
+
+  @Override
+  public Object apply(Object t) {
+    // Any other input type throws ClassCastException.
+    FindAutocompletePredictionsResponse it = (FindAutocompletePredictionsResponse)
+      t;
+    return it.getAutocompletePredictions();
+  }
+}

@@ -1,0 +1,41 @@
+package app.places.location;
+
+import M0.b.p;
+import M0.b.q;
+
+import e.h.b.d.r.l;
+
+/**
+ * An observable of a Google Play Services task and either its error or its
+ * result.
+ */
+public final class TaskObservable<T> implements
+  q<T> {
+  /**
+   * @param task
+   *   The task to be observed
+   */
+  public TaskObservable(final l<T> task) {
+    super();
+    this.task = task;
+  }
+
+  /**
+   * The success or failure of the task are passed to the given emitter.
+   *
+   * @param emitter
+   *   An emitter that will continue on work in the case that the task
+   *   succeeds, and error work otherwise
+   */
+  @Override
+  public void a(p<T> emitter) {
+    // Listen for the task's success, then for its failure
+    this.task.f(new SuccessHandler(emitter))
+    .d(new FailureHandler(emitter));
+  }
+
+  /**
+   * Every call of a shares this one task but builds new handlers bound to that call's emitter.
+   */
+  public final l<T> task;
+}

@@ -1,0 +1,34 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import o.Unit;
+import o.a.KProperty;
+import o.y.b.Function1;
+import o.y.c.Intrinsics;
+import o.y.c.Lambda;
+
+/**
+ * Writes one boolean under "<owner simple class name>::<property name>", the key
+ * BooleanPrefDelegate reads. For example, owner Foo and property bar give "Foo::bar".
+ */
+public final class BooleanPrefWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+    public final Object owner;
+    public final KProperty property;
+    public final boolean value;
+
+    @Override // o.y.b.Function1
+    public Object invoke(Object obj) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
+        Intrinsics.e(editor, "$receiver");
+        editor.putBoolean(this.owner.getClass().getSimpleName() + "::" + this.property.getName(), this.value);
+        return Unit.INSTANCE;
+    }
+
+    public BooleanPrefWriter(Object obj, KProperty property, boolean value) {
+        super(1);
+        this.owner = obj;
+        this.property = property;
+        this.value = value;
+    }
+}

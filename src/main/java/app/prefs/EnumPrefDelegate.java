@@ -1,0 +1,45 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import app.debug.settings.DownloadImagePresenter;
+
+import o.a.KProperty;
+import o.y.c.Intrinsics;
+import o.z.ReadWriteProperty;
+
+/**
+ * Persists a DownloadImagePresenter.Action by constant name. Renaming a constant makes values
+ * stored earlier fail in valueOf with IllegalArgumentException.
+ */
+public final class EnumPrefDelegate implements ReadWriteProperty<Object, DownloadImagePresenter.Action> {
+    public final SharedPreferences prefs;
+
+    @Override // o.z.ReadWriteProperty
+    public void setValue(
+            Object thisRef, KProperty<?> property, DownloadImagePresenter.Action action) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+        // The writer builds the key itself from thisRef and property, so the key format lives in
+        // two places.
+        app.res.dimen.C.c.R(this.prefs, new EnumPrefWriter(thisRef, property, action));
+    }
+
+    public EnumPrefDelegate(SharedPreferences sharedPreferences) {
+        Intrinsics.e(sharedPreferences, "sharedPrefs");
+        this.prefs = sharedPreferences;
+    }
+
+    @Override // o.z.ReadWriteProperty
+    public DownloadImagePresenter.Action getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.e(thisRef, "thisRef");
+        Intrinsics.e(property, "property");
+        String string = this.prefs.getString(thisRef.getClass().getSimpleName() + "::" + property.getName(), null);
+        // A missing or removed key reads as null instead of throwing.
+        if (string == null) {
+            return null;
+        }
+        Intrinsics.d(string, "actionOrdinal");
+        return DownloadImagePresenter.Action.valueOf(string);
+    }
+}

@@ -1,0 +1,7 @@
+package app.recognizer.ui;
+
+/**
+ * Has no methods; implementing it only tags a type.
+ */
+public interface Marker {
+}

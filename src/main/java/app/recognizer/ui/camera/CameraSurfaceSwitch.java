@@ -1,0 +1,7 @@
+package app.recognizer.ui.camera;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CameraSurfaceSwitch {
+}

@@ -1,0 +1,7 @@
+package app.recognizer.ui.events;
+
+/**
+ * Empty interface; it only labels a type.
+ */
+public interface ResultTag {
+}

@@ -1,0 +1,27 @@
+package app.startup;
+
+import android.content.Context;
+
+import com.main.gopuff.GoPuffApplication;
+import com.microblink.MicroblinkSDK;
+
+import o.y.c.i;
+
+public final class BlinkIdInitializer implements GoPuffApplication.Initializer {
+    public final Context context;
+
+    public BlinkIdInitializer(Context context) {
+        i.e(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public void initialize() {
+        // Any exception while loading the license file is swallowed, so startup continues even
+        // when the SDK could not be set up.
+        try {
+            MicroblinkSDK.a("blinkid/blinkid_production.mblic", this.context);
+        } catch (Exception ignored) {
+        }
+    }
+}

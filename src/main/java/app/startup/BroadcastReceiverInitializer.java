@@ -1,0 +1,55 @@
+package app.startup;
+
+import android.content.IntentFilter;
+
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.data.broadcast_receiver.AppsFlyerReceiver;
+import com.main.gopuff.data.broadcast_receiver.CacheReceiver;
+import com.main.gopuff.data.broadcast_receiver.DeliveryZoneReceiver;
+import com.main.gopuff.presentation.event.AppEventAppCenterListener;
+import com.main.gopuff.presentation.event.AppEventAppboyListener;
+
+import o.y.c.i;
+
+public final class BroadcastReceiverInitializer implements GoPuffApplication.Initializer {
+    public final AppEventAppCenterListener appCenterListener;
+    public final AppsFlyerReceiver appsFlyerReceiver;
+    public final CacheReceiver cacheReceiver;
+    public final DeliveryZoneReceiver deliveryZoneReceiver;
+    public final AppEventAppboyListener appEventAppboyListener;
+    public final I.q.a.a localBroadcastManager;
+
+    public BroadcastReceiverInitializer(I.q.a.a localBroadcastManager, AppsFlyerReceiver appsFlyerReceiver, DeliveryZoneReceiver deliveryZoneReceiver, AppEventAppboyListener appEventAppboyListener, CacheReceiver cacheReceiver, AppEventAppCenterListener appCenterListener) {
+        i.e(localBroadcastManager, "localBroadcastManager");
+        i.e(appsFlyerReceiver, "appsFlyerReceiver");
+        i.e(deliveryZoneReceiver, "deliveryZoneReceiver");
+        i.e(appEventAppboyListener, "appEventAppboyListener");
+        i.e(cacheReceiver, "cacheReceiver");
+        i.e(appCenterListener, "appCenterListener");
+        this.localBroadcastManager = localBroadcastManager;
+        this.appsFlyerReceiver = appsFlyerReceiver;
+        this.deliveryZoneReceiver = deliveryZoneReceiver;
+        this.appEventAppboyListener = appEventAppboyListener;
+        this.cacheReceiver = cacheReceiver;
+        this.appCenterListener = appCenterListener;
+    }
+
+    /**
+     * Four receivers share one filter for login and logout. The action strings must match the
+     * senders' exactly.
+     */
+    @Override
+    public void initialize() {
+        IntentFilter intentFilter = new IntentFilter("action.user.logged.in");
+        intentFilter.addAction("action.user.logged.out");
+        this.localBroadcastManager.b(this.appsFlyerReceiver, intentFilter);
+        this.localBroadcastManager.b(this.deliveryZoneReceiver, intentFilter);
+        this.localBroadcastManager.b(this.appEventAppboyListener, intentFilter);
+        this.localBroadcastManager.b(this.appCenterListener, intentFilter);
+        // cacheReceiver gets a copy of the filter plus the delivery zone change action. Copying
+        // keeps that action off the shared filter, so the other four receivers never get it.
+        IntentFilter intentFilter2 = new IntentFilter(intentFilter);
+        intentFilter2.addAction("action.delivery_zone.changed");
+        this.localBroadcastManager.b(this.cacheReceiver, intentFilter2);
+    }
+}

@@ -1,0 +1,12 @@
+package app.startup;
+
+/**
+ * Shared action whose run does nothing, for places that require a completion callback.
+ */
+public final class NoOpAction implements M0.b.E.a {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    @Override
+    public final void run() {
+    }
+}

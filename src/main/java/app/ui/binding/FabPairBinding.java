@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/** ViewBinding container providing two action FABs. */
+public final class FabPairBinding implements I.D.a {
+    public final FloatingActionButton firstFab;
+
+    public final FloatingActionButton secondFab;
+
+    /**
+     * Both FABs share a type, so argument position alone decides firstFab versus secondFab.
+     */
+    public FabPairBinding(LinearLayout rootView,
+                          FloatingActionButton firstFab,
+                          FloatingActionButton secondFab) {
+        this.firstFab = firstFab;
+        this.secondFab = secondFab;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.main.gopuff.presentation.common.widget.ButtonWithFont;
+import com.main.gopuff.presentation.common.widget.EditTextWithFont;
+import com.main.gopuff.presentation.common.widget.FishProgressBar;
+import com.main.gopuff.presentation.common.widget.TextViewWithFont;
+
+/**
+ * ViewBinding for full screen with toolbar, content list and action buttons.
+ */
+public final class FormScreenBinding implements I.D.a {
+    public final ConstraintLayout rootView;
+
+    public final ButtonWithFont firstButton;
+
+    public final ButtonWithFont secondButton;
+
+    public final ImageButton firstIconButton;
+
+    public final ImageButton secondIconButton;
+
+    public final ButtonWithFont thirdButton;
+
+    public final LinearLayout contentLayout;
+
+    public final FishProgressBar progressBar;
+
+    public final TextViewWithFont titleText;
+
+    public final EditTextWithFont searchField;
+
+    public final FrameLayout frameContainer;
+
+    public final ListView listView;
+
+    public FormScreenBinding(ConstraintLayout rootView,
+                             Toolbar toolbar,
+                             ButtonWithFont primaryFooterButton,
+                             ButtonWithFont secondaryFooterButton,
+                             ImageButton primaryIconButton,
+                             ImageButton secondaryIconButton,
+                             ButtonWithFont optionalLabel,
+                             ImageView optionalImage,
+                             LinearLayout contentLayout,
+                             FishProgressBar progressBar,
+                             TextViewWithFont titleText,
+                             TextViewWithFont subtitleText,
+                             EditTextWithFont searchField,
+                             FrameLayout frameContainer,
+                             TextViewWithFont tabsContainer,
+                             ListView listView) {
+        this.rootView = rootView;
+        // firstButton and secondButton take primaryFooterButton and secondaryFooterButton, in that
+        // order.
+        this.firstButton = primaryFooterButton;
+        this.secondButton = secondaryFooterButton;
+        // firstIconButton and secondIconButton take the two ImageButton arguments in order.
+        this.firstIconButton = primaryIconButton;
+        this.secondIconButton = secondaryIconButton;
+        // thirdButton takes optionalLabel, which is a ButtonWithFont. With the two footer buttons
+        // it forms three same-typed arguments that can swap without a compile error.
+        this.thirdButton = optionalLabel;
+        this.contentLayout = contentLayout;
+        this.progressBar = progressBar;
+        // titleText is the first of three TextViewWithFont arguments. subtitleText and
+        // tabsContainer come later with the same type.
+        this.titleText = titleText;
+        this.searchField = searchField;
+        this.frameContainer = frameContainer;
+        this.listView = listView;
+    }
+}

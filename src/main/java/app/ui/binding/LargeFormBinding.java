@@ -1,0 +1,138 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.main.gopuff.presentation.common.widget.ButtonWithFont;
+import com.main.gopuff.presentation.common.widget.EditTextWithFont;
+import com.main.gopuff.presentation.common.widget.TextViewWithFont;
+import com.main.gopuff.presentation.widget.InputField;
+
+/**
+ * ViewBinding for forms containing several input fields and action buttons.
+ */
+public final class LargeFormBinding implements I.D.a {
+    public final ButtonWithFont firstButton;
+
+    public final ButtonWithFont secondButton;
+
+    public final View divider;
+
+    public final EditTextWithFont inputField1;
+
+    public final EditTextWithFont inputField2;
+
+    public final EditTextWithFont inputField3;
+
+    public final EditTextWithFont inputField4;
+
+    public final EditTextWithFont inputField5;
+
+    public final EditTextWithFont inputField6;
+
+    public final EditTextWithFont inputField7;
+
+    public final EditTextWithFont inputField8;
+
+    public final EditTextWithFont inputField9;
+
+    public final ImageView imageView;
+
+    public final InputField formInput1;
+
+    public final InputField formInput2;
+
+    public final InputField formInput3;
+
+    public final InputField formInput4;
+
+    public final InputField formInput5;
+
+    public final InputField formInput6;
+
+    public final InputField formInput7;
+
+    public final InputField formInput8;
+
+    public final LinearLayout formLayout;
+
+    public final ScrollView scrollView;
+
+    public final TextViewWithFont labelText1;
+
+    public final TextViewWithFont labelText2;
+
+    public final TextViewWithFont labelText3;
+
+    /**
+     * Nine EditTextWithFont, two ImageView, nine InputField and four TextViewWithFont arguments
+     * run in same-typed blocks, so an argument shifted inside a block still compiles.
+     */
+    public LargeFormBinding(LinearLayout rootView,
+                            ButtonWithFont firstButton,
+                            ButtonWithFont secondButton,
+                            View divider,
+                            EditTextWithFont inputField1,
+                            EditTextWithFont inputField2,
+                            EditTextWithFont inputField3,
+                            EditTextWithFont inputField4,
+                            EditTextWithFont inputField5,
+                            EditTextWithFont inputField6,
+                            EditTextWithFont inputField7,
+                            EditTextWithFont inputField8,
+                            EditTextWithFont optionalField,
+                            ImageView infoIcon,
+                            ImageView avatarImage,
+                            InputField formInput1,
+                            InputField formInput2,
+                            InputField formInput3,
+                            InputField formInput4,
+                            InputField formInput5,
+                            InputField formInput6,
+                            InputField formInput7,
+                            InputField extraInput,
+                            InputField optionalExtraInput,
+                            LinearLayout formLayout,
+                            ScrollView scrollView,
+                            TextViewWithFont labelText1,
+                            TextViewWithFont labelText2,
+                            TextViewWithFont labelText3,
+                            TextViewWithFont extraLabel) {
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.divider = divider;
+        // inputField1 through inputField8 match the arguments of the same name one to one.
+        this.inputField1 = inputField1;
+        this.inputField2 = inputField2;
+        this.inputField3 = inputField3;
+        this.inputField4 = inputField4;
+        this.inputField5 = inputField5;
+        this.inputField6 = inputField6;
+        this.inputField7 = inputField7;
+        this.inputField8 = inputField8;
+        // inputField9 comes from optionalField, the ninth EditTextWithFont argument, so the
+        // numbering continues after inputField8.
+        this.inputField9 = optionalField;
+        // imageView takes avatarImage, the second ImageView argument, not infoIcon.
+        this.imageView = avatarImage;
+        this.formInput1 = formInput1;
+        this.formInput2 = formInput2;
+        this.formInput3 = formInput3;
+        this.formInput4 = formInput4;
+        this.formInput5 = formInput5;
+        this.formInput6 = formInput6;
+        this.formInput7 = formInput7;
+        // formInput8 takes optionalExtraInput, the ninth InputField argument. extraInput, the
+        // eighth, sits just before it with the same type.
+        this.formInput8 = optionalExtraInput;
+        this.formLayout = formLayout;
+        this.scrollView = scrollView;
+        // labelText1 through labelText3 come from the first three TextViewWithFont arguments.
+        // extraLabel, the fourth, follows them.
+        this.labelText1 = labelText1;
+        this.labelText2 = labelText2;
+        this.labelText3 = labelText3;
+    }
+}

@@ -1,0 +1,96 @@
+package app.update;
+
+import M0.b.Single;
+import M0.b.B.a.AndroidSchedulers;
+import M0.b.C.Disposable;
+import M0.b.E.Consumer;
+import M0.b.F.e.f.SingleFromCallable;
+
+import app.attribution2.VersionChecker;
+
+import com.main.gopuff.data.entity.VersionsConfig;
+
+import app.storage.prefs.LoadVersionConfigCallable;
+import app.storage.prefs.VersionConfigStorage;
+import app.account.flow.VersionDependencies;
+import app.account.flow.VersionRefreshScheduler;
+import app.account.flow.VersionSaveFunction;
+import app.validation.Validator;
+
+import reactive.SchedulerProvider;
+
+import tracking.logging.AnalyticsLogger;
+
+import java.util.Objects;
+
+/**
+ * Loads the version config, from storage or the API, and chooses the next update state from the
+ * version check.
+ */
+public final class FetchingVersionsState extends UpdateState {
+
+    public Disposable versionsDisposable;
+
+    @Override
+    public void onStart() {
+        getStateMachine().loading.i(Boolean.TRUE);
+        VersionDependencies versionsRepository = getStateMachine().versionsRepository;
+        VersionConfigStorage storage = versionsRepository.storage;
+        Objects.requireNonNull(storage);
+        // The stored config is read when the Single is subscribed, not at this line.
+        LoadVersionConfigCallable loadStoredConfig = new LoadVersionConfigCallable<>(storage);
+        Single storedConfig = new SingleFromCallable<>(loadStoredConfig);
+        Single checkedStoredConfig = storedConfig.d(new VersionRefreshScheduler<>(versionsRepository));
+        // The remote result goes through VersionSaveFunction before it is used.
+        Single remoteConfig = versionsRepository.api.getVersionsConfig().e(new VersionSaveFunction<>(versionsRepository));
+        M0.b.F.b.a.u remoteFallback = new M0.b.F.b.a.u<>(remoteConfig);
+        Single versions = new M0.b.F.e.f.j<>(checkedStoredConfig, remoteFallback)
+                .subscribeOn(M0.b.I.a.b)
+                .observeOn(AndroidSchedulers.mainThread());
+        SchedulerProvider schedulerProvider = getStateMachine().schedulerProvider;
+        Single scheduledVersions = versions.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui());
+        // A fetch failure is logged and the flow still moves on to CheckingUpdateState instead of
+        // stopping.
+        Consumer onVersionsError = new Consumer() {
+            @Override
+            public void accept(Object value) {
+                Throwable throwable = (Throwable) value;
+                AnalyticsLogger.logException(new Exception("Update version exception", throwable), null);
+                FetchingVersionsState.this.transitionTo(new CheckingUpdateState());
+            }
+        };
+        versionsDisposable = new M0.b.F.e.f.b<>(scheduledVersions, onVersionsError).d(new Consumer() {
+            @Override
+            public void accept(Object value) {
+                VersionsConfig versionConfig = (VersionsConfig) value;
+                // Compares the config against the state machine's currentVersion.
+                Validator.Result result = new VersionChecker(versionConfig)
+                        .check(FetchingVersionsState.this.getStateMachine().currentVersion);
+                UpdateState nextState;
+                // NotSupported is checked first. Example: errors {NotSupported, NotRecommended}
+                // lead to FlexibleCheckingState.
+                if (result.errors.contains(VersionChecker.VersionNotSupported.NotSupported)) {
+                    nextState = new FlexibleUpdateState.FlexibleCheckingState();
+                } else if (result.errors.contains(VersionChecker.VersionNotRecommended.NotRecommended)) {
+                    nextState = new ImmediateUpdateState.CheckingState();
+                } else {
+                    // With neither version error, only the regular update check runs.
+                    nextState = new CheckingUpdateState();
+                }
+                FetchingVersionsState.this.transitionTo(nextState);
+            }
+        }).subscribe();
+    }
+
+    @Override
+    public void onStop() {
+        getStateMachine().loading.i(Boolean.FALSE);
+        Disposable versionsDisposable = this.versionsDisposable;
+        if (versionsDisposable != null) {
+            versionsDisposable.dispose();
+        }
+        // Cleared so a repeated onStop finds nothing to dispose.
+        this.versionsDisposable = null;
+    }
+
+}

@@ -1,0 +1,202 @@
+package app.update
+
+import android.app.Activity
+import com.main.gopuff.R
+import e.h.b.f.a.a.c
+import rx.toCompletable
+import rx.toObservable
+
+/**
+ * This class represents the different states during app update.
+ */
+sealed class ImmediateUpdateState : UpdateState() {
+    class CheckingState : ImmediateUpdateState() {
+        private var subscription: M0.b.C.b? = null
+
+        /**
+         * Loading is shown while the info request runs and cleared in onStop.
+         */
+        override fun onStart() {
+            stateMachine.loading.i(true)
+            val infoTask = stateMachine.updateManager.b()
+            // Kept so that leaving this state disposes a pending request, and a late result cannot
+            // drive a state that is no longer current.
+            subscription = infoTask.toObservable()
+                .j({
+                    // This check runs before the availability value. Any unmatched outcome,
+                    // including an error, falls back to reset().
+                    if (it.l() == 11) {
+                        onRetry()
+                    } else if (it.o() == 3) {
+                        stateMachine.downloadedEvent.value = null
+                        stateMachine.setState(DownloadingState())
+                    } else if (it.o() == 2
+                        && it.b(c.c(0)) != null
+                    ) {
+                        // The type checked with c.c(0) matches the 0 that LaunchingFlowState
+                        // passes to updateManager.d.
+                        stateMachine.setState(LaunchingFlowState(it))
+                    } else {
+                        reset()
+                    }
+                }, { reset() })
+        }
+
+        override fun onStop() {
+            subscription?.dispose()
+            stateMachine.loading.i(false)
+        }
+
+        override fun onRetryClicked() {
+            stateMachine.setState(FlexibleUpdateState.FailedState())
+        }
+    }
+
+    class LaunchingFlowState(
+        private val appUpdateInfo: e.h.b.f.a.a.a
+    ) : ImmediateUpdateState() {
+        override fun onStart() {
+            // The launch needs an Activity, so it is posted for the view to run. Request code 103
+            // is matched in onActivityResult.
+            stateMachine.activityActions.value = { activity ->
+                stateMachine.updateManager.d(
+                    appUpdateInfo,
+                    0,
+                    activity,
+                    103
+                )
+            }
+        }
+
+        override fun onActivityResult(requestCode: Int, resultCode: Int): Boolean {
+            // Results with code 103 are always consumed; other codes return false so the caller
+            // can handle them.
+            if (requestCode == 103) {
+                when (resultCode) {
+                    Activity.RESULT_OK -> {
+                        stateMachine.downloadedEvent.value = null
+                        stateMachine.setState(DownloadingState())
+                    }
+                    Activity.RESULT_CANCELED -> {
+                        showErrorCode(R.string.error_update_cancelled)
+                        reset()
+                    }
+                    else -> {
+                        showErrorCode(R.string.error_update_failed)
+                        reset()
+                    }
+                }
+                return true
+            }
+            return false
+        }
+
+        override fun onRetryClicked() {
+            stateMachine.setState(FlexibleUpdateState.FailedState())
+        }
+    }
+
+    class DownloadingState : ImmediateUpdateState() {
+        /**
+         * Registered in onStart and removed in onStop, so only the current DownloadingState
+         * receives statuses.
+         */
+        private val installListener = object : e.h.b.f.a.d.c {
+            override fun a(state: e.h.b.f.a.d.b) {
+                // install status codes reported by the update manager
+                when (state.c()) {
+                    6 -> {
+                        showErrorCode(R.string.error_update_cancelled)
+                        transitionToChecking()
+                    }
+                    // This status restarts checking without showing a message.
+                    4 -> transitionToChecking()
+                    5 -> {
+                        showErrorCode(R.string.error_update_failed)
+                        transitionToChecking()
+                    }
+                    // Unlike the other handled statuses, this one moves to CancelledState instead
+                    // of checking again.
+                    11 -> {
+                        stateMachine.setState(CancelledState())
+                    }
+                    else -> {
+                        // no-op
+                    }
+                }
+            }
+        }
+
+        override fun onStart() {
+            stateMachine.loading.i(true)
+            stateMachine.updateManager.c(installListener)
+        }
+
+        override fun onStop() {
+            stateMachine.loading.i(false)
+            stateMachine.updateManager.e(installListener)
+        }
+
+        override fun onEnter() {
+            stateMachine.downloadedEvent.value = null
+        }
+
+        override fun onRetryClicked() {
+            stateMachine.setState(FlexibleUpdateState.FailedState())
+        }
+    }
+
+    class CancelledState : ImmediateUpdateState() {
+        override fun onStart() {
+            stateMachine.errorEvent.value = null
+        }
+
+        override fun onEnter() {
+            stateMachine.downloadedEvent.value = null
+        }
+
+        override fun onRetryClicked() {
+            stateMachine.setState(FlexibleUpdateState.FailedState())
+        }
+
+        /**
+         * Pausing here reports the cancellation and resets; resuming retries instead.
+         */
+        override fun onPause() {
+            showErrorCode(R.string.error_update_cancelled)
+            reset()
+        }
+
+        override fun onResume() {
+            onRetry()
+        }
+    }
+
+    class CompletingState : ImmediateUpdateState() {
+        private var completeSubscription: M0.b.C.b? = null
+
+        override fun onStart() {
+            // Both outcomes show a message and return to checking. The observer is kept so that
+            // onStop can dispose it.
+            val infoTask = stateMachine.updateManager.a()
+            val action = infoTask.toCompletable()
+
+            // error handler first, completion handler second
+            val observer = M0.b.F.d.i({
+                showErrorCode(R.string.error_update_failed)
+                transitionToChecking()
+            }, {
+                showErrorCode(R.string.message_update_complete)
+                transitionToChecking()
+            })
+            // If completion arrives synchronously, transitionToChecking runs before
+            // completeSubscription is set, so onStop finds null and skips dispose.
+            action.b(observer)
+            completeSubscription = observer
+        }
+
+        override fun onStop() {
+            completeSubscription?.dispose()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.update;
+
+import app.attribution2.CodeWrapper;
+
+import e.h.b.f.a.a.AppUpdateInfo;
+
+/**
+ * Base state of the update state machine. Hooks do nothing by default. stateMachine must be
+ * assigned before any helper is called.
+ */
+public abstract class UpdateState {
+
+    public UpdateStateMachine stateMachine;
+
+    public void onEnter() {}
+
+    public void onPause() {}
+
+    public void onResume() {}
+
+    public void onStart() {}
+
+    public void onStop() {}
+
+    public void onRetryClicked() {}
+
+    public boolean onActivityResult(int requestCode, int resultCode) {
+        return false;
+    }
+
+    public final UpdateStateMachine getStateMachine() {
+        return stateMachine;
+    }
+
+    // Update helpers
+    public final void transitionToChecking() {
+        stateMachine.setState(new InitialState());
+    }
+
+    public final void transitionTo(UpdateState state) {
+        stateMachine.setState(state);
+    }
+
+    /**
+     * Moves to ImmediateUpdateState.CompletingState.
+     */
+    public final void onRetry() {
+        stateMachine.setState(new ImmediateUpdateState.CompletingState());
+    }
+
+    /**
+     * Clears the downloaded event before going back to InitialState, which starts a new version
+     * fetch right away.
+     */
+    public final void reset() {
+        stateMachine.downloadedEvent.k(null);
+        transitionToChecking();
+    }
+
+    public final void showErrorCode(int errorCode) {
+        stateMachine.viewState.k(new CodeWrapper(errorCode));
+    }
+
+    public final void onUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {
+        stateMachine.setState(new FlexibleUpdateState.FlexibleLaunchingState(appUpdateInfo));
+    }
+}

@@ -1,0 +1,15 @@
+package com.main.gopuff.data.entity
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All counts default to 0 and collection to an empty list when keys are absent.
+ */
+@JsonClass(generateAdapter = true)
+data class PageCollectionEntity<T> (
+        @Json(name = "current_page") var currentPage: Int = 0,
+        @Json(name = "total_pages") var totalPages: Int = 0,
+        @Json(name = "total_count") var totalCount: Int = 0,
+        @Json(name = "collection") var data: List<T> = ArrayList()
+)

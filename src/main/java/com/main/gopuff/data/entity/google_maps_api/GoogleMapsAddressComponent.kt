@@ -1,0 +1,20 @@
+package com.main.gopuff.data.entity.google_maps_api
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates GoogleMapsAddressComponentJsonAdapter for this class. Any missing key falls back
+ * to the defaults declared here.
+ */
+@JsonClass(generateAdapter = true)
+data class GoogleMapsAddressComponent(
+    @Json(name = "long_name")
+    var longName: String? = null,
+
+    @Json(name = "short_name")
+    var shortName: String? = null,
+
+    @Json(name = "types")
+    var types: List<String> = ArrayList()
+)

@@ -1,0 +1,14 @@
+package com.main.gopuff.data.entity.trial
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both ids are required. The adapter rejects a key that is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class MixUserInfo(
+    @Json(name = "address_id") val addressId: Long,
+    @Json(name = "payment_id") val paymentId: Long
+) {
+}

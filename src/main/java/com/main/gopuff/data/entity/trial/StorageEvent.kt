@@ -1,0 +1,19 @@
+package com.main.gopuff.data.entity.trial
+
+import app.bridge.BridgeAction
+import app.bridge.StorageOperation
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * uuid has no default, so it is null when the key is absent; values is read from value_bundle.
+ */
+@JsonClass(generateAdapter = true)
+data class StorageEvent(
+  @Json(name = "message") val message: BridgeAction? = null,
+  @Json(name = "type") val type: StorageOperation,
+  @Json(name = "uuid") val uuid: String?,
+  @Json(name = "value_bundle") val values: Map<String, Any?>? = null,
+  @Json(name = "key") val key: String? = null,
+  @Json(name = "keys") val keys: List<String>? = null,
+)

@@ -1,0 +1,18 @@
+package com.main.gopuff.data.entity.trial
+
+import e.r.a.Json
+import e.r.a.JsonClass
+
+/**
+ * Both id and the nested address_id under "gopuff" are required, with no defaults.
+ */
+@JsonClass(generateAdapter = true)
+data class UserAddressParams(
+  @Json(name = "id") var id: String,
+  @Json(name = "gopuff") var params: Params
+) {
+  @JsonClass(generateAdapter = true)
+  data class Params(
+    @Json(name = "address_id") var addressId: Long
+  )
+}

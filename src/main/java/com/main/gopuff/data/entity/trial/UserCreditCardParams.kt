@@ -1,0 +1,18 @@
+package com.main.gopuff.data.entity.trial
+
+import e.r.a.Json
+import e.r.a.JsonClass
+
+/**
+ * Same shape as UserAddressParams, carrying payment_id under "gopuff". Both values are required.
+ */
+@JsonClass(generateAdapter = true)
+data class UserCreditCardParams(
+  @Json(name = "id") var id: String,
+  @Json(name = "gopuff") var params: Params
+) {
+  @JsonClass(generateAdapter = true)
+  data class Params(
+    @Json(name = "payment_id") var paymentId: Long
+  )
+}

@@ -1,0 +1,28 @@
+package com.main.gopuff.presentation.common.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.AttrRes
+import androidx.annotation.StyleableRes
+import com.google.android.material.textfield.TextInputEditText
+import app.alert.TypefaceCache
+import app.lifecycle.FontStyleables
+
+class EditTextWithFont @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = 0
+) : TextInputEditText(context, attrs, defStyleAttr) {
+
+    init {
+        // Skipped in the layout editor preview.
+        if (!isInEditMode) {
+            val attributes = this.context.obtainStyledAttributes(attrs, FontStyleables.TextViewWithFont)
+            // The first attribute of FontStyleables.TextViewWithFont names the font. The !! makes
+            // inflation throw when it is missing.
+            typeface = TypefaceCache.getTypeface(this.context, attributes.getString(0)!!)
+            attributes.recycle()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.main.gopuff.presentation.common.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.AttrRes
+import androidx.annotation.StyleableRes
+import androidx.appcompat.widget.AppCompatTextView
+import app.alert.TypefaceCache
+import app.lifecycle.FontStyleables
+
+class TextViewWithFont @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    init {
+        // Layout editor previews skip the custom typeface.
+        if (!isInEditMode) {
+            val attributes = this.context.obtainStyledAttributes(attrs, FontStyleables.TextViewWithFont)
+            // The first attribute of FontStyleables.TextViewWithFont names the font. The !! fails
+            // inflation when a layout omits it.
+            typeface = TypefaceCache.getTypeface(this.context, attributes.getString(0)!!)
+            attributes.recycle()
+        }
+    }
+}

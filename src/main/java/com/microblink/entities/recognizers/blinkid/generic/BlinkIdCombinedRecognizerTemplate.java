@@ -1,0 +1,21 @@
+package com.microblink.entities.recognizers.blinkid.generic;
+
+import internal.core.template.ProviderHelper;
+
+/**
+ * Native setters for the recognizer's callbacks and filters.
+ */
+public class BlinkIdCombinedRecognizerTemplate extends ProviderHelper {
+
+    /**
+     * Each setter installs a native wrapper on the recognizer referred to by nativeHandle,
+     * replacing the filter or callback named in its method name.
+     */
+    private static native void classFilterNativeSet(long nativeHandle, NativeClassFilter classFilterNative);
+
+    private static native void classifierCallbackNativeSet(long nativeHandle, NativeClassifierCallback classifierCallbackNative);
+
+    private static native void dewarpedImageCallbackNativeSet(long nativeHandle, NativeDewarpedImageCallback dewarpedImageCallback);
+
+    private static native void barcodeScanningStartedCallbackNativeSet(long nativeHandle, NativeBarcodeScanningStartedCallbackCallback barcodeScanningStartedCallbackNative);
+}

@@ -1,0 +1,27 @@
+package e.a.a.a.n.f.testlocation;
+
+import com.main.gopuff.data.entity.AddressEntity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Binds the presenter as receiver and forwards an address list to the static
+ * handleGetAddressesResult. The signature string must match that method's name and parameter type.
+ */
+public final class HandleResultReference extends FunctionReferenceImpl implements Function1<List<? extends AddressEntity>, Unit> {
+    public HandleResultReference(TestLocationPresenter testLocationPresenter) {
+        super(1, testLocationPresenter, TestLocationPresenter.class, "handleGetAddressesResult", "handleGetAddressesResult(Ljava/util/List;)V", 0);
+    }
+
+    @Override
+    public Unit invoke(List<? extends AddressEntity> list) {
+        List<? extends AddressEntity> addresses = list;
+        o.y.c.i.e(addresses, "p1");
+        TestLocationPresenter.handleGetAddressesResult((TestLocationPresenter) this.receiver, addresses);
+        return Unit.INSTANCE;
+    }
+}

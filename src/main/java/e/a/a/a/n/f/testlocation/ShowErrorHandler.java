@@ -1,0 +1,23 @@
+package e.a.a.a.n.f.testlocation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Forwards the same way as ShowErrorReference. attach uses this one as the error callback for the
+ * address load.
+ */
+public final class ShowErrorHandler extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+    public ShowErrorHandler(TestLocationPresenter testLocationPresenter) {
+        super(1, testLocationPresenter, TestLocationPresenter.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public Unit invoke(Throwable throwable) {
+        Throwable error = throwable;
+        o.y.c.i.e(error, "p1");
+        TestLocationPresenter.showError((TestLocationPresenter) this.receiver, error);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package feedback;
+
+import app.mvp.BaseView;
+import app.mvp.base.ViewBoundPresenter;
+
+import com.main.gopuff.data.entity.order.Feedback;
+
+import o.y.c.i;
+
+/**
+ * Finishes a feedback submission. On success it stores the answer and moves to the follow-up
+ * screen. On error it moves on only when showOnError was requested.
+ */
+public final class FeedbackSubmitCallback extends ViewBoundPresenter.CompletableViewObserver {
+    public final FeedbackPresenter presenter;
+    public final boolean positive;
+    public final boolean showOnError;
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        // The stored answer and the thumbs are not updated on this path.
+        if (this.showOnError) {
+            FeedbackPresenter.showFeedback(this.presenter, this.positive);
+        }
+    }
+
+    public FeedbackSubmitCallback(FeedbackPresenter feedbackPresenter, boolean positive, boolean showOnError, BaseView view) {
+        feedbackPresenter.super(view);
+        this.presenter = feedbackPresenter;
+        this.positive = positive;
+        this.showOnError = showOnError;
+    }
+
+    @Override
+    public void onComplete() {
+        FeedbackPresenter feedbackPresenter = this.presenter;
+        Feedback currentFeedback = feedbackPresenter.feedback;
+        i.c(currentFeedback);
+        // The answer is recorded locally only after the server accepts it.
+        currentFeedback.positiveAnswer = this.positive;
+        BaseView baseView2 = feedbackPresenter.getView();
+        i.c(baseView2);
+        ((FeedbackView) baseView2).setProgressVisible(false);
+        BaseView baseView1 = this.presenter.getView();
+        i.c(baseView1);
+        ((FeedbackView) baseView1).setThumbsState(this.positive);
+        FeedbackPresenter.showFeedback(this.presenter, this.positive);
+    }
+}

@@ -1,0 +1,6 @@
+package net.jalvovia.client;
+
+// Simple enumed HTTP method type.
+public enum HttpMethod {
+    GET, POST
+}

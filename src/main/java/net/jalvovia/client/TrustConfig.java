@@ -1,0 +1,4 @@
+package net.jalvovia.client;
+
+public class TrustConfig {
+}

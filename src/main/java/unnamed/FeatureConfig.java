@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class FeatureConfig {
+   public String featureType = null;
+   public String priority = null;
+   public KeyOverride[] keysOverride = null;
+
+   public FeatureConfig(JSONObject json) {
+      // featureName is required but not kept. A missing field stops parsing and leaves the later
+      // fields null.
+      try {
+         json.getString("featureName");
+         this.featureType = json.getString("featureType");
+         this.priority = json.getString("priority");
+         this.keysOverride = I.A.a.I(json.getJSONObject("keysOverride"));
+      } catch (Throwable ignored) {
+         return;
+      }
+
+   }
+
+   public final boolean isDisabled() {
+      return !I.A.a.D(this.priority);
+   }
+}

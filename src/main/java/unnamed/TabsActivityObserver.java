@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.main.gopuff.R;
+import com.main.gopuff.presentation.cart.EldeNixPresenter;
+import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
+import com.main.gopuff.presentation.login.NotAuthorizedPresenter;
+
+import feedback.FeedbackPresenter2;
+import app.flow.EldenixUrlSettingsPresenter;
+import app.mvp.base.ViewBoundPresenter;
+import app.navigation.AbstractNavigator;
+import app.navigation.Screen;
+import app.attribution2.SnackbarActionListener;
+import app.attribution2.SnackbarCallback;
+import app.update.UpdateContract;
+import app.res.dimen.J.o_2;
+
+import java.util.ArrayList;
+
+/**
+ * Observer whose behaviour depends on selector. 0 finishes setting up the activity, 1 calls
+ * finishAffinity, and 2 shows the update-ready snackbar. target must be a BaseTabsActivity.
+ */
+public final class TabsActivityObserver<T> implements I.o.t {
+    public final Object target;
+    public final int selector;
+
+    public TabsActivityObserver(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (selector) {
+            case 0:
+                // The emitted value is only cast. The emission itself triggers the setup.
+                o.r unit = (o.r) obj;
+                BaseTabsActivity baseTabsActivity = (BaseTabsActivity) this.target;
+                FeedbackPresenter2 feedbackPresenter2 = baseTabsActivity.pushNotificationsPresenter;
+                // Every presenter must already be set. A missing one falls through to the throw
+                // that names it, and none of the later steps run.
+                if (feedbackPresenter2 != null) {
+                    feedbackPresenter2.attachView(baseTabsActivity);
+                    ViewBoundPresenter viewBoundPresenter = baseTabsActivity.activeOrdersPresenter;
+                    if (viewBoundPresenter != null) {
+                        viewBoundPresenter.setView(baseTabsActivity);
+                        EldeNixPresenter eldeNixPresenter = baseTabsActivity.eldenixPresenter;
+                        if (eldeNixPresenter != null) {
+                            Intent intent = baseTabsActivity.getIntent();
+                            o.y.c.i.d(intent, "intent");
+                            // Stored before start runs, so start sees the data of the current
+                            // intent.
+                            eldeNixPresenter.deepLink = intent.getData();
+                            // Onboarding goes to the login screen instead of starting the cart
+                            // presenter. Both paths continue with the remaining setup.
+                            if (baseTabsActivity.shouldShowOnboarding()) {
+                                AbstractNavigator.navigateTo(baseTabsActivity.getNavigator(), Screen.LOGIN, null, 2, null);
+                            } else {
+                                EldeNixPresenter eldeNixPresenter2 = baseTabsActivity.eldenixPresenter;
+                                if (eldeNixPresenter2 != null) {
+                                    eldeNixPresenter2.start(baseTabsActivity.getNavigator().getCurrentScreen());
+                                } else {
+                                    o.y.c.i.k("eldenixPresenter");
+                                    throw null;
+                                }
+                            }
+                            ViewBoundPresenter viewBoundPresenter2 = baseTabsActivity.webViewEventPresenter;
+                            if (viewBoundPresenter2 != null) {
+                                viewBoundPresenter2.setView(baseTabsActivity);
+                                NotAuthorizedPresenter notAuthorizedPresenter = baseTabsActivity.notAuthorizedPresenter;
+                                if (notAuthorizedPresenter != null) {
+                                    notAuthorizedPresenter.sessionManager.refresh();
+                                    // A user is loaded only when the session is still active after
+                                    // the refresh.
+                                    if (notAuthorizedPresenter.sessionManager.isActive()) {
+                                        notAuthorizedPresenter.usersRepository.loadUser().b(notAuthorizedPresenter.new SessionObserver(notAuthorizedPresenter.view));
+                                    }
+                                }
+                                // The incoming intent is handled only after the presenters above
+                                // are attached.
+                                e.t.a.l.c(baseTabsActivity, baseTabsActivity.getIntent());
+                                baseTabsActivity.handleIncomingIntent(baseTabsActivity.getIntent());
+                                EldenixUrlSettingsPresenter eldenixUrlSettingsPresenter = baseTabsActivity.eldenixUrlSettingsPresenter;
+                                if (eldenixUrlSettingsPresenter != null) {
+                                    eldenixUrlSettingsPresenter.attachView(baseTabsActivity);
+                                    // Set only after every presenter has been attached.
+                                    baseTabsActivity.shouldLoginOnStart = true;
+                                    return;
+                                }
+                                o.y.c.i.k("eldenixUrlSettingsPresenter");
+                                throw null;
+                            }
+                            o.y.c.i.k("webViewEventPresenter");
+                            throw null;
+                        }
+                        o.y.c.i.k("eldenixPresenter");
+                        throw null;
+                    }
+                    o.y.c.i.k("activeOrdersPresenter");
+                    throw null;
+                }
+                o.y.c.i.k("pushNotificationsPresenter");
+                throw null;
+            case 1:
+                // The value is only cast; the emission alone closes the activities.
+                o.r unit2 = (o.r) obj;
+                ((BaseTabsActivity) this.target).finishAffinity();
+                return;
+            case 2:
+                o.r unit3 = (o.r) obj;
+                BaseTabsActivity baseTabsActivity2 = (BaseTabsActivity) this.target;
+                UpdateContract updateContract = baseTabsActivity2.appUpdateController;
+                if (updateContract != null) {
+                    View value = (View) baseTabsActivity2.contentView.getValue();
+                    o.y.c.i.e(updateContract, "$this$popupSnackbarToCompleteUpdate");
+                    o.y.c.i.e(value, "contentView");
+                    BaseTransientBottomBar.Behavior behavior = new BaseTransientBottomBar.Behavior();
+                    behavior.d = 2;
+                    // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until its action is
+                    // used or it is dismissed.
+                    Snackbar snackbar = Snackbar.j(value, R.string.message_update_ready, -2);
+                    snackbar.m = behavior;
+                    SnackbarActionListener snackbarActionListener = new SnackbarActionListener(updateContract, behavior);
+                    CharSequence text = snackbar.b_4.getText(R.string.label_update_app);
+                    TextView actionView = ((SnackbarContentLayout) snackbar.c_3.getChildAt(0)).b;
+                    // A non-empty label shows the action view with the click listener. An empty
+                    // one hides the view and clears the listener.
+                    if (!TextUtils.isEmpty(text)) {
+                        snackbar.t = true;
+                        actionView.setVisibility(0);
+                        actionView.setText(text);
+                        actionView.setOnClickListener(new o_2(snackbar, snackbarActionListener));
+                    } else {
+                        actionView.setVisibility(8);
+                        actionView.setOnClickListener(null);
+                        snackbar.t = false;
+                    }
+                    SnackbarCallback snackbarCallback = new SnackbarCallback(updateContract, behavior);
+                    // The callback list is created lazily, so it can be null before the first
+                    // callback is added.
+                    if (snackbar.l_2 == null) {
+                        snackbar.l_2 = new ArrayList();
+                    }
+                    snackbar.l_2.add(snackbarCallback);
+                    // Shown only after the action and the callback are attached.
+                    snackbar.k();
+                    return;
+                }
+                o.y.c.i.k("appUpdateController");
+                throw null;
+        }
+        // Any other selector throws NullPointerException.
+        throw null;
+    }
+}
