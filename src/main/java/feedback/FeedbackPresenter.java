@@ -9,7 +9,7 @@ import app.mvp.base.ViewBoundPresenter;
 import com.main.gopuff.data.entity.AnswerParams;
 import com.main.gopuff.data.entity.order.Feedback;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the feedback question for one order and sends the thumbs up or down answer. The feedback
@@ -21,14 +21,14 @@ public final class FeedbackPresenter extends ViewBoundPresenter<FeedbackView> {
     public final FeedbackRepository feedbackRepository;
     public Feedback feedback;
 
-    public FeedbackPresenter(FeedbackRepository feedBackRepository, I.q.a.a localBroadcastManager) {
+    public FeedbackPresenter(FeedbackRepository feedBackRepository, androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager) {
         this.feedbackRepository = feedBackRepository;
     }
 
     public final void submitAnswer(boolean positive, boolean showOnError) {
         Feedback.Sentiment sentiment = positive ? Feedback.Sentiment.Positive : Feedback.Sentiment.Negative;
         Feedback feedback1 = this.feedback;
-        i.c(feedback1);
+        Intrinsics.checkNotNull(feedback1);
         // Tapping the thumb that already matches the stored sentiment sends nothing and leaves
         // progress hidden.
         if (sentiment == feedback1.getSentiment()) {
@@ -36,20 +36,20 @@ public final class FeedbackPresenter extends ViewBoundPresenter<FeedbackView> {
         }
         // Progress is shown before the request starts; the callback's onComplete hides it again.
         BaseView baseView = getView();
-        i.c(baseView);
+        Intrinsics.checkNotNull(baseView);
         ((FeedbackView)baseView).setProgressVisible(true);
         FeedbackRepository repository = this.feedbackRepository;
         Feedback orderFeedback1 = this.feedback;
-        i.c(orderFeedback1);
+        Intrinsics.checkNotNull(orderFeedback1);
         String orderId = orderFeedback1.orderId;
-        i.c(orderId);
+        Intrinsics.checkNotNull(orderId);
         Feedback answerFeedback = this.feedback;
-        i.c(answerFeedback);
+        Intrinsics.checkNotNull(answerFeedback);
         // The order id and question id come from the current feedback, and positive becomes the
         // answer flag.
-        M0.b.b completable = repository.sendAnswer(orderId, new AnswerParams(positive, answerFeedback.questionId));
+        io.reactivex.Completable completable = repository.sendAnswer(orderId, new AnswerParams(positive, answerFeedback.questionId));
         BaseView baseView2 = getView();
-        i.c(baseView2);
+        Intrinsics.checkNotNull(baseView2);
         // The view fetched here is handed to the callback along with the answer and error flag.
         completable.b(new FeedbackSubmitCallback(this, positive, showOnError, baseView2));
     }
@@ -63,31 +63,31 @@ public final class FeedbackPresenter extends ViewBoundPresenter<FeedbackView> {
         BaseView baseView4;
         if (positive) {
             Feedback orderFeedback1 = feedbackPresenter.feedback;
-            i.c(orderFeedback1);
+            Intrinsics.checkNotNull(orderFeedback1);
             if (!TextUtils.isEmpty(orderFeedback1.webviewLink)) {
                 BaseView baseView2 = feedbackPresenter.getView();
-                i.c(baseView2);
+                Intrinsics.checkNotNull(baseView2);
                 FeedbackView view = (FeedbackView)baseView2;
                 Feedback orderFeedback = feedbackPresenter.feedback;
-                i.c(orderFeedback);
+                Intrinsics.checkNotNull(orderFeedback);
                 view.showComment(orderFeedback.webviewLink);
                 return;
             }
         } else {
             Feedback orderFeedback = feedbackPresenter.feedback;
-            i.c(orderFeedback);
+            Intrinsics.checkNotNull(orderFeedback);
             if (!TextUtils.isEmpty(orderFeedback.negativeWebviewLink)) {
                 BaseView baseView3 = feedbackPresenter.getView();
-                i.c(baseView3);
+                Intrinsics.checkNotNull(baseView3);
                 FeedbackView view = (FeedbackView)baseView3;
                 Feedback orderFeedback1 = feedbackPresenter.feedback;
-                i.c(orderFeedback1);
+                Intrinsics.checkNotNull(orderFeedback1);
                 view.showNotes(orderFeedback1.negativeWebviewLink);
                 return;
             }
         }
         baseView4 = feedbackPresenter.getView();
-        i.c(baseView4);
+        Intrinsics.checkNotNull(baseView4);
         ((FeedbackView)baseView4).showEmptyState();
     }
 
@@ -98,16 +98,16 @@ public final class FeedbackPresenter extends ViewBoundPresenter<FeedbackView> {
         // not restored.
         if (TextUtils.isEmpty(this.savedComment)) {
             Feedback orderFeedback1 = this.feedback;
-            i.c(orderFeedback1);
+            Intrinsics.checkNotNull(orderFeedback1);
             view.showQuestion(orderFeedback1.questionText);
             Feedback orderFeedback = this.feedback;
-            i.c(orderFeedback);
+            Intrinsics.checkNotNull(orderFeedback);
             if (orderFeedback.getSentiment() == Feedback.Sentiment.Positive) {
                 view.setThumbsState(true);
                 return;
             }
             Feedback orderFeedback2 = this.feedback;
-            i.c(orderFeedback2);
+            Intrinsics.checkNotNull(orderFeedback2);
             if (orderFeedback2.getSentiment() == Feedback.Sentiment.Negative) {
                 view.setThumbsState(false);
                 return;

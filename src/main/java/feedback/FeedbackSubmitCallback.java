@@ -5,7 +5,7 @@ import app.mvp.base.ViewBoundPresenter;
 
 import com.main.gopuff.data.entity.order.Feedback;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes a feedback submission. On success it stores the answer and moves to the follow-up
@@ -36,14 +36,14 @@ public final class FeedbackSubmitCallback extends ViewBoundPresenter.Completable
     public void onComplete() {
         FeedbackPresenter feedbackPresenter = this.presenter;
         Feedback currentFeedback = feedbackPresenter.feedback;
-        i.c(currentFeedback);
+        Intrinsics.checkNotNull(currentFeedback);
         // The answer is recorded locally only after the server accepts it.
         currentFeedback.positiveAnswer = this.positive;
         BaseView baseView2 = feedbackPresenter.getView();
-        i.c(baseView2);
+        Intrinsics.checkNotNull(baseView2);
         ((FeedbackView) baseView2).setProgressVisible(false);
         BaseView baseView1 = this.presenter.getView();
-        i.c(baseView1);
+        Intrinsics.checkNotNull(baseView1);
         ((FeedbackView) baseView1).setThumbsState(this.positive);
         FeedbackPresenter.showFeedback(this.presenter, this.positive);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui.recycler.ItemClickListener;
@@ -26,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // An unset listener makes the click a no-op.
                 if (selectListener != null) {
                     Object data = ((AddressViewHolder) owner).data;
-                    o.y.c.i.c(data);
+                    Intrinsics.checkNotNull(data);
                     selectListener.onItemClick(data);
                     return;
                 }
@@ -35,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ItemClickListener removeListener = ((AddressViewHolder) owner).this$0.removeListener;
                 if (removeListener != null) {
                     Object data = ((AddressViewHolder) owner).data;
-                    o.y.c.i.c(data);
+                    Intrinsics.checkNotNull(data);
                     removeListener.onItemClick(data);
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.CommandObserver;
 import app.auth.VerificationView;
 import app.error.ValidationErrors;
@@ -45,8 +46,8 @@ public final class ErrorConsumer implements e.v.a.a {
                 // The error message is tracked before the view is fetched and the error is handed
                 // on.
                 VerificationView verificationView3 = (VerificationView) ((CommandObserver) owner).presenter.getView();
-                o.y.c.i.c(verificationView3);
-                o.y.c.i.d(th, "throwable");
+                Intrinsics.checkNotNull(verificationView3);
+                Intrinsics.checkNotNullExpressionValue(th, "throwable");
                 ((CommandObserver) owner).presenter.handleError(verificationView3, th);
                 return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.mvp.BaseView;
@@ -27,28 +28,28 @@ public final class ErrorMessageHandler implements e.v.a.a {
             case 0: {
                 BaseView view = (BaseView) owner;
                 String string = ((Context) this.context).getString(R.string.common_error_not_found);
-                o.y.c.i.d(string, "context.getString(R.string.common_error_not_found)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_error_not_found)");
                 view.showTitle(string);
                 return;
             }
             case 1: {
                 BaseView view = (BaseView) owner;
                 String string = ((Context) this.context).getString(R.string.error_message_server_problem);
-                o.y.c.i.d(string, "context.getString(R.stri\u2026r_message_server_problem)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026r_message_server_problem)");
                 view.showTitle(string);
                 return;
             }
             case 2: {
                 BaseView view = (BaseView) owner;
                 String string = ((Context) this.context).getString(R.string.error_message_connection_problem);
-                o.y.c.i.d(string, "context.getString(R.stri\u2026ssage_connection_problem)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ssage_connection_problem)");
                 view.showTitle(string);
                 return;
             }
             case 3: {
                 BaseView view = (BaseView) owner;
                 String string = ((Context) this.context).getString(R.string.common_error_text);
-                o.y.c.i.d(string, "context.getString(R.string.common_error_text)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_error_text)");
                 view.showTitle(string);
                 return;
             }

@@ -32,7 +32,7 @@ public final class ErrorReportFunction extends Lambda implements Function2<Long,
                 BaseView view = ((AddressSearchPresenter) this.client).getView();
                 Intrinsics.checkNotNull(view);
                 String string = ((AddressSearchView) view).getViewContext().getString(com.main.gopuff.R.string.common_error_text);
-                W0.b.a.c eventBus = applicationEventManager.eventBus;
+                org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
                 Intrinsics.checkNotNull(str2);
                 Intrinsics.checkNotNull(string);
                 // The event holds the id, the address and the localized message.
@@ -47,7 +47,7 @@ public final class ErrorReportFunction extends Lambda implements Function2<Long,
                 Intrinsics.checkNotNull(view2);
                 // Same flow as kind 0; only the message resource differs.
                 String string2 = ((AddressSearchView) view2).getViewContext().getString(com.main.gopuff.R.string.network_error);
-                W0.b.a.c eventBus2 = applicationEventManager2.eventBus;
+                org.greenrobot.eventbus.EventBus eventBus2 = applicationEventManager2.eventBus;
                 Intrinsics.checkNotNull(str3);
                 Intrinsics.checkNotNull(string2);
                 eventBus2.e(new AddressErrorEvent(longValue2, str3, string2));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Observer whose behaviour depends on selector. 0 finishes setting up the activity, 1 calls
  * finishAffinity, and 2 shows the update-ready snackbar. target must be a BaseTabsActivity.
  */
-public final class TabsActivityObserver<T> implements I.o.t {
+public final class TabsActivityObserver<T> implements androidx.lifecycle.Observer {
     public final Object target;
     public final int selector;
 
@@ -43,7 +44,7 @@ public final class TabsActivityObserver<T> implements I.o.t {
         switch (selector) {
             case 0:
                 // The emitted value is only cast. The emission itself triggers the setup.
-                o.r unit = (o.r) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 BaseTabsActivity baseTabsActivity = (BaseTabsActivity) this.target;
                 FeedbackPresenter2 feedbackPresenter2 = baseTabsActivity.pushNotificationsPresenter;
                 // Every presenter must already be set. A missing one falls through to the throw
@@ -56,7 +57,7 @@ public final class TabsActivityObserver<T> implements I.o.t {
                         EldeNixPresenter eldeNixPresenter = baseTabsActivity.eldenixPresenter;
                         if (eldeNixPresenter != null) {
                             Intent intent = baseTabsActivity.getIntent();
-                            o.y.c.i.d(intent, "intent");
+                            Intrinsics.checkNotNullExpressionValue(intent, "intent");
                             // Stored before start runs, so start sees the data of the current
                             // intent.
                             eldeNixPresenter.deepLink = intent.getData();
@@ -69,7 +70,7 @@ public final class TabsActivityObserver<T> implements I.o.t {
                                 if (eldeNixPresenter2 != null) {
                                     eldeNixPresenter2.start(baseTabsActivity.getNavigator().getCurrentScreen());
                                 } else {
-                                    o.y.c.i.k("eldenixPresenter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("eldenixPresenter");
                                     throw null;
                                 }
                             }
@@ -96,33 +97,33 @@ public final class TabsActivityObserver<T> implements I.o.t {
                                     baseTabsActivity.shouldLoginOnStart = true;
                                     return;
                                 }
-                                o.y.c.i.k("eldenixUrlSettingsPresenter");
+                                Intrinsics.throwUninitializedPropertyAccessException("eldenixUrlSettingsPresenter");
                                 throw null;
                             }
-                            o.y.c.i.k("webViewEventPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("webViewEventPresenter");
                             throw null;
                         }
-                        o.y.c.i.k("eldenixPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("eldenixPresenter");
                         throw null;
                     }
-                    o.y.c.i.k("activeOrdersPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("activeOrdersPresenter");
                     throw null;
                 }
-                o.y.c.i.k("pushNotificationsPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("pushNotificationsPresenter");
                 throw null;
             case 1:
                 // The value is only cast; the emission alone closes the activities.
-                o.r unit2 = (o.r) obj;
+                kotlin.Unit unit2 = (kotlin.Unit) obj;
                 ((BaseTabsActivity) this.target).finishAffinity();
                 return;
             case 2:
-                o.r unit3 = (o.r) obj;
+                kotlin.Unit unit3 = (kotlin.Unit) obj;
                 BaseTabsActivity baseTabsActivity2 = (BaseTabsActivity) this.target;
                 UpdateContract updateContract = baseTabsActivity2.appUpdateController;
                 if (updateContract != null) {
                     View value = (View) baseTabsActivity2.contentView.getValue();
-                    o.y.c.i.e(updateContract, "$this$popupSnackbarToCompleteUpdate");
-                    o.y.c.i.e(value, "contentView");
+                    Intrinsics.checkNotNullParameter(updateContract, "$this$popupSnackbarToCompleteUpdate");
+                    Intrinsics.checkNotNullParameter(value, "contentView");
                     BaseTransientBottomBar.Behavior behavior = new BaseTransientBottomBar.Behavior();
                     behavior.d = 2;
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until its action is
@@ -155,7 +156,7 @@ public final class TabsActivityObserver<T> implements I.o.t {
                     snackbar.k();
                     return;
                 }
-                o.y.c.i.k("appUpdateController");
+                Intrinsics.throwUninitializedPropertyAccessException("appUpdateController");
                 throw null;
         }
         // Any other selector throws NullPointerException.

@@ -9,8 +9,8 @@ import com.main.gopuff.data.entity.UserProfileEntity;
 import app.account.flow.AuthRepository;
 import app.account.support.AdvertisingIdProvider;
 import app.account.support.SessionManager;
-import M0.b.Observable;
-import o.y.c.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributionResolver {
   public static final String TAG;
@@ -20,10 +20,10 @@ public final class AttributionResolver {
   public final SessionManager sessionManager;
 
   public final Observable<Uri> resolveUri(Context context, Uri uri) {
-    Intrinsics.e((Object)context, "context");
-    Intrinsics.e((Object)uri, "uri");
+    Intrinsics.checkNotNullParameter((Object)context, "context");
+    Intrinsics.checkNotNullParameter((Object)uri, "uri");
     Observable decoratedUri = Observable.combineLatest(o.t.g.c(new Observable[]{sessionManager.hasSession()?usersRepository.loadUserProfile().m().onErrorReturnItem(new UserProfileEntity(0L, null, null, null, null, null, 0, false, false, false, null, 0, null, null, null, 32767, null)):Observable.just(new UserProfileEntity(0L, null, null, null, null, null, 0, false, false, false, null, 0, null, null, null, 32767, null)), advertisingManager.getAdvertisingId().m().onErrorReturnItem("")}), ProfileAdvertisingIdCombiner.INSTANCE).flatMap(new UrlDecorateFunction(this, uri, context));
-    Intrinsics.d((Object)decoratedUri, "Observable.combineLatest\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue((Object)decoratedUri, "Observable.combineLatest\u2026          }\n            }");
     return decoratedUri;
   }
 
@@ -32,9 +32,9 @@ public final class AttributionResolver {
       AppsFlyerLib appsFlyer,
       AdvertisingIdProvider advertisingManager,
       SessionManager sessionManager) {
-    Intrinsics.e((Object)usersRepository, "usersRepository");
-    Intrinsics.e((Object)advertisingManager, "advertisingManager");
-    Intrinsics.e((Object)sessionManager, "sessionManager");
+    Intrinsics.checkNotNullParameter((Object)usersRepository, "usersRepository");
+    Intrinsics.checkNotNullParameter((Object)advertisingManager, "advertisingManager");
+    Intrinsics.checkNotNullParameter((Object)sessionManager, "sessionManager");
 
     this.usersRepository = usersRepository;
     this.appsFlyer = appsFlyer;

@@ -12,8 +12,8 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import app.logging.Logger;
-import o.Pair;
-import o.y.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributionUrlCallable<V> implements Callable<Uri> {
 
@@ -27,10 +27,10 @@ public final class AttributionUrlCallable<V> implements Callable<Uri> {
     final Set<String> reservedParams = o.t.g.P(new String[]{"user_id", "build_version", "device_id", "platform_version", "device_version", "namespace", "appsflyer_id", "advertising_id", "eldenix_session_v1", "gopuff_auth"});
     final ArrayList<Pair> originalParams = new ArrayList<>();
     final Iterable<String> qps = owner.uri.getQueryParameterNames();
-    Intrinsics.d((Object)qps, "uri.queryParameterNames");
+    Intrinsics.checkNotNullExpressionValue((Object)qps, "uri.queryParameterNames");
     for (String name : qps) {
       String value = owner.uri.getQueryParameter(name);
-      Intrinsics.c((Object)value);
+      Intrinsics.checkNotNull((Object)value);
       originalParams.add(new Pair(name, value));
     }
 
@@ -46,8 +46,8 @@ public final class AttributionUrlCallable<V> implements Callable<Uri> {
     DeviceUtils deviceUtils = DeviceUtils.instance;
     String manufacturer = Build.MANUFACTURER;
     String model = Build.MODEL;
-    Intrinsics.d((Object)model, "model");
-    Intrinsics.d((Object)manufacturer, "manufacturer");
+    Intrinsics.checkNotNullExpressionValue((Object)model, "model");
+    Intrinsics.checkNotNullExpressionValue((Object)manufacturer, "manufacturer");
     builder.appendQueryParameter("device_version", o.D.g.G(model, manufacturer, false, 2) ? DeviceUtils.capitalizeWords(model) : DeviceUtils.capitalizeWords(manufacturer) + " " + model);
     builder.appendQueryParameter("namespace", "shopco");
     builder.appendQueryParameter("os_version", DeviceUtils.getPlatformTag());
@@ -88,7 +88,7 @@ public final class AttributionUrlCallable<V> implements Callable<Uri> {
     Uri decoratedUri = builder.build();
     Logger logger = Logger.analyticsLogger;
     String tag = AttributionResolver.TAG;
-    Intrinsics.d((Object)tag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     // The query carries session tokens, so only the URL without it is logged
     Logger.debug(logger, tag, "decorated url : " + decoratedUri.buildUpon().clearQuery().build(), null, 4);
     return decoratedUri;

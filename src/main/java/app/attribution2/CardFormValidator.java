@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.validation.Validator;
@@ -24,13 +25,13 @@ public final class CardFormValidator implements Validator {
     public final Map<String, Integer> fieldNames;
 
     public CardFormValidator(Context context, CardUtil cardUtil) {
-        o.y.c.i.e(context, "context");
-        o.y.c.i.e(cardUtil, "cardUtil");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cardUtil, "cardUtil");
         this.context = context;
         this.cardUtil = cardUtil;
         // Display-name resources for the form keys. A key not listed here falls back to empty_line
         // through getMessageResId.
-        this.fieldNames = o.t.g.E(new o.j<>("credit.cart.validator.expire.date", R.string.expiration_date_form_display_name), new o.j<>("credit.cart.validator.number", R.string.card_number_form_display_name), new o.j<>("credit.cart.validator.cvv", R.string.cvv_form_display_name), new o.j<>("credit.cart.validator.zip", R.string.zip_form_display_name), new o.j<>("credit.cart.validator.cardholder.name", R.string.name_form_display_name), new o.j<>("credit.cart.validator.street.address", R.string.address_form_display_name), new o.j<>("credit.cart.validator.city", R.string.city_form_display_name), new o.j<>("credit.cart.validator.state", R.string.state_form_display_name));
+        this.fieldNames = o.t.g.E(new kotlin.Pair<>("credit.cart.validator.expire.date", R.string.expiration_date_form_display_name), new kotlin.Pair<>("credit.cart.validator.number", R.string.card_number_form_display_name), new kotlin.Pair<>("credit.cart.validator.cvv", R.string.cvv_form_display_name), new kotlin.Pair<>("credit.cart.validator.zip", R.string.zip_form_display_name), new kotlin.Pair<>("credit.cart.validator.cardholder.name", R.string.name_form_display_name), new kotlin.Pair<>("credit.cart.validator.street.address", R.string.address_form_display_name), new kotlin.Pair<>("credit.cart.validator.city", R.string.city_form_display_name), new kotlin.Pair<>("credit.cart.validator.state", R.string.state_form_display_name));
     }
 
     public Validator.ValidationResult validate(Map<String, String> map) {
@@ -48,7 +49,7 @@ public final class CardFormValidator implements Validator {
                     z = false;
                 }
                 // An expiry value of "0" is reported as empty, the same as "".
-                if (z || (o.y.c.i.a(key, "credit.cart.validator.expire.date") && o.y.c.i.a(value, "0"))) {
+                if (z || (Intrinsics.areEqual(key, "credit.cart.validator.expire.date") && Intrinsics.areEqual(value, "0"))) {
                     errorMessages.put(key, this.context.getString(getMessageResId(this.fieldNames, key)) + " " + this.context.getString(R.string.error_message_empty_field));
                 }
             }
@@ -61,7 +62,7 @@ public final class CardFormValidator implements Validator {
                 try {
                     // Example: "07/29" gives month 7 and year 2029. Input without a "/" or with
                     // non-digits throws, and the catch below turns that into invalid.
-                    List<String> parts = new o.D.d("/").c(str, 0);
+                    List<String> parts = new kotlin.text.Regex("/").c(str, 0);
                     int month = Integer.parseInt(parts.get(0));
                     int year = Integer.parseInt(parts.get(1)) + 2000;
                     Calendar now = Calendar.getInstance();

@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.main.gopuff.R;
 import com.main.gopuff.data.entity.PaymentMethodEntity.CardType;
 
@@ -9,11 +10,11 @@ import java.util.Map;
  * Maps each card type to a detection regex and to small and large icon resources.
  */
 public final class CardUtil {
-    public final Map<CardType, String> cardPatterns = new I.f.a<>();
+    public final Map<CardType, String> cardPatterns = new androidx.collection.ArrayMap<>();
 
-    public final Map<CardType, Integer> smallIcons = new I.f.a<>();
+    public final Map<CardType, Integer> smallIcons = new androidx.collection.ArrayMap<>();
 
-    public final Map<CardType, Integer> icons = new I.f.a<>();
+    public final Map<CardType, Integer> icons = new androidx.collection.ArrayMap<>();
 
     public CardUtil() {
         smallIcons.put(CardType.VISA, Integer.valueOf(R.mipmap.ic_visa_small));
@@ -63,13 +64,13 @@ public final class CardUtil {
      * Returns the first type whose pattern matches, or UNKNOWN when none does.
      */
     public final CardType detectCardType(String cardNumber) {
-        o.y.c.i.e(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         CardType cardType = CardType.UNKNOWN;
         // Some prefixes fit more than one pattern; 6304 matches both LASER and MAESTRO. The result
         // for such numbers then depends on this map's iteration order.
         for (Map.Entry<CardType, String> entry : this.cardPatterns.entrySet()) {
             CardType key = entry.getKey();
-            if (new o.D.d(entry.getValue()).a(cardNumber)) {
+            if (new kotlin.text.Regex(entry.getValue()).a(cardNumber)) {
                 cardType = key;
                 break;
             }

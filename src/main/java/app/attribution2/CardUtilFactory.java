@@ -1,6 +1,6 @@
 package app.attribution2;
 
-public final class CardUtilFactory implements F0.b.c {
+public final class CardUtilFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final CardUtilFactory INSTANCE = new CardUtilFactory();

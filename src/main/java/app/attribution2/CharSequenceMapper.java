@@ -1,9 +1,10 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Identity function typed from String to CharSequence, with one shared INSTANCE.
  */
-public final class CharSequenceMapper extends o.y.c.j implements o.y.b.l<String, CharSequence> {
+public final class CharSequenceMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, CharSequence> {
 
     public static final CharSequenceMapper INSTANCE = new CharSequenceMapper();
 
@@ -13,7 +14,7 @@ public final class CharSequenceMapper extends o.y.c.j implements o.y.b.l<String,
 
     @Override
     public CharSequence invoke(String it) {
-        o.y.c.i.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

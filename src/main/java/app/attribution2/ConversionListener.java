@@ -9,9 +9,9 @@ import com.main.gopuff.data.entity.trial.ConversionDataSuccessEvent;
 import java.util.Iterator;
 import java.util.Map;
 
-import W0.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.logging.Logger;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversionListener implements AppsFlyerConversionListener {
 
@@ -19,17 +19,17 @@ public final class ConversionListener implements AppsFlyerConversionListener {
   public final EventBus eventBus;
 
   public ConversionListener(EventBus eventBus) {
-    Intrinsics.e((Object)eventBus, "eventBus");
+    Intrinsics.checkNotNullParameter((Object)eventBus, "eventBus");
 
     this.eventBus = eventBus;
   }
 
   @Override
   public void onAppOpenAttribution(Map<String, String> conversionData) {
-    Intrinsics.e((Object)conversionData, "conversionData");
+    Intrinsics.checkNotNullParameter((Object)conversionData, "conversionData");
     Logger logger = Logger.analyticsLogger;
     String tag = TAG;
-    Intrinsics.d((Object)tag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     Logger.debug(logger, tag, "onAppOpenAttribution: " + conversionData + " ==========================================", null, 4);
     Iterator<String> keys = conversionData.keySet().iterator();
 
@@ -37,7 +37,7 @@ public final class ConversionListener implements AppsFlyerConversionListener {
       String key = keys.next();
       Logger entryLogger = Logger.analyticsLogger;
       String entryTag = TAG;
-      Intrinsics.d((Object)entryTag, "TAG");
+      Intrinsics.checkNotNullExpressionValue((Object)entryTag, "TAG");
       StringBuilder entry = new StringBuilder();
       entry.append(key);
       entry.append(" : ");
@@ -47,37 +47,37 @@ public final class ConversionListener implements AppsFlyerConversionListener {
 
     Logger footerLogger = Logger.analyticsLogger;
     String footerTag = TAG;
-    Intrinsics.d((Object)footerTag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)footerTag, "TAG");
     Logger.debug(footerLogger, footerTag, "================================================================================", null, 4);
     eventBus.e(new AppOpenAttributionEvent(conversionData));
   }
 
   @Override
   public void onAttributionFailure(String errorMessage) {
-    Intrinsics.e((Object)errorMessage, "errorMessage");
+    Intrinsics.checkNotNullParameter((Object)errorMessage, "errorMessage");
     Logger logger = Logger.analyticsLogger;
     String tag = TAG;
-    Intrinsics.d((Object)tag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     Logger.debug(logger, tag, "onAttributionFailure: " + errorMessage, null, 4);
     eventBus.e(new AttributionFailureEvent(errorMessage));
   }
 
   @Override
   public void onConversionDataFail(String errorMessage) {
-    Intrinsics.e((Object)errorMessage, "errorMessage");
+    Intrinsics.checkNotNullParameter((Object)errorMessage, "errorMessage");
     Logger logger = Logger.analyticsLogger;
     String tag = TAG;
-    Intrinsics.d((Object)tag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     Logger.debug(logger, tag, "onConversionDataFail: " + errorMessage, null, 4);
     eventBus.e(new ConversionDataFailEvent(errorMessage));
   }
 
   @Override
   public void onConversionDataSuccess(Map<String, Object> conversionData) {
-    Intrinsics.e((Object)conversionData, "conversionData");
+    Intrinsics.checkNotNullParameter((Object)conversionData, "conversionData");
     Logger logger = Logger.analyticsLogger;
     String tag = TAG;
-    Intrinsics.d((Object)tag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     Logger.debug(logger, tag, "onConversionDataSuccess: " + conversionData + " =======================================", null, 4);
     Iterator<String> keys = conversionData.keySet().iterator();
 
@@ -85,7 +85,7 @@ public final class ConversionListener implements AppsFlyerConversionListener {
       String key = keys.next();
       Logger entryLogger = Logger.analyticsLogger;
       String entryTag = TAG;
-      Intrinsics.d((Object)entryTag, "TAG");
+      Intrinsics.checkNotNullExpressionValue((Object)entryTag, "TAG");
       StringBuilder entry = new StringBuilder();
       entry.append(key);
       entry.append(" : ");
@@ -95,7 +95,7 @@ public final class ConversionListener implements AppsFlyerConversionListener {
 
     Logger footerLogger = Logger.analyticsLogger;
     String footerTag = TAG;
-    Intrinsics.d((Object)footerTag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)footerTag, "TAG");
     Logger.debug(footerLogger, footerTag, "================================================================================", null, 4);
     eventBus.e(new ConversionDataSuccessEvent(conversionData));
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import F0.b.Factory;
+import dagger.internal.Factory;
 
 public final class DeepLinkHandlerFactory implements Factory {
   public final Provider<Context> contextProvider;

@@ -9,7 +9,7 @@ import com.appsflyer.deeplink.DeepLinkResult;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import app.logging.Logger;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkResultListener implements DeepLinkListener {
 
@@ -18,7 +18,7 @@ public final class DeepLinkResultListener implements DeepLinkListener {
 
   @Override
   public void onDeepLinking(DeepLinkResult deepLinkResult) {
-    Intrinsics.e((Object)deepLinkResult, "deepLinkResult");
+    Intrinsics.checkNotNullParameter((Object)deepLinkResult, "deepLinkResult");
     DeepLinkResult.Status status = deepLinkResult.getStatus();
     Logger logger;
     String tag;
@@ -26,28 +26,28 @@ public final class DeepLinkResultListener implements DeepLinkListener {
       switch(status.ordinal()) {
       case 0:
          DeepLink deepLink = deepLinkResult.getDeepLink();
-         Intrinsics.d((Object)deepLink, "deepLinkResult.deepLink");
-         if (Intrinsics.a((Object)deepLink.isDeferred(), Boolean.TRUE)) {
+         Intrinsics.checkNotNullExpressionValue((Object)deepLink, "deepLinkResult.deepLink");
+         if (Intrinsics.areEqual((Object)deepLink.isDeferred(), Boolean.TRUE)) {
             try {
                Uri uri = Uri.parse(deepLink.getDeepLinkValue());
                TabsActivity.startWithUri(context, uri, null, true);
             } catch (Exception e) {
                Logger errorLogger = Logger.analyticsLogger;
                String errorTag = TAG;
-               Intrinsics.d((Object)errorTag, "TAG");
+               Intrinsics.checkNotNullExpressionValue((Object)errorTag, "TAG");
                Logger.error(errorLogger, errorTag, "There was an error parsing deep link: " + deepLink, null, 4);
             }
          }
 
          logger = Logger.analyticsLogger;
          tag = TAG;
-         Intrinsics.d((Object)tag, "TAG");
+         Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
          Logger.debug(logger, tag, "Deep link found", null, 4);
          return;
       case 1:
          logger = Logger.analyticsLogger;
          tag = TAG;
-         Intrinsics.d((Object)tag, "TAG");
+         Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
          Logger.debug(logger, tag, "Deep link not found", null, 4);
          return;
       }
@@ -55,12 +55,12 @@ public final class DeepLinkResultListener implements DeepLinkListener {
 
     logger = Logger.analyticsLogger;
     tag = TAG;
-    Intrinsics.d((Object)tag, "TAG");
+    Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     Logger.error(logger, tag, "There was an error getting Deep Link data: " + deepLinkResult.getError(), null, 4);
   }
 
   public DeepLinkResultListener(Context context) {
-    Intrinsics.e((Object)context, "context");
+    Intrinsics.checkNotNullParameter((Object)context, "context");
     this.context = context;
   }
 

@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ public final class DeveloperSettings {
     }
 
     public DeveloperSettings(Context context) {
-        o.y.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -28,8 +29,8 @@ public final class DeveloperSettings {
     public final boolean isEnabled() {
         // Both literals are "release", so the result rests only on the stored flag. That flag
         // defaults to false when it was never set.
-        return !o.y.c.i.a("release", "release")
-                || o.y.c.i.a("release", "release") && getSharedPrefs().getBoolean("DEVELOPER_SETTINGS_ENABLED_KEY", false);
+        return !Intrinsics.areEqual("release", "release")
+                || Intrinsics.areEqual("release", "release") && getSharedPrefs().getBoolean("DEVELOPER_SETTINGS_ENABLED_KEY", false);
     }
 
     public final SharedPreferences getSharedPrefs() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class DeveloperSettingsFactory implements F0.b.c {
+public final class DeveloperSettingsFactory implements dagger.internal.Factory {
 
     public final Provider<Context> contextProvider;
 

@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -12,7 +13,7 @@ public final class EmailValidator implements Validator<String> {
     public final Context context;
 
     public EmailValidator(Context context) {
-        o.y.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -23,7 +24,7 @@ public final class EmailValidator implements Validator<String> {
         // malformed addresses all give the same single error on field "email".
         if (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             String message = this.context.getString(R.string.error_is_incorrect);
-            o.y.c.i.d(message, "context.getString(R.string.error_is_incorrect)");
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_is_incorrect)");
             validationResult.errors.add(new FieldError("email", message));
         }
         return validationResult;

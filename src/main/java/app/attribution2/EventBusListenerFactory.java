@@ -2,8 +2,8 @@ package app.attribution2;
 
 import javax.inject.Provider;
 
-import F0.b.Factory;
-import W0.b.a.EventBus;
+import dagger.internal.Factory;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventBusListenerFactory implements Factory {
 

@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 
 import o.D.g;
-import o.Unit;
+import kotlin.Unit;
 import o.t.EmptyList;
-import o.x.TextStreamsKt;
+import kotlin.io.TextStreamsKt;
 import o.x.c;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single consumer of the log queue. It buffers entries in memory and appends them to app_log.txt
@@ -52,13 +52,13 @@ public final class LoggingThread extends Thread {
         }
         if (!nonEmptyLines.isEmpty()) {
             Context context = this.context;
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             File file = new File(context.getCacheDir(), "app_log.txt");
             if (!file.exists()) {
                 file.createNewFile();
             }
-            Intrinsics.e(file, "$this$appendLines");
-            Intrinsics.e(nonEmptyLines, "lines");
+            Intrinsics.checkNotNullParameter(file, "$this$appendLines");
+            Intrinsics.checkNotNullParameter(nonEmptyLines, "lines");
             // Append mode, so earlier flushes are kept. An exception from close propagates and
             // ends run().
             BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, true));
@@ -66,8 +66,8 @@ public final class LoggingThread extends Thread {
                 Iterator iterator = nonEmptyLines.iterator();
                 while (iterator.hasNext()) {
                     Appendable append = bufferedWriter.append((String) iterator.next());
-                    Intrinsics.d(append, "append(value)");
-                    Intrinsics.d(append.append('\n'), "append('\\n')");
+                    Intrinsics.checkNotNullExpressionValue(append, "append(value)");
+                    Intrinsics.checkNotNullExpressionValue(append.append('\n'), "append('\\n')");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -75,12 +75,12 @@ public final class LoggingThread extends Thread {
             } finally {
                 bufferedWriter.close();
             }
-            Intrinsics.e(file, "$this$linesCount");
+            Intrinsics.checkNotNullParameter(file, "$this$linesCount");
             // The count is -1 when reading fails, which skips the trim.
             LineNumberReader lineNumberReader = new LineNumberReader(new FileReader(file));
             int lineCount;
             try {
-                Intrinsics.e(lineNumberReader, "$this$readLines");
+                Intrinsics.checkNotNullParameter(lineNumberReader, "$this$readLines");
                 ArrayList readLines = new ArrayList();
                 TextStreamsKt.a(lineNumberReader, new c(readLines));
                 lineCount = readLines.size();
@@ -95,12 +95,12 @@ public final class LoggingThread extends Thread {
                 // For example, 10250 lines gives 250 removed from the start, keeping the newest
                 // 10000.
                 int linesToRemove = lineCount - 10000;
-                Intrinsics.e(file, "$this$removeLinesFromStart");
-                Intrinsics.e(file, "$this$readLines");
+                Intrinsics.checkNotNullParameter(file, "$this$removeLinesFromStart");
+                Intrinsics.checkNotNullParameter(file, "$this$readLines");
                 LineNumberReader fileReader = new LineNumberReader(new FileReader(file));
                 List fileLines;
                 try {
-                    Intrinsics.e(fileReader, "$this$readLines");
+                    Intrinsics.checkNotNullParameter(fileReader, "$this$readLines");
                     ArrayList readLines = new ArrayList();
                     fileLines = readLines;
                     TextStreamsKt.a(fileReader, new c(readLines));
@@ -113,16 +113,16 @@ public final class LoggingThread extends Thread {
                     fileReader.close();
                 }
                 List subList = fileLines.subList(Math.min(fileLines.size(), linesToRemove), fileLines.size());
-                Intrinsics.e(file, "$this$writeLines");
-                Intrinsics.e(subList, "lines");
+                Intrinsics.checkNotNullParameter(file, "$this$writeLines");
+                Intrinsics.checkNotNullParameter(subList, "lines");
                 // Overwrite mode: the kept lines replace the whole file.
                 BufferedWriter fileWriter = new BufferedWriter(new FileWriter(file, false));
                 try {
                     Iterator iterator = subList.iterator();
                     while (iterator.hasNext()) {
                         Appendable append = fileWriter.append((String) iterator.next());
-                        Intrinsics.d(append, "append(value)");
-                        Intrinsics.d(append.append('\n'), "append('\\n')");
+                        Intrinsics.checkNotNullExpressionValue(append, "append(value)");
+                        Intrinsics.checkNotNullExpressionValue(append.append('\n'), "append('\\n')");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -134,7 +134,7 @@ public final class LoggingThread extends Thread {
             // The buffer is cleared only after the file work, so entries appended before this
             // point are not lost to the reset.
             StringBuilder sb = buffer;
-            Intrinsics.e(sb, "$this$clear");
+            Intrinsics.checkNotNullParameter(sb, "$this$clear");
             sb.setLength(0);
         }
     }
@@ -144,8 +144,8 @@ public final class LoggingThread extends Thread {
         // Each entry has the form ">>> <date> >> <tag>: <message>" and ends with '\n'.
         sb.append(e.c.a.a.a.E(">>> ").append(new Date()).append(" >> ").append(taggedMessage.tag).append(": ").append(taggedMessage.message)
                 .toString());
-        Intrinsics.d(sb, "append(value)");
-        Intrinsics.d(sb.append('\n'), "append('\\n')");
+        Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
+        Intrinsics.checkNotNullExpressionValue(sb.append('\n'), "append('\\n')");
         // Flushing at a threshold of 100 keeps the in-memory buffer bounded. A FlushEntry writes
         // it out sooner.
         if (g.r(buffer).size() >= 100) {
@@ -163,13 +163,13 @@ public final class LoggingThread extends Thread {
                     appendEntry((LogEntry.TaggedMessage) take);
                 } else if (take instanceof LogEntry.EmptyEntry) {
                     Context context = this.context;
-                    Intrinsics.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     File file = new File(context.getCacheDir(), "app_log.txt");
                     if (file.exists()) {
                         file.delete();
                     }
                     StringBuilder sb = this.buffer;
-                    Intrinsics.e(sb, "$this$clear");
+                    Intrinsics.checkNotNullParameter(sb, "$this$clear");
                     sb.setLength(0);
                 } else if (take instanceof LogEntry.FlushEntry) {
                     flushLog();
@@ -184,8 +184,8 @@ public final class LoggingThread extends Thread {
     public LoggingThread(BlockingQueue<LogEntry> queue, Context context) {
         // Gives the thread a fixed name, "LoggingThread".
         super("LoggingThread");
-        Intrinsics.e(queue, "queue");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(queue, "queue");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.queue = queue;
         this.context = context;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 public final class RefreshController {
     public final Refresher refresher;
-    public M0.b.J.b<Unit> refreshSubject;
+    public io.reactivex.subjects.Subject<Unit> refreshSubject;
 
     public RefreshController() {
         this.refresher = new Refresher(new Refresher.Callback() {
@@ -14,7 +14,7 @@ public final class RefreshController {
             public final void onRefresh() {
                 // The subject is read on each refresh. Refreshes before it is assigned are
                 // dropped.
-                M0.b.J.b<Unit> it = RefreshController.this.refreshSubject;
+                io.reactivex.subjects.Subject<Unit> it = RefreshController.this.refreshSubject;
                 if (it != null) {
                     it.onNext(Unit.INSTANCE);
                 }

@@ -1,11 +1,12 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 /**
  * Writes the always-show flag into an editor. The caller must still apply or commit the edit.
  */
-public final class SetAlwaysShowEditorBlock extends o.y.c.j implements o.y.b.l<SharedPreferences.Editor, o.r> {
+public final class SetAlwaysShowEditorBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SharedPreferences.Editor, kotlin.Unit> {
 
     public final boolean alwaysShow;
 
@@ -15,9 +16,9 @@ public final class SetAlwaysShowEditorBlock extends o.y.c.j implements o.y.b.l<S
     }
 
     @Override
-    public o.r invoke(SharedPreferences.Editor editor) {
-        o.y.c.i.e(editor, "$receiver");
+    public kotlin.Unit invoke(SharedPreferences.Editor editor) {
+        Intrinsics.checkNotNullParameter(editor, "$receiver");
         editor.putBoolean("ALWAYS_SHOW_DEVELOPER_SETTINGS_KEY", this.alwaysShow);
-        return o.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

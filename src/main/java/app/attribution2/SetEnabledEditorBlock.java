@@ -1,11 +1,12 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 /**
  * Writes the enabled flag into an editor. The caller must still apply or commit the edit.
  */
-public final class SetEnabledEditorBlock extends o.y.c.j implements o.y.b.l<SharedPreferences.Editor, o.r> {
+public final class SetEnabledEditorBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SharedPreferences.Editor, kotlin.Unit> {
 
     public final boolean enabled;
 
@@ -15,9 +16,9 @@ public final class SetEnabledEditorBlock extends o.y.c.j implements o.y.b.l<Shar
     }
 
     @Override
-    public o.r invoke(SharedPreferences.Editor editor) {
-        o.y.c.i.e(editor, "$receiver");
+    public kotlin.Unit invoke(SharedPreferences.Editor editor) {
+        Intrinsics.checkNotNullParameter(editor, "$receiver");
         editor.putBoolean("DEVELOPER_SETTINGS_ENABLED_KEY", this.enabled);
-        return o.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 
 /**
@@ -13,7 +14,7 @@ public final class SmsStartListener<TResult> implements e.h.b.d.r.h<Void> {
     public void onSuccess(Void result) {
         Logger logger = Logger.INSTANCE;
         String tag = VerificationManager.TAG;
-        o.y.c.i.d(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         Logger.log$default(logger, tag, "SmsReceiver started", null, 4);
     }
 }

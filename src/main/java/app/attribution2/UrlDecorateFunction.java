@@ -3,10 +3,10 @@ package app.attribution2;
 import android.content.Context;
 import android.net.Uri;
 
-import M0.b.E.Function;
-import M0.b.Observable;
-import o.Pair;
-import o.y.c.Intrinsics;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UrlDecorateFunction<T, R> implements Function {
   public final AttributionResolver repository;
@@ -16,7 +16,7 @@ public final class UrlDecorateFunction<T, R> implements Function {
   @Override
   public final Observable apply(Object item) {
     Pair it = (Pair) item;
-    Intrinsics.e((Object)it, "it");
+    Intrinsics.checkNotNullParameter((Object)it, "it");
     return Observable.fromCallable(new AttributionUrlCallable<>(this, it));
   }
 

@@ -3,7 +3,7 @@ package app.attribution2;
 import java.util.Iterator;
 import java.util.List;
 
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cycles through urls. The constructor already points at the first URL, so each step moves to the
@@ -19,7 +19,7 @@ public final class UrlRotator implements UrlProvider {
     public boolean isDebug() {
         Iterator<String> iterator = this.iterator;
         if (iterator == null) {
-            Intrinsics.k("iterator");
+            Intrinsics.throwUninitializedPropertyAccessException("iterator");
             throw null;
         } else if (iterator.hasNext()) {
             Iterator<String> current = this.iterator;
@@ -27,7 +27,7 @@ public final class UrlRotator implements UrlProvider {
                 this.currentUrl = current.next();
                 return true;
             }
-            Intrinsics.k("iterator");
+            Intrinsics.throwUninitializedPropertyAccessException("iterator");
             throw null;
         } else {
             // On exhaustion it wraps back to the first URL and reports false so callers can tell a
@@ -38,7 +38,7 @@ public final class UrlRotator implements UrlProvider {
     }
 
     public UrlRotator(List<String> urls) {
-        Intrinsics.e(urls, "urls");
+        Intrinsics.checkNotNullParameter(urls, "urls");
         this.urls = urls;
         resetIterator();
     }
@@ -49,7 +49,7 @@ public final class UrlRotator implements UrlProvider {
         if (url != null) {
             return url;
         }
-        Intrinsics.k("currentUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("currentUrl");
         throw null;
     }
 
@@ -61,7 +61,7 @@ public final class UrlRotator implements UrlProvider {
             // one entry.
             this.currentUrl = iterator.next();
         } else {
-            Intrinsics.k("iterator");
+            Intrinsics.throwUninitializedPropertyAccessException("iterator");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Exposes stored URL as a provider; null becomes "" and isDebug is always false.
  */
@@ -8,7 +9,7 @@ public final class UrlStorageAdapter implements UrlProvider {
     public final UrlStorage urlStorage;
 
     public UrlStorageAdapter(UrlStorage urlStorage) {
-        o.y.c.i.e(urlStorage, "urlStorage");
+        Intrinsics.checkNotNullParameter(urlStorage, "urlStorage");
         this.urlStorage = urlStorage;
     }
 

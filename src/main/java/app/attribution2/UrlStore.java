@@ -3,7 +3,7 @@ package app.attribution2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one URL in its own private prefs file (mode 0 is MODE_PRIVATE).
@@ -21,12 +21,12 @@ public final class UrlStore implements UrlStorage {
     @Override // app.attribution2.UrlStorage
     public void setUrl(String url) {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("ELDENIX_URL_PREFS", 0);
-        Intrinsics.d(sharedPreferences, "getSharedPreferences()");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences()");
         app.res.dimen.C.c.R(sharedPreferences, new UrlStoreWriter(url));
     }
 
     public UrlStore(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

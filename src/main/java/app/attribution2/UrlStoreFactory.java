@@ -2,7 +2,7 @@ package app.attribution2;
 
 import android.content.Context;
 
-import F0.b.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,10 +2,10 @@ package app.attribution2;
 
 import android.content.SharedPreferences;
 
-import o.Unit;
-import o.y.b.Function1;
-import o.y.c.Intrinsics;
-import o.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A null url goes to putString as null, which removes the key, so UrlStore.getUrl then returns
@@ -14,10 +14,10 @@ import o.y.c.Lambda;
 public final class UrlStoreWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
     public final String url;
 
-    @Override // o.y.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-        Intrinsics.e(editor, "$receiver");
+        Intrinsics.checkNotNullParameter(editor, "$receiver");
         editor.putString("ELDENIX_URL_KEY", this.url);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,14 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class UrlSwitcher implements UrlProvider {
     public final UrlRotator mainUrlManager;
 
     public final UrlStorageAdapter debugUrlManager;
 
     public UrlSwitcher(UrlRotator mainUrlManager, UrlStorageAdapter debugUrlManager) {
-        o.y.c.i.e(mainUrlManager, "mainUrlManager");
-        o.y.c.i.e(debugUrlManager, "debugUrlManager");
+        Intrinsics.checkNotNullParameter(mainUrlManager, "mainUrlManager");
+        Intrinsics.checkNotNullParameter(debugUrlManager, "debugUrlManager");
         this.mainUrlManager = mainUrlManager;
         this.debugUrlManager = debugUrlManager;
     }

@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Event that carries a verification code. Equality and hashCode depend only on code.
  */
@@ -9,14 +10,14 @@ public final class VerificationCode extends AbstractBase {
 
     public VerificationCode(String code) {
         super(null);
-        o.y.c.i.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof VerificationCode) && o.y.c.i.a(this.code, ((VerificationCode) obj).code);
+            return (obj instanceof VerificationCode) && Intrinsics.areEqual(this.code, ((VerificationCode) obj).code);
         }
         return true;
     }

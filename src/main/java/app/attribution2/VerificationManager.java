@@ -1,5 +1,6 @@
 package app.attribution2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.common.Feature;
@@ -23,10 +24,10 @@ public final class VerificationManager {
     }
 
     public VerificationManager(Context context) {
-        o.y.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         e.j.b.b<AbstractBase> relay = new e.j.b.b<>();
-        o.y.c.i.d(relay, "BehaviorRelay.create<VerificationManagerEvent>()");
+        Intrinsics.checkNotNullExpressionValue(relay, "BehaviorRelay.create<VerificationManagerEvent>()");
         this.events = relay;
     }
 
@@ -48,7 +49,7 @@ public final class VerificationManager {
         e.h.b.d.r.g failureListener = new e.h.b.d.r.g() {
             @Override
             public final void a(Exception it) {
-                o.y.c.i.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 VerificationManager.this.events.accept(FailureEvent.INSTANCE);
             }
         };

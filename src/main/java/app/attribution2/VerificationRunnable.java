@@ -3,7 +3,7 @@ package app.attribution2;
 /**
  * When run, pushes a VerificationCode with an empty code onto the manager's events.
  */
-public final class VerificationRunnable implements M0.b.E.a {
+public final class VerificationRunnable implements io.reactivex.functions.Action {
 
     public final VerificationManager manager;
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds AttributionResolver instances from four injected providers. It keeps the providers, not
  * resolved objects, so nothing is fetched until get() runs.
  */
-public final class VerifierFactory implements F0.b.c {
+public final class VerifierFactory implements dagger.internal.Factory {
     public final Provider<AuthRepository> authRepositoryProvider;
 
     public final Provider<AppsFlyerLib> appsFlyerLibProvider;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 import com.main.gopuff.data.entity.SignInResponse;
@@ -19,7 +20,7 @@ public final class AccessTokenObserver extends BasePresenter.SingleViewObserver 
     @Override
     public void onSuccess(Object value) {
         SignInResponse signInResponse = (SignInResponse) value;
-        o.y.c.i.e(signInResponse, "signInResponse");
+        Intrinsics.checkNotNullParameter(signInResponse, "signInResponse");
         SignInView signInView = (SignInView) this.presenter.getView();
         if (signInView != null) {
             signInView.setProgressVisible(false);
@@ -28,7 +29,7 @@ public final class AccessTokenObserver extends BasePresenter.SingleViewObserver 
         SignInView tokenView = this.presenter.getView();
         if (tokenView != null) {
             String token = signInResponse.token;
-            o.y.c.i.c(token);
+            Intrinsics.checkNotNull(token);
             tokenView.showWarning(token);
         }
     }

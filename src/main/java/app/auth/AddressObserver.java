@@ -6,7 +6,7 @@ import app.attribution2.CodeMatcherFactory;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the startup address stream. Items are only checked; the work happens on completion or
@@ -17,12 +17,12 @@ public final class AddressObserver extends BasePresenter.ViewObserver {
 
     @Override
     public void onNext(Object item) {
-        i.e((AddressEntity) item, "addressEntity");
+        Intrinsics.checkNotNullParameter((AddressEntity) item, "addressEntity");
     }
 
     @Override
     public void onError(Throwable error) {
-        i.e(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         // 404 loads addresses, 401 posts the profile event, and other codes go through the
         // presenter's matcher.
         e.v.a.c matcher = new e.v.a.c();

@@ -3,7 +3,7 @@ package app.auth;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of saving an address during startup.
@@ -24,7 +24,7 @@ public final class AddressSaveObserver extends BasePresenter.CompletableViewObse
 
     @Override
     public void onError(Throwable e) {
-        i.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AddressEditView addressView = (AddressEditView)this.parent.startupPresenter.getView();
         if (addressView != null) {
             addressView.setProgressVisible(false);

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.example.client.app.analytics.SessionRestoredEvent;
 import com.example.client.app.analytics.Timing;
 import app.mvp.BaseView;
@@ -16,7 +17,7 @@ public final class AddressSaveObserver2 extends BasePresenter.SingleViewObserver
 
     @Override
     public void onError(Throwable error) {
-        o.y.c.i.e(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         // Dispatches the error by HTTP status code: 404 and 401 have their own actions, then actions 2 and 3 follow
         e.v.a.c matcher = new e.v.a.c();
         System.out.println("Create matcher factory");
@@ -39,7 +40,7 @@ public final class AddressSaveObserver2 extends BasePresenter.SingleViewObserver
     @Override
     public void onSuccess(Object value) {
         AddressEntity addressEntity = (AddressEntity) value;
-        o.y.c.i.e(addressEntity, "address");
+        Intrinsics.checkNotNullParameter(addressEntity, "address");
         this.presenter.addressManager.setAddress(addressEntity);
         // The SessionRestoredEvent is posted only when the stop call returns a value.
         Number stop = Timing.EventTimer.stop("EVENT_SESSION_RESTORED");
@@ -48,7 +49,7 @@ public final class AddressSaveObserver2 extends BasePresenter.SingleViewObserver
             this.presenter.applicationEventManager.eventBus.e(new SessionRestoredEvent(longValue));
         }
         BaseView baseView = this.presenter.getView();
-        o.y.c.i.c(baseView);
+        Intrinsics.checkNotNull(baseView);
         ((AddressEditView) baseView).showPhoneInput();
     }
 

@@ -8,11 +8,11 @@ import app.mvp.base.BasePresenter;
  * On completion, hides progress and passes the email to the callback in a Bundle.
  */
 public final class CodeSentObserver extends BasePresenter.CompletableViewObserver {
-    public final o.y.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String email;
     public final EmailPresenter presenter;
 
-    public CodeSentObserver(EmailPresenter emailPresenter, String email, o.y.b.l callback, BaseView baseView) {
+    public CodeSentObserver(EmailPresenter emailPresenter, String email, kotlin.jvm.functions.Function1 callback, BaseView baseView) {
         emailPresenter.super(baseView);
         this.presenter = emailPresenter;
         this.email = email;

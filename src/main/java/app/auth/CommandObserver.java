@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.AuthProvider;
 import app.analytics.event.BackgroundEvent;
@@ -28,7 +29,7 @@ public final class CommandObserver extends BasePresenter.ViewObserver {
     @Override
     public void onNext(Object value) {
         NamedModel namedModel = (NamedModel) value;
-        o.y.c.i.e(namedModel, "command");
+        Intrinsics.checkNotNullParameter(namedModel, "command");
         // NamedModel types other than ProfileLoaded and ProfileError are ignored.
         if (namedModel instanceof ProfileLoaded) {
             ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;

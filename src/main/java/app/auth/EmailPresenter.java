@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.UserIdentifiedEvent;
 import app.mvp.base.ViewBoundPresenter;
@@ -21,10 +22,10 @@ public final class EmailPresenter extends ViewBoundPresenter<EmailView> {
     public Long userId;
 
     public EmailPresenter(AuthRepository usersRepository, EmailValidator emailValidator, NetworkManager networkManager, ApplicationEventManager applicationEventManager) {
-        o.y.c.i.e(usersRepository, "usersRepository");
-        o.y.c.i.e(emailValidator, "emailValidator");
-        o.y.c.i.e(networkManager, "networkManager");
-        o.y.c.i.e(applicationEventManager, "applicationEventManager");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(emailValidator, "emailValidator");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(applicationEventManager, "applicationEventManager");
         this.usersRepository = usersRepository;
         this.emailValidator = emailValidator;
         this.networkManager = networkManager;
@@ -33,7 +34,7 @@ public final class EmailPresenter extends ViewBoundPresenter<EmailView> {
 
     @Override
     public void setView(EmailView emailView) {
-        o.y.c.i.e(emailView, "view");
+        Intrinsics.checkNotNullParameter(emailView, "view");
         super.setView(emailView);
         // Wall-clock time in epoch milliseconds at which the view was attached.
         this.startTime = System.currentTimeMillis();
@@ -49,8 +50,8 @@ public final class EmailPresenter extends ViewBoundPresenter<EmailView> {
         Long id = this.userId;
         if (id != null) {
             long longValue = id.longValue();
-            W0.b.a.c eventBus = this.applicationEventManager.eventBus;
-            o.y.c.i.c(emailAddress);
+            org.greenrobot.eventbus.EventBus eventBus = this.applicationEventManager.eventBus;
+            Intrinsics.checkNotNull(emailAddress);
             eventBus.e(new UserIdentifiedEvent(longValue, emailAddress));
         }
         EmailView emailView = getView();

@@ -8,7 +8,7 @@ import app.account.flow.AuthRepository;
 import app.analytics.event.SearchEvent;
 import app.mvp.BaseView;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes Facebook login results to WelcomePresenter. Cancel and error are ignored.
@@ -22,7 +22,7 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
 
     @Override
     public void onError(String message) {
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
         WelcomePresenter welcomePresenter = this.fragment.welcomePresenter;
         if (welcomePresenter == null) {
             // An unset welcomePresenter ends in an exception rather than a silent return.
-            i.k("welcomePresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("welcomePresenter");
             throw null;
         } else {
             WelcomePresenter presenter = welcomePresenter;
@@ -49,9 +49,9 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
                 }
 
                 currentView = presenter.getView();
-                i.c(currentView);
+                Intrinsics.checkNotNull(currentView);
                 message = ((WelcomeView)currentView).getViewContext().getString(R.string.network_error);
-                i.d(message, "view!!.viewContext.getSt\u2026g(R.string.network_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "view!!.viewContext.getSt\u2026g(R.string.network_error)");
                 networkErrorView.showMessage(message);
             } else if (accessToken != null) {
                 WelcomeView progressView = (WelcomeView)presenter.getView();
@@ -60,9 +60,9 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
                 }
 
                 AuthRepository usersRepository = presenter.usersRepository;
-                M0.b.w<SignInResponse> signInSingle = usersRepository.signInWithFacebook(new SignInWithFacebookParams(accessToken));
+                io.reactivex.Single<SignInResponse> signInSingle = usersRepository.signInWithFacebook(new SignInWithFacebookParams(accessToken));
                 currentView = presenter.getView();
-                i.c(currentView);
+                Intrinsics.checkNotNull(currentView);
                 // The observer keeps the view read here for the whole request.
                 signInSingle.b(new WelcomeFacebookObserver(presenter, currentView));
             } else {
@@ -72,9 +72,9 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
                 }
 
                 currentView = presenter.getView();
-                i.c(currentView);
+                Intrinsics.checkNotNull(currentView);
                 message = ((WelcomeView)currentView).getViewContext().getString(R.string.error_message_facebook_login_canceled);
-                i.d(message, "view!!.viewContext.getSt\u2026_facebook_login_canceled)");
+                Intrinsics.checkNotNullExpressionValue(message, "view!!.viewContext.getSt\u2026_facebook_login_canceled)");
                 cancelledView.showMessage(message);
             }
 

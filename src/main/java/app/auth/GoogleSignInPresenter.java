@@ -16,7 +16,7 @@ import com.main.gopuff.data.entity.request.user.SignInWithGoogleParams;
 
 import java.util.Objects;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts Google sign-in when a view attaches, then exchanges the returned authCode for a session
@@ -33,20 +33,20 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
      */
     @Override
     public void setView(SignInView view) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.setView(view);
         SignInView signInView = this.getView();
         if (signInView != null) {
             GoogleSignInHelper googleSignInManager = this.googleSignInManager;
             Context context = signInView.getViewContext();
             Objects.requireNonNull(googleSignInManager);
-            i.e(context, "context");
-            i.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             GoogleSignInOptions signInOptions = googleSignInManager.googleSignInOptions;
             // Throws NullPointerException with "null reference" if the helper holds no options.
             Objects.requireNonNull(signInOptions, "null reference");
             e.h.b.d.b.a.i.a client = new e.h.b.d.b.a.i.a(context, signInOptions);
-            i.d(client, "createGoogleClient(context)");
+            Intrinsics.checkNotNullExpressionValue(client, "createGoogleClient(context)");
             Context clientContext = client.a_4;
             Intent signInIntent;
             // e() minus one indexes h.a_4. Case 1 gives the fallback intent, case 2 the plain
@@ -74,7 +74,7 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
                     }
             }
 
-            i.d(signInIntent, "createGoogleClient(context).signInIntent");
+            Intrinsics.checkNotNullExpressionValue(signInIntent, "createGoogleClient(context).signInIntent");
             signInView.launchSignInIntent(signInIntent);
         }
     }
@@ -89,9 +89,9 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
             SignInView signInView = (SignInView)this.getView();
             if (signInView != null) {
                 BaseView currentView = this.getView();
-                i.c(currentView);
+                Intrinsics.checkNotNull(currentView);
                 String message = ((SignInView)currentView).getViewContext().getString(R.string.network_error);
-                i.d(message, "view!!.viewContext.getSt\u2026g(R.string.network_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "view!!.viewContext.getSt\u2026g(R.string.network_error)");
                 signInView.showError(message);
                 return;
             }
@@ -116,12 +116,12 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
             AuthRepository usersRepository = this.usersRepository;
             SignInWithGoogleParams signInWithGoogleParams = new SignInWithGoogleParams(authCode);
             Objects.requireNonNull(usersRepository);
-            i.e(signInWithGoogleParams, "params");
+            Intrinsics.checkNotNullParameter(signInWithGoogleParams, "params");
             // The repository's signInResponseConsumer is chained onto the Google sign-in request.
-            M0.b.w signInSingle = usersRepository.prepareSingle(usersRepository.userService.signInWithGoogle(signInWithGoogleParams)).d(usersRepository.signInResponseConsumer);
-            i.d(signInSingle, "prepareSingle(userServic\u2026s(signInResponseConsumer)");
+            io.reactivex.Single signInSingle = usersRepository.prepareSingle(usersRepository.userService.signInWithGoogle(signInWithGoogleParams)).d(usersRepository.signInResponseConsumer);
+            Intrinsics.checkNotNullExpressionValue(signInSingle, "prepareSingle(userServic\u2026s(signInResponseConsumer)");
             BaseView observerView = this.getView();
-            i.c(observerView);
+            Intrinsics.checkNotNull(observerView);
             signInSingle.b(new AccessTokenObserver(this, observerView));
         }
 
@@ -129,9 +129,9 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
 
     public GoogleSignInPresenter(NetworkManager networkManager, AuthRepository usersRepository, GoogleSignInHelper googleSignInManager) {
         super();
-        i.e(networkManager, "networkManager");
-        i.e(usersRepository, "usersRepository");
-        i.e(googleSignInManager, "googleSignInManager");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(googleSignInManager, "googleSignInManager");
         this.networkManager = networkManager;
         this.usersRepository = usersRepository;
         this.googleSignInManager = googleSignInManager;

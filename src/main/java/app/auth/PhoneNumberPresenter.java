@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.mvp.base.ViewBoundPresenter;
 import app.attribution2.PhoneNumberValidator;
@@ -20,11 +21,11 @@ public final class PhoneNumberPresenter extends ViewBoundPresenter<PhoneNumberVi
     public final VerificationManager verificationCodeManager;
 
     public PhoneNumberPresenter(AuthRepository usersRepository, PhoneNumberValidator phoneNumberValidator, NetworkManager networkManager, ApplicationEventManager applicationEventManager, VerificationManager verificationCodeManager) {
-        o.y.c.i.e(usersRepository, "usersRepository");
-        o.y.c.i.e(phoneNumberValidator, "phoneNumberValidator");
-        o.y.c.i.e(networkManager, "networkManager");
-        o.y.c.i.e(applicationEventManager, "applicationEventManager");
-        o.y.c.i.e(verificationCodeManager, "verificationCodeManager");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(phoneNumberValidator, "phoneNumberValidator");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(applicationEventManager, "applicationEventManager");
+        Intrinsics.checkNotNullParameter(verificationCodeManager, "verificationCodeManager");
         this.usersRepository = usersRepository;
         this.phoneNumberValidator = phoneNumberValidator;
         this.networkManager = networkManager;

@@ -4,7 +4,7 @@ import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.SignupErrorEvent;
 import app.mvp.base.BasePresenter;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index selects the behaviour. Any value other than 0 or 1 throws NullPointerException, and
@@ -24,13 +24,13 @@ public final class ProfileErrorHandler implements e.v.a.a {
             ApplicationEventManager applicationEventManager = ((ProfileUpdateObserver)this.observer).presenter.applicationEventManager;
             // Unlike ResetPasswordErrorHandler, a null message is not replaced with "".
             String message = throwable.getMessage();
-            W0.b.a.c eventBus = applicationEventManager.eventBus;
-            i.c(message);
+            org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
+            Intrinsics.checkNotNull(message);
             eventBus.e(new SignupErrorEvent(message));
             ProfileUpdateObserver profileObserver = (ProfileUpdateObserver)this.observer;
             BasePresenter presenter = profileObserver.presenter;
             EmailView emailView = profileObserver.emailView;
-            i.d(throwable, "throwable");
+            Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
             // Generic path: handleError gets the observer's emailView, not presenter.getView().
             presenter.handleError(emailView, throwable);
             return;

@@ -8,7 +8,7 @@ import app.attribution2.CodeMatcherFactory;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of updating the profile during the email step.
@@ -20,7 +20,7 @@ public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserve
 
     @Override
     public void onSuccess(Object item) {
-        i.e((UserProfileEntity) item, "userProfile");
+        Intrinsics.checkNotNullParameter((UserProfileEntity) item, "userProfile");
         // Progress is hidden and onProfileUpdated called before analytics, so the UI updates even
         // without a userId.
         this.emailView.setProgressVisible(false);
@@ -33,8 +33,8 @@ public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserve
             ApplicationEventManager applicationEventManager = emailPresenter.applicationEventManager;
             String profileId = this.profileId;
             long startTime = emailPresenter.startTime;
-            W0.b.a.c eventBus = applicationEventManager.eventBus;
-            i.c(profileId);
+            org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
+            Intrinsics.checkNotNull(profileId);
             // Milliseconds since presenter.startTime; a start at 1000 and a current time of 4500
             // give 3500.
             long elapsed = System.currentTimeMillis() - startTime;
@@ -45,7 +45,7 @@ public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserve
 
     @Override
     public void onError(Throwable error) {
-        i.e(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         // Progress is hidden before dispatch, whatever handler runs.
         this.emailView.setProgressVisible(false);
         e.v.a.c matcher = new e.v.a.c();

@@ -4,7 +4,7 @@ import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.LoginErrorEvent;
 import app.mvp.BaseView;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index selects the behaviour. Any value other than 0 or 1 throws NullPointerException, and
@@ -28,13 +28,13 @@ public final class ResetPasswordErrorHandler implements e.v.a.a {
                 message = "";
             }
 
-            W0.b.a.c eventBus = applicationEventManager.eventBus;
-            i.c(message);
+            org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
+            Intrinsics.checkNotNull(message);
             eventBus.e(new LoginErrorEvent(message));
             PhoneNumberPresenter presenter = ((ResetPasswordObserver)this.observer).presenter;
             BaseView currentView = presenter.getView();
-            i.c(currentView);
-            i.d(throwable, "throwable");
+            Intrinsics.checkNotNull(currentView);
+            Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
             // Generic path: after the analytics event, the error goes to the presenter's shared
             // handling with the current view.
             presenter.handleError(currentView, throwable);

@@ -4,7 +4,7 @@ import app.attribution2.CodeMatcherFactory;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a password reset started from the phone-number step.
@@ -30,7 +30,7 @@ public final class ResetPasswordObserver extends BasePresenter.CompletableViewOb
 
     @Override
     public void onError(Throwable error) {
-        i.e(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         // Errors are dispatched by status code: 422 goes to handler 0, everything else to handler
         // 1.
         e.v.a.c matcher = new e.v.a.c();

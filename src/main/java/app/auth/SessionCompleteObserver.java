@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.ErrorEvent;
 import app.mvp.BaseView;
@@ -32,13 +33,13 @@ public final class SessionCompleteObserver extends BasePresenter.CompletableView
 
     @Override
     public void onError(Throwable error) {
-        o.y.c.i.e(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         // Base handling runs first, then an ErrorEvent with the error message is posted.
         super.onError(error);
         ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
         String message = error.getMessage();
-        W0.b.a.c eventBus = applicationEventManager.eventBus;
-        o.y.c.i.c(message);
+        org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
+        Intrinsics.checkNotNull(message);
         eventBus.e(new ErrorEvent(message));
     }
 }

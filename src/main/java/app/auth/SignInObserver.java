@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.ProfileErrorEvent;
 import app.mvp.BaseView;
@@ -20,20 +21,20 @@ public final class SignInObserver extends BasePresenter.SingleViewObserver {
 
     @Override
     public void onError(Throwable error) {
-        o.y.c.i.e(error, "e");
+        Intrinsics.checkNotNullParameter(error, "e");
         // Base error handling runs before the event is posted.
         super.onError(error);
         ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
         String message = error.getMessage();
-        W0.b.a.c eventBus = applicationEventManager.eventBus;
-        o.y.c.i.c(message);
+        org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
+        Intrinsics.checkNotNull(message);
         eventBus.e(new ProfileErrorEvent(message));
     }
 
     @Override
     public void onSuccess(Object value) {
         SignInResponse signInResponse = (SignInResponse) value;
-        o.y.c.i.e(signInResponse, "singInResponse");
+        Intrinsics.checkNotNullParameter(signInResponse, "singInResponse");
         SignInView2 signInView2 = (SignInView2) this.presenter.getView();
         if (signInView2 != null) {
             signInView2.setProgressVisible(false);

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.mvp.base.ViewBoundPresenter;
 import app.auth.prefs.NetworkManager;
@@ -15,9 +16,9 @@ public final class SignInPresenter extends ViewBoundPresenter<SignInView2> {
     public final AuthRepository usersRepository;
 
     public SignInPresenter(AuthRepository usersRepository, NetworkManager networkManager, ApplicationEventManager applicationEventManager) {
-        o.y.c.i.e(usersRepository, "usersRepository");
-        o.y.c.i.e(networkManager, "networkManager");
-        o.y.c.i.e(applicationEventManager, "applicationEventManager");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(applicationEventManager, "applicationEventManager");
         this.usersRepository = usersRepository;
         this.networkManager = networkManager;
         this.applicationEventManager = applicationEventManager;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 import app.attribution2.AbstractBase;
@@ -21,7 +22,7 @@ public final class SmsEventObserver extends BasePresenter.ViewObserver {
     @Override
     public void onNext(Object value) {
         AbstractBase abstractBase = (AbstractBase) value;
-        o.y.c.i.e(abstractBase, "event");
+        Intrinsics.checkNotNullParameter(abstractBase, "event");
         if (abstractBase instanceof VerificationCode) {
             String code = ((VerificationCode) abstractBase).code;
             // An empty code leaves the view's text unchanged.
@@ -31,7 +32,7 @@ public final class SmsEventObserver extends BasePresenter.ViewObserver {
                     verificationView.setCodeText(code);
                 }
             }
-        } else if (o.y.c.i.a(abstractBase, IdleEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(abstractBase, IdleEvent.INSTANCE)) {
             this.presenter.verificationCodeManager.startSmsReceiver();
         }
     }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.UserIdEvent;
 import app.mvp.BaseView;
@@ -22,7 +23,7 @@ public final class UserProfileObserver extends BasePresenter.SingleViewObserver 
     @Override
     public void onSuccess(Object value) {
         UserProfileEntity userProfileEntity = (UserProfileEntity) value;
-        o.y.c.i.e(userProfileEntity, "user");
+        Intrinsics.checkNotNullParameter(userProfileEntity, "user");
         this.presenter.email = userProfileEntity.email;
         // Setting userId lets EmailPresenter.submitEmail post UserIdentifiedEvent.
         this.presenter.userId = Long.valueOf(userProfileEntity.id);
@@ -34,7 +35,7 @@ public final class UserProfileObserver extends BasePresenter.SingleViewObserver 
         EmailView emailView = (EmailView) this.presenter.getView();
         if (emailView != null) {
             String phone = userProfileEntity.phone;
-            o.y.c.i.c(phone);
+            Intrinsics.checkNotNull(phone);
             emailView.showEmail(phone);
         }
     }

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.mvp.BaseView;
 import app.mvp.base.ViewBoundPresenter;
@@ -24,10 +25,10 @@ public final class VerificationPresenter extends ViewBoundPresenter<Verification
     public final VerificationManager verificationCodeManager;
 
     public VerificationPresenter(AuthRepository usersRepository, NetworkManager networkManager, ApplicationEventManager applicationEventManager, VerificationManager verificationCodeManager) {
-        o.y.c.i.e(usersRepository, "usersRepository");
-        o.y.c.i.e(networkManager, "networkManager");
-        o.y.c.i.e(applicationEventManager, "applicationEventManager");
-        o.y.c.i.e(verificationCodeManager, "verificationCodeManager");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(applicationEventManager, "applicationEventManager");
+        Intrinsics.checkNotNullParameter(verificationCodeManager, "verificationCodeManager");
         this.usersRepository = usersRepository;
         this.networkManager = networkManager;
         this.applicationEventManager = applicationEventManager;
@@ -36,28 +37,28 @@ public final class VerificationPresenter extends ViewBoundPresenter<Verification
 
     @Override
     public void setView(VerificationView verificationView) {
-        o.y.c.i.e(verificationView, "view");
+        Intrinsics.checkNotNullParameter(verificationView, "view");
         // This must come first, because the observers below are built from getView() and need this
         // view.
         super.setView(verificationView);
         VerificationManager verificationManager = this.verificationCodeManager;
         // When the subscription is disposed, VerificationRunnable runs with the manager.
-        M0.b.n<AbstractBase> doOnDispose = verificationManager.smsSubject.doOnDispose(new VerificationRunnable(verificationManager));
-        o.y.c.i.d(doOnDispose, "smsSubject.doOnDispose {\u2026t(VerificationCode(\"\")) }");
+        io.reactivex.Observable<AbstractBase> doOnDispose = verificationManager.smsSubject.doOnDispose(new VerificationRunnable(verificationManager));
+        Intrinsics.checkNotNullExpressionValue(doOnDispose, "smsSubject.doOnDispose {\u2026t(VerificationCode(\"\")) }");
         BaseView smsView = getView();
-        o.y.c.i.c(smsView);
+        Intrinsics.checkNotNull(smsView);
         // Each setView call adds a new subscription to both streams.
         doOnDispose.subscribe(new SmsEventObserver(this, smsView));
         AuthRepository authRepository = this.usersRepository;
         // distinctUntilChanged drops a code equal to the previous one, so the same code is not
         // confirmed twice in a row. The filter runs before the repository call, and observeOn
         // moves results to the scheduler CommandObserver updates the view on.
-        M0.b.n observeOn = authRepository.codeConfirmationRelay.distinctUntilChanged().filter(ConfirmationCodeFilter.INSTANCE)
+        io.reactivex.Observable observeOn = authRepository.codeConfirmationRelay.distinctUntilChanged().filter(ConfirmationCodeFilter.INSTANCE)
                 .flatMap(new ConfirmationCodeHandler(authRepository)).doOnNext(new ResultForwarder<>(authRepository))
-                .observeOn(M0.b.B.a.a.a());
-        o.y.c.i.d(observeOn, "codeConfirmationRelay\n  \u2026dSchedulers.mainThread())");
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(observeOn, "codeConfirmationRelay\n  \u2026dSchedulers.mainThread())");
         BaseView commandView = getView();
-        o.y.c.i.c(commandView);
+        Intrinsics.checkNotNull(commandView);
         observeOn.subscribe(new CommandObserver(this, commandView));
     }
 }

@@ -9,7 +9,7 @@ import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 import app.timing.EventTimer;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the session response for Facebook sign-in on the welcome screen.
@@ -20,7 +20,7 @@ public final class WelcomeFacebookObserver extends BasePresenter.SingleViewObser
     @Override
     public void onSuccess(Object item) {
         SignInResponse singInResponse = (SignInResponse) item;
-        i.e(singInResponse, "singInResponse");
+        Intrinsics.checkNotNullParameter(singInResponse, "singInResponse");
         WelcomeView view = (WelcomeView)this.presenter.getView();
         if (view != null) {
             view.setProgressVisible(false);
@@ -43,13 +43,13 @@ public final class WelcomeFacebookObserver extends BasePresenter.SingleViewObser
 
     @Override
     public void onError(Throwable e) {
-        i.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Base error handling runs before the ProfileErrorEvent is posted.
         super.onError(e);
         ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
         String message = e.getMessage();
-        W0.b.a.c eventBus = applicationEventManager.eventBus;
-        i.c(message);
+        org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
+        Intrinsics.checkNotNull(message);
         eventBus.e(new ProfileErrorEvent(message));
     }
 

@@ -5,7 +5,7 @@ import app.analytics.event.ApplicationEventManager;
 import app.auth.prefs.NetworkManager;
 import app.mvp.base.ViewBoundPresenter;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Welcome-screen presenter. Its collaborators are used by FacebookLoginCallback and
@@ -18,9 +18,9 @@ public final class WelcomePresenter extends ViewBoundPresenter<WelcomeView> {
 
     public WelcomePresenter(AuthRepository usersRepository, NetworkManager networkManager, ApplicationEventManager applicationEventManager) {
         super();
-        i.e(usersRepository, "usersRepository");
-        i.e(networkManager, "networkManager");
-        i.e(applicationEventManager, "applicationEventManager");
+        Intrinsics.checkNotNullParameter(usersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(applicationEventManager, "applicationEventManager");
         this.usersRepository = usersRepository;
         this.networkManager = networkManager;
         this.applicationEventManager = applicationEventManager;

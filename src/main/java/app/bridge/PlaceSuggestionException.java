@@ -1,6 +1,6 @@
 package app.bridge;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception holding only a message, with no cause.
@@ -8,6 +8,6 @@ import o.y.c.i;
 public final class PlaceSuggestionException extends Exception {
     public PlaceSuggestionException(String message) {
         super(message);
-        i.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ClipboardPresenter(private val copyToClipboardManager: ClipboardHelper) :
     ViewBoundPresenter<ToastView>() {
-    override fun register(eventBus: W0.b.a.c) {
+    override fun register(eventBus: org.greenrobot.eventbus.EventBus) {
         eventBus.k(this)
     }
 
-    override fun unregister(eventBus: W0.b.a.c) {
+    override fun unregister(eventBus: org.greenrobot.eventbus.EventBus) {
         eventBus.i(this)
     }
 

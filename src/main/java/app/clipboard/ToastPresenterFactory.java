@@ -1,6 +1,6 @@
 package app.clipboard;
 
-import F0.b.Factory;
+import dagger.internal.Factory;
 
 import app.account.support.ClipboardHelper;
 

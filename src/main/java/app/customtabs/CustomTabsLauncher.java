@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a URL in a browser that supports Custom Tabs. The chosen package is cached in
@@ -35,11 +35,11 @@ public final class CustomTabsLauncher {
      */
     public static final void openUrl(Context context, f customTabsIntent, Uri uri, FallbackCallback fallbackCallback) {
 
-        i.f(context, "context");
-        i.f(customTabsIntent, "customTabsIntent");
-        i.f(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(customTabsIntent, "customTabsIntent");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
 
-        i.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         String packageName = CustomTabsPackageHelper.cachedPackageName;
 
         // The lookup runs only while the cache is null. A failed lookup also stores null, so it
@@ -60,7 +60,7 @@ public final class CustomTabsLauncher {
             // Every activity that can view the probe URL, not just the default.
             List<ResolveInfo> resolvedActivityList = packageManager.queryIntentActivities(activityIntent, 0);
             ArrayList packagesSupportingCustomTabs = new ArrayList();
-            i.b(resolvedActivityList, "resolvedActivityList");
+            Intrinsics.checkExpressionValueIsNotNull(resolvedActivityList, "resolvedActivityList");
             Iterator iterator = resolvedActivityList.iterator();
 
             // Keeps only handlers whose package also answers the Custom Tabs service action.
@@ -74,7 +74,7 @@ public final class CustomTabsLauncher {
                 serviceIntent.setPackage(info.activityInfo.packageName);
                 if (packageManager.resolveService(serviceIntent, 0) != null) {
                     String infoPackageName = info.activityInfo.packageName;
-                    i.b(infoPackageName, "info.activityInfo.packageName");
+                    Intrinsics.checkExpressionValueIsNotNull(infoPackageName, "info.activityInfo.packageName");
                     packagesSupportingCustomTabs.add(infoPackageName);
                 }
             }
@@ -138,7 +138,7 @@ public final class CustomTabsLauncher {
             if (handlers.size() == 0) {
                 return false;
             }
-            i.b(handlers, "handlers");
+            Intrinsics.checkExpressionValueIsNotNull(handlers, "handlers");
             for (ResolveInfo handler : handlers) {
                 IntentFilter filter = handler.filter;
                 // Skips handlers lacking a filter or activityInfo, and filters missing either

@@ -1,6 +1,6 @@
 package app.customtabs;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state for CustomTabsLauncher: the log tag and the cached browser package.
@@ -16,7 +16,7 @@ public final class CustomTabsPackageHelper {
 
     static {
         String simpleName = CustomTabsPackageHelper.class.getSimpleName();
-        i.b(simpleName, "CustomTabsPackageHelper::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "CustomTabsPackageHelper::class.java.simpleName");
         logTag = simpleName;
     }
 }

@@ -26,7 +26,7 @@ public final class PlaceErrorParser {
     public final ValidationErrors parseError(Throwable throwable) {
         Map errorMap;
         if (!(throwable instanceof HttpException)) {
-            return new ValidationErrors(new I.f.a<>());
+            return new ValidationErrors(new androidx.collection.ArrayMap<>());
         }
         try {
             L errorBody = ((HttpException) throwable).response().errorBody();
@@ -35,14 +35,14 @@ public final class PlaceErrorParser {
                 Type type = new ErrorMapTypeToken().getType();
                 errorMap = (Map) this.moshi.b(type).b(string);
                 if (errorMap == null) {
-                    errorMap = new I.f.a<>();
+                    errorMap = new androidx.collection.ArrayMap<>();
                 }
             } else {
-                errorMap = new I.f.a<>();
+                errorMap = new androidx.collection.ArrayMap<>();
             }
             return new ValidationErrors(errorMap);
         } catch (Exception ignored) {
-            return new ValidationErrors(new I.f.a<>());
+            return new ValidationErrors(new androidx.collection.ArrayMap<>());
         }
     }
 }

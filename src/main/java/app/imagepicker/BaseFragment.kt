@@ -149,7 +149,7 @@ abstract class BaseFragment : Fragment(), BaseView {
   }
 
   override fun hideLoading() {
-    I.q.a.a.a(requireContext()).c(Intent("action.user.not.authorized"))
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.a(requireContext()).c(Intent("action.user.not.authorized"))
   }
 
   override fun getContext2(): Context {

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls OnEmptyListener when the last tracked activity is destroyed; the other lifecycle callbacks
@@ -28,13 +28,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
   @Override
   public void onActivityCreated(Activity activity, Bundle bundle) {
-    i.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
 
   @Override
   public void onActivityDestroyed(final Activity activity) {
-    i.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
 
     // Fires only if this activity was actually tracked and its removal emptied the set. Destroying
     // an untracked activity never fires.
@@ -48,27 +48,27 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
   @Override
   public void onActivityStarted(Activity activity) {
-    i.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityStopped(Activity activity) {
-    i.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityResumed(Activity activity) {
-    i.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    i.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-    i.e(activity, "activity");
-    i.e(bundle, "bundle");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
   }
 }

@@ -3,7 +3,7 @@ package app.lifecycle;
 /**
  * The provider is a singleton, but get() returns a new ActivityTracker on every call.
  */
-public final class ActivityTrackerProvider implements F0.b.c {
+public final class ActivityTrackerProvider implements dagger.internal.Factory {
 
     public static final class SingletonHolder {
 

@@ -1,6 +1,6 @@
 package app.location;
 
-import M0.b.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ import app.places.location.LocationContext;
  */
 public final class LocationSettingsChecker implements e_2 {
   @Override
-  public void a(M0.b.c emitter) {
+  public void a(io.reactivex.CompletableEmitter emitter) {
     Context appContext = this.context.context;
     e.h.b.d.e.k.a.g<s_2> clientKey = LocationServices.a;
     // A new client object is created on every call of a, from the application context.

@@ -8,9 +8,9 @@ import e.h.b.d.r.g;
  */
 public final class SettingsFailureListener implements g {
 
-  public final M0.b.c emitter;
+  public final io.reactivex.CompletableEmitter emitter;
 
-  public SettingsFailureListener(M0.b.c emitter) {
+  public SettingsFailureListener(io.reactivex.CompletableEmitter emitter) {
     super();
     this.emitter = emitter;
   }

@@ -7,13 +7,13 @@ import e.h.b.d.r.h;
  * Services task succeeds, unless the emitter has been disposed.
  */
 public final class SettingsSuccessListener<TResult> implements h {
-  public final M0.b.c emitter;
+  public final io.reactivex.CompletableEmitter emitter;
 
   /**
    * @param emitter
    *   The emitter to complete on success
    */
-  public SettingsSuccessListener(M0.b.c emitter) {
+  public SettingsSuccessListener(io.reactivex.CompletableEmitter emitter) {
     super();
     this.emitter = emitter;
   }

@@ -3,7 +3,7 @@ package app.logging;
 import app.list.adapter.ListItem;
 import app.text.StringBuilders;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields are mutable and feed equals and hashCode. Changing one while an instance sits in
@@ -43,7 +43,7 @@ public final class PlaceSuggestionEntity implements ListItem {
             return false;
         }
         PlaceSuggestionEntity placeSuggestionEntity = (PlaceSuggestionEntity) other;
-        return i.a(this.placeId, placeSuggestionEntity.placeId) && i.a(this.primaryText, placeSuggestionEntity.primaryText) && i.a(this.secondaryText, placeSuggestionEntity.secondaryText) && i.a(this.fullText, placeSuggestionEntity.fullText);
+        return Intrinsics.areEqual(this.placeId, placeSuggestionEntity.placeId) && Intrinsics.areEqual(this.primaryText, placeSuggestionEntity.primaryText) && Intrinsics.areEqual(this.secondaryText, placeSuggestionEntity.secondaryText) && Intrinsics.areEqual(this.fullText, placeSuggestionEntity.fullText);
     }
 
     /**
@@ -98,10 +98,10 @@ public final class PlaceSuggestionEntity implements ListItem {
     }
 
     public PlaceSuggestionEntity(String placeId, String primaryText, String secondaryText, String fullText) {
-        i.e(placeId, "placeId");
-        i.e(primaryText, "primaryText");
-        i.e(secondaryText, "secondaryText");
-        i.e(fullText, "fullText");
+        Intrinsics.checkNotNullParameter(placeId, "placeId");
+        Intrinsics.checkNotNullParameter(primaryText, "primaryText");
+        Intrinsics.checkNotNullParameter(secondaryText, "secondaryText");
+        Intrinsics.checkNotNullParameter(fullText, "fullText");
         this.placeId = placeId;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

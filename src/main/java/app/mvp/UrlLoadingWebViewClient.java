@@ -18,7 +18,7 @@ import app.logging.Logger;
 
 import e.c.a.a.a;
 
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URISyntaxException;
 
@@ -32,8 +32,8 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
 
     @Override
     public boolean handleUrlOverride(WebView view, String url) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         Context context;
         if (view instanceof EventWebView) {
             // EventWebView keeps its own context field, which is used instead of the view's
@@ -42,10 +42,10 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
         } else {
             context = view.getContext();
         }
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         PackageManager packageManager = context.getPackageManager();
         // Walk the wrapped contexts up to the hosting activity to find its event bus
-        W0.b.a.c eventBus = null;
+        org.greenrobot.eventbus.EventBus eventBus = null;
         // The walk stops at the first context that is not a ContextWrapper. If no
         // DisposableProvider is found, eventBus stays null and deep links are not routed.
         for (Context baseContext = context; baseContext instanceof ContextWrapper; baseContext = ((ContextWrapper) baseContext).getBaseContext()) {
@@ -55,7 +55,7 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
             }
         }
         boolean result = false;
-        if (!Intrinsics.a(url, "about:blank")) {
+        if (!Intrinsics.areEqual(url, "about:blank")) {
             // http and https URLs skip this branch and load in the WebView.
             if (!URLUtil.isNetworkUrl(url)) {
                 Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -63,11 +63,11 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
                 if (eventBus != null) {
                     DeepLinkRouter.DeepLinkHelper eventHelper = DeepLinkRouter.helper;
                     Uri uri = Uri.parse(url);
-                    Intrinsics.d(uri, "Uri.parse(url)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "Uri.parse(url)");
                     // Deep links are sent on the event bus as external opens and consumed. Without
                     // an event bus they fall through to the intent checks below.
                     if (eventHelper.isDeepLink(uri)) {
-                        Intrinsics.d(TAG, "TAG");
+                        Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                         Logger.log(Logger.AnalyticsLogger, TAG, "isDeepLink", (Throwable) null, 4);
                         eventBus.e(new OpenEvent(LinkType.EXTERNAL, url, null, Boolean.FALSE));
                         result = true;
@@ -76,13 +76,13 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
                 if (!result) {
                     // Any installed app that can handle the VIEW intent gets the URL first.
                     if (it.resolveActivity(packageManager) != null) {
-                        Intrinsics.d(TAG, "TAG");
+                        Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                         Logger.log(Logger.AnalyticsLogger, TAG, "startActivity", (Throwable) null, 4);
                         context.startActivity(it);
                         result = true;
                     } else if (o.D.g.G(url, "intent:", false, 2)) {
                         try {
-                            Intrinsics.d(TAG, "TAG");
+                            Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                             Logger.log(Logger.AnalyticsLogger, TAG, "intent", (Throwable) null, 4);
                             // Flag 1 is Intent.URI_INTENT_SCHEME, which parses the "intent:" form
                             // of the URL.

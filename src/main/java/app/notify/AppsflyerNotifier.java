@@ -1,6 +1,6 @@
 package app.notify;
 
-import M0.b.w;
+import io.reactivex.Single;
 
 import com.amazonaws.services.sns.AmazonSNSAsyncClient;
 import com.amazonaws.services.sns.model.PublishRequest;
@@ -8,7 +8,7 @@ import com.amazonaws.services.sns.model.PublishResult;
 
 import java.util.concurrent.Callable;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppsflyerNotifier {
     /**
@@ -21,7 +21,7 @@ public class AppsflyerNotifier {
      * of that Callable sends a new request to the appsflyer topic.
      */
     public w<PublishResult> publish(String snsMessage) {
-        i.e(snsMessage, "snsMessage");
+        Intrinsics.checkNotNullParameter(snsMessage, "snsMessage");
         Callable task = new Callable() {
             @Override
             public Object call() {
@@ -33,7 +33,7 @@ public class AppsflyerNotifier {
             }
         };
         M0.b.F.e.f.e_2 single = new M0.b.F.e.f.e_2<>(task);
-        i.d(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
         return single;
     }
 }

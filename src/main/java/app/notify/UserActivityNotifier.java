@@ -1,13 +1,13 @@
 package app.notify;
 
-import M0.b.w;
+import io.reactivex.Single;
 
 import com.amazonaws.services.sns.model.PublishRequest;
 import com.amazonaws.services.sns.model.PublishResult;
 
 import java.util.concurrent.Callable;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserActivityNotifier extends AppsflyerNotifier {
     /**
@@ -16,7 +16,7 @@ public final class UserActivityNotifier extends AppsflyerNotifier {
      */
     @Override
     public w<PublishResult> publish(String snsMessage) {
-        i.e(snsMessage, "snsMessage");
+        Intrinsics.checkNotNullParameter(snsMessage, "snsMessage");
         Callable task = new Callable() {
             @Override
             public Object call() {
@@ -28,7 +28,7 @@ public final class UserActivityNotifier extends AppsflyerNotifier {
             }
         };
         M0.b.F.e.f.e_2 single = new M0.b.F.e.f.e_2<>(task);
-        i.d(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
         return single;
     }
 }

@@ -1,6 +1,6 @@
 package app.places;
 
-import M0.b.E.o_2;
+import io.reactivex.functions.Function;
 
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 

@@ -1,8 +1,8 @@
 package app.places;
 
-import M0.b.E.o_2;
+import io.reactivex.functions.Function;
 
-import M0.b.n;
+import io.reactivex.Observable;
 
 import android.location.Location;
 

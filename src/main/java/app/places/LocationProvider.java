@@ -1,6 +1,6 @@
 package app.places;
 
-import M0.b.n;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.location.Location;

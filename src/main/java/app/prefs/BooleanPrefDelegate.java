@@ -2,9 +2,9 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import o.a.KProperty;
-import o.y.c.Intrinsics;
-import o.z.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Missing keys read as false.
@@ -13,26 +13,26 @@ public final class BooleanPrefDelegate implements ReadWriteProperty<Object, Bool
     public final SharedPreferences prefs;
 
     public BooleanPrefDelegate(SharedPreferences sharedPreferences) {
-        Intrinsics.e(sharedPreferences, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
         this.prefs = sharedPreferences;
     }
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public void setValue(Object thisRef, KProperty<?> property, Boolean value) {
         // Unboxing means a null value throws here before anything is written.
         storeBoolean(thisRef, property, value.booleanValue());
     }
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public Boolean getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         return Boolean.valueOf(this.prefs.getBoolean(thisRef.getClass().getSimpleName() + "::" + property.getName(), false));
     }
 
     public void storeBoolean(Object thisRef, KProperty<?> property, boolean value) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The key is built again in BooleanPrefWriter and must stay "<owner simple class
         // name>::<property name>" to match getValue.
         app.res.dimen.C.c.R(this.prefs, new BooleanPrefWriter(thisRef, property, value));

@@ -2,11 +2,11 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import o.Unit;
-import o.a.KProperty;
-import o.y.b.Function1;
-import o.y.c.Intrinsics;
-import o.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes one boolean under "<owner simple class name>::<property name>", the key
@@ -17,10 +17,10 @@ public final class BooleanPrefWriter extends Lambda implements Function1<SharedP
     public final KProperty property;
     public final boolean value;
 
-    @Override // o.y.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-        Intrinsics.e(editor, "$receiver");
+        Intrinsics.checkNotNullParameter(editor, "$receiver");
         editor.putBoolean(this.owner.getClass().getSimpleName() + "::" + this.property.getName(), this.value);
         return Unit.INSTANCE;
     }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.debug.settings.DownloadImagePresenter;
 
-import o.a.KProperty;
-import o.y.c.Intrinsics;
-import o.z.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Persists a DownloadImagePresenter.Action by constant name. Renaming a constant makes values
@@ -15,31 +15,31 @@ import o.z.ReadWriteProperty;
 public final class EnumPrefDelegate implements ReadWriteProperty<Object, DownloadImagePresenter.Action> {
     public final SharedPreferences prefs;
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public void setValue(
             Object thisRef, KProperty<?> property, DownloadImagePresenter.Action action) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The writer builds the key itself from thisRef and property, so the key format lives in
         // two places.
         app.res.dimen.C.c.R(this.prefs, new EnumPrefWriter(thisRef, property, action));
     }
 
     public EnumPrefDelegate(SharedPreferences sharedPreferences) {
-        Intrinsics.e(sharedPreferences, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
         this.prefs = sharedPreferences;
     }
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public DownloadImagePresenter.Action getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         String string = this.prefs.getString(thisRef.getClass().getSimpleName() + "::" + property.getName(), null);
         // A missing or removed key reads as null instead of throwing.
         if (string == null) {
             return null;
         }
-        Intrinsics.d(string, "actionOrdinal");
+        Intrinsics.checkNotNullExpressionValue(string, "actionOrdinal");
         return DownloadImagePresenter.Action.valueOf(string);
     }
 }

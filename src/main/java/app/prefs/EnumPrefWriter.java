@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import app.debug.settings.DownloadImagePresenter;
 
-import o.Unit;
-import o.a.KProperty;
-import o.y.b.Function1;
-import o.y.c.Intrinsics;
-import o.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the property as its enum constant name under the key "<owner simple class
@@ -19,10 +19,10 @@ public final class EnumPrefWriter extends Lambda implements Function1<SharedPref
     public final KProperty property;
     public final DownloadImagePresenter.Action action;
 
-    @Override // o.y.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-        Intrinsics.e(editor, "$receiver");
+        Intrinsics.checkNotNullParameter(editor, "$receiver");
         String key = owner.getClass().getSimpleName() + "::" + property.getName();
         DownloadImagePresenter.Action action = this.action;
         // A null action goes to putString as null, which SharedPreferences treats as removing the

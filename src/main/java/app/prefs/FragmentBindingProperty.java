@@ -1,14 +1,14 @@
 package app.prefs;
 
-import I.D.ViewBinding;
-import I.o.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.fragment.app.Fragment;
 
 import com.main.gopuff.presentation.common.properties.ViewBindingProperty;
 
-import o.y.b.Function1;
-import o.y.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the fragment's view lifecycle, not the fragment's own, because the view can be destroyed
@@ -17,16 +17,16 @@ import o.y.c.Intrinsics;
 public final class FragmentBindingProperty<F extends Fragment, T extends ViewBinding> extends ViewBindingProperty<F, T> {
     @Override // com.main.gopuff.presentation.common.properties.ViewBindingProperty
     public LifecycleOwner getLifecycleOwner(F fragment) {
-        Intrinsics.e(fragment, "thisRef");
+        Intrinsics.checkNotNullParameter(fragment, "thisRef");
         // Android throws IllegalStateException here when the fragment has no view, such as before
         // onCreateView or after onDestroyView.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        Intrinsics.d(viewLifecycleOwner, "thisRef.viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "thisRef.viewLifecycleOwner");
         return viewLifecycleOwner;
     }
 
     public FragmentBindingProperty(Function1<? super F, ? extends T> viewBinder) {
         super(viewBinder);
-        Intrinsics.e(viewBinder, "viewBinder");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
     }
 }

@@ -2,16 +2,16 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import e.r.a.Moshi;
+import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Type;
 
-import o.Unit;
-import o.a.KProperty;
-import o.y.b.Function1;
-import o.y.c.Intrinsics;
-import o.y.c.Lambda;
-import o.z.ReadWriteProperty;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Stores a value as a JSON string and keeps the last value read or written in memory.
@@ -27,18 +27,18 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
     public final Type type;
 
     public JsonPrefDelegate(SharedPreferences sharedPreferences, Moshi moshi, Type type) {
-        Intrinsics.e(sharedPreferences, "sharedPrefs");
-        Intrinsics.e(moshi, "moshi");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.prefs = sharedPreferences;
         this.moshi = moshi;
         this.type = type;
     }
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public void setValue(Object thisRef, KProperty<?> property, T value) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The cache is set before the stored copy is written, so reads see the new value even if
         // the write fails.
         this.cachedValue = value;
@@ -47,11 +47,11 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
                 super(1);
             }
 
-            @Override // o.y.b.Function1
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
                 String json;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                Intrinsics.e(editor, "$receiver");
+                Intrinsics.checkNotNullParameter(editor, "$receiver");
                 String key = thisRef.getClass().getSimpleName() + "::" + property.getName();
                 Object valueToWrite = value;
                 // A null value stores null, which removes the key. The cache is then null too, so
@@ -60,12 +60,12 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
                     JsonPrefDelegate<T> jsonPrefDelegate = JsonPrefDelegate.this;
                     Moshi moshi = jsonPrefDelegate.moshi;
                     Type type = jsonPrefDelegate.type;
-                    Intrinsics.e(valueToWrite, "$this$toJsonUsing");
-                    Intrinsics.e(moshi, "serializer");
-                    Intrinsics.e(type, "type");
+                    Intrinsics.checkNotNullParameter(valueToWrite, "$this$toJsonUsing");
+                    Intrinsics.checkNotNullParameter(moshi, "serializer");
+                    Intrinsics.checkNotNullParameter(type, "type");
                     // The value is serialized for the declared type, not for its runtime class.
                     json = moshi.b(type).f(valueToWrite);
-                    Intrinsics.d(json, "serializer.adapter<Any>(type).toJson(this)");
+                    Intrinsics.checkNotNullExpressionValue(json, "serializer.adapter<Any>(type).toJson(this)");
                 } else {
                     json = null;
                 }
@@ -76,10 +76,10 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
         app.res.dimen.C.c.R(this.prefs, new JsonPrefWriter());
     }
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public T getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Prefs are read only while the cache is empty. Once a value is found, changes made to the
         // same key by other code are not seen.
         if (this.cachedValue == null) {

@@ -2,9 +2,9 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import o.a.KProperty;
-import o.y.c.Intrinsics;
-import o.z.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * A missing or removed key reads as null.
@@ -13,21 +13,21 @@ public final class StringPrefDelegate implements ReadWriteProperty<Object, Strin
     public final SharedPreferences prefs;
 
     public StringPrefDelegate(SharedPreferences sharedPreferences) {
-        Intrinsics.e(sharedPreferences, "sharedPrefs");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPrefs");
         this.prefs = sharedPreferences;
     }
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public String getValue(Object thisRef, KProperty<?> property) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.prefs.getString(thisRef.getClass().getSimpleName() + "::" + property.getName(), null);
     }
 
-    @Override // o.z.ReadWriteProperty
+    @Override // kotlin.properties.ReadWriteProperty
     public void setValue(Object thisRef, KProperty<?> property, String value) {
-        Intrinsics.e(thisRef, "thisRef");
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // StringPrefWriter rebuilds the same "<owner simple class name>::<property name>" key.
         // Both places must agree.
         app.res.dimen.C.c.R(this.prefs, new StringPrefWriter(thisRef, property, value));

@@ -12,8 +12,8 @@ import android.net.Uri;
 import com.main.gopuff.R;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 
-import o.Lazy;
-import o.y.b.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Publishes the app's dynamic launcher shortcuts (profile and search) according to the user's

@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import F0.b.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 

@@ -6,7 +6,7 @@ import app.lifecycle.ActivityTracker;
 
 import com.main.gopuff.GoPuffApplication;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLifecycleInitializer implements GoPuffApplication.Initializer {
     public final Application application;
@@ -22,8 +22,8 @@ public final class ActivityLifecycleInitializer implements GoPuffApplication.Ini
     }
 
     public ActivityLifecycleInitializer(Application application, ActivityTracker activityController) {
-        i.e(application, "application");
-        i.e(activityController, "activityController");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(activityController, "activityController");
         this.application = application;
         this.activityController = activityController;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hands every analytics and update listener to the eventBus in one pass at startup.
  */
 public final class AnalyticsListenerInitialiser implements GoPuffApplication.Initialisation {
-    public final W0.b.a.c eventBus;
+    public final org.greenrobot.eventbus.EventBus eventBus;
     public final AppEventAppboyListener appboyListener;
     public final AppsFlyerEventTracker appsFlyerListener;
     public final EventTracker snsEventListener;
@@ -29,7 +29,7 @@ public final class AnalyticsListenerInitialiser implements GoPuffApplication.Ini
      * All eight dependencies are null-checked before any field is set, so a null argument throws
      * before the object is built.
      */
-    public AnalyticsListenerInitialiser(W0.b.a.c eventBus, AppEventAppboyListener appEventAppboyListener, AppsFlyerEventTracker appsFlyerEventListener, EventTracker snsEventListener, AnalyticsTracker2 snsPaymentEventListener, AppEventAppCenterListener appEventAppCenterListener, UpdateContract appUpdateController, FirebaseEventLogger firebaseAnalyticsEventListener) {
+    public AnalyticsListenerInitialiser(org.greenrobot.eventbus.EventBus eventBus, AppEventAppboyListener appEventAppboyListener, AppsFlyerEventTracker appsFlyerEventListener, EventTracker snsEventListener, AnalyticsTracker2 snsPaymentEventListener, AppEventAppCenterListener appEventAppCenterListener, UpdateContract appUpdateController, FirebaseEventLogger firebaseAnalyticsEventListener) {
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         Intrinsics.checkNotNullParameter(appEventAppboyListener, "appEventAppboyListener");
         Intrinsics.checkNotNullParameter(appsFlyerEventListener, "appsFlyerEventListener");

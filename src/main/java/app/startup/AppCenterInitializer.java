@@ -9,7 +9,7 @@ import com.main.gopuff.R;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppCenterInitializer implements GoPuffApplication.Initializer {
     public final Application application;
@@ -17,7 +17,7 @@ public final class AppCenterInitializer implements GoPuffApplication.Initializer
     @Override
     public void initialize() {
         String appCenterApiKey = this.application.getString(R.string.app_center_api_key);
-        i.d(appCenterApiKey, "application.getString(R.string.app_center_api_key)");
+        Intrinsics.checkNotNullExpressionValue(appCenterApiKey, "application.getString(R.string.app_center_api_key)");
         // Only the fact that the key loaded is logged, never its value.
         Logger.log(Logger.AnalyticsLogger, "AppCenterInitializer", "appCenterApiKey loaded", null, 4);
         Application appInstance = this.application;
@@ -35,7 +35,7 @@ public final class AppCenterInitializer implements GoPuffApplication.Initializer
     }
 
     public AppCenterInitializer(Application application) {
-        i.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 }

@@ -20,7 +20,7 @@ public final class AppUpdateObserverInitialiser implements GoPuffApplication.Ini
     public void initialise() {
         // Each retry event opens VersionNotSupportedActivity. Every initialise call attaches both
         // observers again.
-        this.appUpdateController.getRetryEvent().f(I.o.v.i, new I.o.t() {
+        this.appUpdateController.getRetryEvent().f(I.o.v.i, new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object value) {
                 // Open the unsupported-version screen as a fresh task.
@@ -29,7 +29,7 @@ public final class AppUpdateObserverInitialiser implements GoPuffApplication.Ini
                 AppUpdateObserverInitialiser.this.context.startActivity(intent);
             }
         });
-        this.appUpdateController.getProgressState().f(I.o.v.i, new I.o.t() {
+        this.appUpdateController.getProgressState().f(I.o.v.i, new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object value) {
                 // The value is cast to CodeWrapper, so any other type throws ClassCastException.

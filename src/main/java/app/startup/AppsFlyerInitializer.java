@@ -9,7 +9,7 @@ import com.main.gopuff.R;
 
 import java.util.Objects;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppsFlyerInitializer implements GoPuffApplication.Initializer {
     public final AppsFlyerEventTracker appsFlyerEventListener;
@@ -28,17 +28,17 @@ public final class AppsFlyerInitializer implements GoPuffApplication.Initializer
         tracker.onInitialized();
         // Tracking follows sellingDataEnabled: true starts it, false calls stop(true). Every
         // emitted value is acted on, so repeating a value repeats the start or stop call.
-        this.appsFlyerEventManager.sellingDataEnabled.subscribe(new M0.b.E.g() {
+        this.appsFlyerEventManager.sellingDataEnabled.subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object value) {
                 Boolean trackingEnabled = (Boolean) value;
-                i.d(trackingEnabled, "trackingEnabled");
+                Intrinsics.checkNotNullExpressionValue(trackingEnabled, "trackingEnabled");
                 if (trackingEnabled) {
                     AppsFlyerEventTracker eventTracker = AppsFlyerInitializer.this.appsFlyerEventListener;
                     Objects.requireNonNull(eventTracker);
                     Logger logger = Logger.AnalyticsLogger;
                     String tag = AppsFlyerEventTracker.TAG;
-                    i.d(tag, "TAG");
+                    Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                     Logger.log(logger, tag, "startTracking", null, 4);
                     eventTracker.appsFlyerLib.start(eventTracker.context);
                 } else {
@@ -46,7 +46,7 @@ public final class AppsFlyerInitializer implements GoPuffApplication.Initializer
                     Objects.requireNonNull(eventTracker);
                     Logger logger = Logger.AnalyticsLogger;
                     String tag = AppsFlyerEventTracker.TAG;
-                    i.d(tag, "TAG");
+                    Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                     Logger.log(logger, tag, "stopTrackingEvents", null, 4);
                     eventTracker.appsFlyerLib.stop(true, eventTracker.context);
                 }
@@ -55,8 +55,8 @@ public final class AppsFlyerInitializer implements GoPuffApplication.Initializer
     }
 
     public AppsFlyerInitializer(AppsFlyerEventTracker appsFlyerEventListener, SellingDataPreferences appsFlyerEventManager) {
-        i.e(appsFlyerEventListener, "appsFlyerEventListener");
-        i.e(appsFlyerEventManager, "appsFlyerEventManager");
+        Intrinsics.checkNotNullParameter(appsFlyerEventListener, "appsFlyerEventListener");
+        Intrinsics.checkNotNullParameter(appsFlyerEventManager, "appsFlyerEventManager");
         this.appsFlyerEventListener = appsFlyerEventListener;
         this.appsFlyerEventManager = appsFlyerEventManager;
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.main.gopuff.GoPuffApplication;
 import com.microblink.MicroblinkSDK;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlinkIdInitializer implements GoPuffApplication.Initializer {
     public final Context context;
 
     public BlinkIdInitializer(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

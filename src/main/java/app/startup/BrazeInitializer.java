@@ -21,7 +21,7 @@ import com.main.gopuff.presentation.event.AppEventAppboyListener;
 
 import java.util.Objects;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrazeInitializer implements GoPuffApplication.Initializer {
     public final Application application;
@@ -49,10 +49,10 @@ public final class BrazeInitializer implements GoPuffApplication.Initializer {
     }
 
     public BrazeInitializer(Application application, PrefManager prefManager, AppEventAppboyListener appEventAppboyListener, AppboySessionSubscriber brazeInAppNotificationManager) {
-        i.e(application, "application");
-        i.e(prefManager, "prefManager");
-        i.e(appEventAppboyListener, "appEventAppboyListener");
-        i.e(brazeInAppNotificationManager, "brazeInAppNotificationManager");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(prefManager, "prefManager");
+        Intrinsics.checkNotNullParameter(appEventAppboyListener, "appEventAppboyListener");
+        Intrinsics.checkNotNullParameter(brazeInAppNotificationManager, "brazeInAppNotificationManager");
         this.application = application;
         this.prefManager = prefManager;
         this.appEventAppboyListener = appEventAppboyListener;

@@ -9,7 +9,7 @@ import com.main.gopuff.data.broadcast_receiver.DeliveryZoneReceiver;
 import com.main.gopuff.presentation.event.AppEventAppCenterListener;
 import com.main.gopuff.presentation.event.AppEventAppboyListener;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BroadcastReceiverInitializer implements GoPuffApplication.Initializer {
     public final AppEventAppCenterListener appCenterListener;
@@ -17,15 +17,15 @@ public final class BroadcastReceiverInitializer implements GoPuffApplication.Ini
     public final CacheReceiver cacheReceiver;
     public final DeliveryZoneReceiver deliveryZoneReceiver;
     public final AppEventAppboyListener appEventAppboyListener;
-    public final I.q.a.a localBroadcastManager;
+    public final androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
 
-    public BroadcastReceiverInitializer(I.q.a.a localBroadcastManager, AppsFlyerReceiver appsFlyerReceiver, DeliveryZoneReceiver deliveryZoneReceiver, AppEventAppboyListener appEventAppboyListener, CacheReceiver cacheReceiver, AppEventAppCenterListener appCenterListener) {
-        i.e(localBroadcastManager, "localBroadcastManager");
-        i.e(appsFlyerReceiver, "appsFlyerReceiver");
-        i.e(deliveryZoneReceiver, "deliveryZoneReceiver");
-        i.e(appEventAppboyListener, "appEventAppboyListener");
-        i.e(cacheReceiver, "cacheReceiver");
-        i.e(appCenterListener, "appCenterListener");
+    public BroadcastReceiverInitializer(androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager, AppsFlyerReceiver appsFlyerReceiver, DeliveryZoneReceiver deliveryZoneReceiver, AppEventAppboyListener appEventAppboyListener, CacheReceiver cacheReceiver, AppEventAppCenterListener appCenterListener) {
+        Intrinsics.checkNotNullParameter(localBroadcastManager, "localBroadcastManager");
+        Intrinsics.checkNotNullParameter(appsFlyerReceiver, "appsFlyerReceiver");
+        Intrinsics.checkNotNullParameter(deliveryZoneReceiver, "deliveryZoneReceiver");
+        Intrinsics.checkNotNullParameter(appEventAppboyListener, "appEventAppboyListener");
+        Intrinsics.checkNotNullParameter(cacheReceiver, "cacheReceiver");
+        Intrinsics.checkNotNullParameter(appCenterListener, "appCenterListener");
         this.localBroadcastManager = localBroadcastManager;
         this.appsFlyerReceiver = appsFlyerReceiver;
         this.deliveryZoneReceiver = deliveryZoneReceiver;

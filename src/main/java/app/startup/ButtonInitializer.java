@@ -8,7 +8,7 @@ import com.main.gopuff.R;
 
 import java.util.Objects;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonInitializer implements GoPuffApplication.Initializer {
     public final Context context;
@@ -31,7 +31,7 @@ public final class ButtonInitializer implements GoPuffApplication.Initializer {
     }
 
     public ButtonInitializer(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.main.gopuff.GoPuffApplication;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextInitializer implements GoPuffApplication.Initializer {
     public final Context context;
 
     public ContextInitializer(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -3,7 +3,7 @@ package app.startup;
 /**
  * Shared instance. The cast means a non-Throwable argument throws ClassCastException.
  */
-public final class IgnoreErrorConsumer<T> implements M0.b.E.g {
+public final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     // Errors are deliberately ignored.

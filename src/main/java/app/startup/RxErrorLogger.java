@@ -4,7 +4,7 @@ import app.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RxErrorLogger<T> implements M0.b.E.g {
+public final class RxErrorLogger<T> implements io.reactivex.functions.Consumer {
     public static final RxErrorLogger INSTANCE = new RxErrorLogger();
 
     @Override

@@ -4,7 +4,7 @@ import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.presentation.common.util.AppStateListener;
 import com.main.gopuff.presentation.common.util.SessionChecker;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionObserverInitializer implements GoPuffApplication.Initializer {
     public final AppStateListener appStateListener;
@@ -17,15 +17,15 @@ public final class SessionObserverInitializer implements GoPuffApplication.Initi
     @Override
     public void initialize() {
         I.o.v lifecycleOwner = I.o.v.i;
-        i.d(lifecycleOwner, "ProcessLifecycleOwner.get()");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "ProcessLifecycleOwner.get()");
         lifecycleOwner.f.a(this.sessionChecker);
-        i.d(lifecycleOwner, "ProcessLifecycleOwner.get()");
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "ProcessLifecycleOwner.get()");
         lifecycleOwner.f.a(this.appStateListener);
     }
 
     public SessionObserverInitializer(SessionChecker sessionChecker, AppStateListener appStateListener) {
-        i.e(sessionChecker, "sessionChecker");
-        i.e(appStateListener, "appStateListener");
+        Intrinsics.checkNotNullParameter(sessionChecker, "sessionChecker");
+        Intrinsics.checkNotNullParameter(appStateListener, "appStateListener");
         this.sessionChecker = sessionChecker;
         this.appStateListener = appStateListener;
     }

@@ -1,7 +1,7 @@
 package app.subscription;
 
-import M0.b.Single;
-import M0.b.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import M0.b.F.e.f.SingleJust;
 import M0.b.F.e.f.SingleOnErrorReturn;
 import M0.b.F.e.f.SingleZipArray;

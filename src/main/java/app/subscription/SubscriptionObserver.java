@@ -1,7 +1,7 @@
 package app.subscription;
 
-import M0.b.SingleObserver;
-import M0.b.C.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import app.subscription2.SubscriptionAvailability;
 

@@ -1,6 +1,6 @@
 package app.subscription;
 
-import M0.b.E.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.data.entity.BrandPhrase;

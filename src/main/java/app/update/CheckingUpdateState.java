@@ -1,7 +1,7 @@
 package app.update;
 
-import M0.b.C.Disposable;
-import M0.b.E.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import e.h.b.f.a.a.AppUpdateInfo;
 import e.h.b.f.a.j.Task;

@@ -1,9 +1,9 @@
 package app.update;
 
-import M0.b.Single;
-import M0.b.B.a.AndroidSchedulers;
-import M0.b.C.Disposable;
-import M0.b.E.Consumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import M0.b.F.e.f.SingleFromCallable;
 
 import app.attribution2.VersionChecker;
@@ -45,7 +45,7 @@ public final class FetchingVersionsState extends UpdateState {
         Single remoteConfig = versionsRepository.api.getVersionsConfig().e(new VersionSaveFunction<>(versionsRepository));
         M0.b.F.b.a.u remoteFallback = new M0.b.F.b.a.u<>(remoteConfig);
         Single versions = new M0.b.F.e.f.j<>(checkedStoredConfig, remoteFallback)
-                .subscribeOn(M0.b.I.a.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         SchedulerProvider schedulerProvider = getStateMachine().schedulerProvider;
         Single scheduledVersions = versions.subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui());

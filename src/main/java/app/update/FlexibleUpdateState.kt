@@ -20,7 +20,7 @@ sealed class FlexibleUpdateState : UpdateState() {
      * When we are checking if an update is available.
      */
     class FlexibleCheckingState : FlexibleUpdateState() {
-        private var subscription: M0.b.C.b? = null
+        private var subscription: io.reactivex.disposables.Disposable? = null
         override fun onStart() {
             stateMachine.loading.i(true)
             val infoTask = stateMachine.updateManager.b()

@@ -11,7 +11,7 @@ import rx.toObservable
  */
 sealed class ImmediateUpdateState : UpdateState() {
     class CheckingState : ImmediateUpdateState() {
-        private var subscription: M0.b.C.b? = null
+        private var subscription: io.reactivex.disposables.Disposable? = null
 
         /**
          * Loading is shown while the info request runs and cleared in onStop.
@@ -173,7 +173,7 @@ sealed class ImmediateUpdateState : UpdateState() {
     }
 
     class CompletingState : ImmediateUpdateState() {
-        private var completeSubscription: M0.b.C.b? = null
+        private var completeSubscription: io.reactivex.disposables.Disposable? = null
 
         override fun onStart() {
             // Both outcomes show a message and return to checking. The observer is kept so that

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import app.attribution2.CodeWrapper;
 
-import o.Unit;
-import o.y.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Operations and observable events that the update flow exposes to its screen.

@@ -1,7 +1,7 @@
 package app.update
 
 import I.o.s_2
-import W0.b.a.m
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import app.analytics.event.BannerEvent

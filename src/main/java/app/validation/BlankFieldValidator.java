@@ -2,12 +2,12 @@ package app.validation;
 
 import com.main.gopuff.data.entity.UserProfileEntity;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlankFieldValidator implements Validator<UserProfileEntity> {
     @Override
     public Validator.ValidationResult validate(UserProfileEntity data) {
-        i.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Validator.ValidationResult result = new Validator.ValidationResult();
         String str = data.email;
         // Null or empty email adds BlankFieldError. An email of only spaces has nonzero length and

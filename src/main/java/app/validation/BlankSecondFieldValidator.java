@@ -2,12 +2,12 @@ package app.validation;
 
 import com.main.gopuff.data.entity.UserProfileEntity;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlankSecondFieldValidator implements Validator<UserProfileEntity> {
     @Override
     public Validator.ValidationResult validate(UserProfileEntity data) {
-        i.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Validator.ValidationResult result = new Validator.ValidationResult();
         String str = data.phone;
         // Null or empty phone adds BlankSecondFieldError. A phone of only whitespace has nonzero

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import o.t.g;
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompositeValidator implements Validator {
     public final List<Validator> validators;
@@ -14,7 +14,7 @@ public final class CompositeValidator implements Validator {
     public CompositeValidator() {
         // This order sets the order of the combined errors: phone, then email, then address count.
         ArrayList arrayList = g.c(new Validator[]{new BlankSecondFieldValidator(), new BlankFieldValidator(), new ZeroValueValidator()});
-        i.e(arrayList, "validators");
+        Intrinsics.checkNotNullParameter(arrayList, "validators");
         this.validators = arrayList;
     }
 

@@ -3,7 +3,7 @@ package app.validation;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Validator<T> {
     ValidationResult validate(T t);
@@ -16,8 +16,8 @@ public interface Validator<T> {
         public final String fieldName;
 
         public FieldError(String fieldName, String errorMessage) {
-            i.e(fieldName, "fieldName");
-            i.e(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(fieldName, "fieldName");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
             this.fieldName = fieldName;
             this.errorMessage = errorMessage;
         }

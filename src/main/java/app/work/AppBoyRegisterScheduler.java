@@ -11,7 +11,7 @@ import com.main.gopuff.data.source.schedule.AppBoyRegisterUserWorker;
 
 import java.util.concurrent.TimeUnit;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBoyRegisterScheduler {
     public final u workManager;
@@ -24,17 +24,17 @@ public final class AppBoyRegisterScheduler {
         c.a constraintsBuilder = new c.a();
         constraintsBuilder.a = m.CONNECTED;
         c constraints = new c(constraintsBuilder);
-        i.d(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
         v.a requestBuilder = new n.a(AppBoyRegisterUserWorker.class);
         requestBuilder.b.j = constraints;
         v work = ((n.a) ((n.a) requestBuilder).e(1L, TimeUnit.SECONDS)).a();
-        i.d(work, "OneTimeWorkRequest.Build\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(work, "OneTimeWorkRequest.Build\u2026\n                .build()");
         n oneTimeWorkRequest = (n) work;
         workManager.c("com.main.gopuff.data.source.schedule.AppBoyRegisterUserWorker", g.REPLACE, oneTimeWorkRequest);
     }
 
     public AppBoyRegisterScheduler(u workManager) {
-        i.e(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.workManager = workManager;
     }
 }

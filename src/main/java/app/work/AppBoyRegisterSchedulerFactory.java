@@ -1,6 +1,6 @@
 package app.work;
 
-import F0.b.c;
+import dagger.internal.Factory;
 
 import I.H.u;
 

@@ -1,5 +1,6 @@
 package payment.methods;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -9,9 +10,9 @@ import payment.methods.models.Configuration;
 public final class ConfigurationCallback implements ConfigurationListener {
     public final PaymentFragment fragment;
     public final PaymentMethodsSource source;
-    public final M0.b.p emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public ConfigurationCallback(PaymentFragment paymentFragment, PaymentMethodsSource paymentMethodsSource, M0.b.p emitter) {
+    public ConfigurationCallback(PaymentFragment paymentFragment, PaymentMethodsSource paymentMethodsSource, io.reactivex.ObservableEmitter emitter) {
         this.fragment = paymentFragment;
         this.source = paymentMethodsSource;
         this.emitter = emitter;
@@ -21,10 +22,10 @@ public final class ConfigurationCallback implements ConfigurationListener {
     public final void onConfiguration(Configuration configuration) {
         PaymentMethodsLoader paymentMethodsLoader = this.source.loader;
         PaymentFragment fragment = this.fragment;
-        o.y.c.i.d(fragment, "this");
-        o.y.c.i.d(configuration, "configuration");
-        M0.b.p emitter = this.emitter;
-        o.y.c.i.d(emitter, "emitter");
+        Intrinsics.checkNotNullExpressionValue(fragment, "this");
+        Intrinsics.checkNotNullExpressionValue(configuration, "configuration");
+        io.reactivex.ObservableEmitter emitter = this.emitter;
+        Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
         Objects.requireNonNull(paymentMethodsLoader);
         ArrayList methods = new ArrayList();
         if (configuration.venmo.isAvailable(paymentMethodsLoader.activity)) {
@@ -33,8 +34,8 @@ public final class ConfigurationCallback implements ConfigurationListener {
         if (configuration.payPalEnabled) {
             methods.add(new PaymentMethodsLoader.PaymentMethodModel("paypal", null, 2));
         }
-        M0.b.n readiness = M0.b.n.create(new GooglePayReadinessSource<>(fragment, false));
-        o.y.c.i.d(readiness, "Observable.create { emit…sGooglePayReady) })\n    }");
+        io.reactivex.Observable readiness = io.reactivex.Observable.create(new GooglePayReadinessSource<>(fragment, false));
+        Intrinsics.checkNotNullExpressionValue(readiness, "Observable.create { emit…sGooglePayReady) })\n    }");
         // The first readiness check does not check card setup. On error the list gathered so far
         // is still emitted, so the other methods are kept.
         readiness.flatMap(new GooglePayReadyChecker(paymentMethodsLoader, fragment)).subscribe(new GooglePayFilter(methods, emitter), new ErrorFallbackConsumer<>(emitter, methods));

@@ -1,5 +1,6 @@
 package payment.methods;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -16,9 +17,9 @@ public final class FragmentDismisser implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         I.m.d.n supportFragmentManager = this.consumer.loader.activity.getSupportFragmentManager();
-        o.y.c.i.d(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         Iterable<Fragment> fragments = supportFragmentManager.P();
-        o.y.c.i.d(fragments, "activity.supportFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "activity.supportFragmentManager.fragments");
         // Every PaymentFragment found is handled, not only the first.
         for (Fragment fragment : fragments) {
             if (fragment instanceof PaymentFragment) {

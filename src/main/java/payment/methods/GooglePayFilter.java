@@ -1,19 +1,20 @@
 package payment.methods;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
-public final class GooglePayFilter<T> implements M0.b.E.g<PaymentMethodsLoader.PaymentMethodModel> {
+public final class GooglePayFilter<T> implements io.reactivex.functions.Consumer<PaymentMethodsLoader.PaymentMethodModel> {
     public final ArrayList methods;
-    public final M0.b.p emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public GooglePayFilter(ArrayList methods, M0.b.p emitter) {
+    public GooglePayFilter(ArrayList methods, io.reactivex.ObservableEmitter emitter) {
         this.methods = methods;
         this.emitter = emitter;
     }
 
-    @Override // M0.b.E.g
+    @Override // io.reactivex.functions.Consumer
     public void accept(PaymentMethodsLoader.PaymentMethodModel paymentMethodModel) {
-        if (o.y.c.i.a(paymentMethodModel.method, "google_pay")) {
+        if (Intrinsics.areEqual(paymentMethodModel.method, "google_pay")) {
             this.methods.add(paymentMethodModel);
         }
         this.emitter.onNext(this.methods);

@@ -1,6 +1,7 @@
 package payment.methods;
 
-public final class GooglePayReadinessSource<T> implements M0.b.q<Boolean> {
+import kotlin.jvm.internal.Intrinsics;
+public final class GooglePayReadinessSource<T> implements io.reactivex.ObservableOnSubscribe<Boolean> {
     public final PaymentFragment fragment;
     public final boolean checkCardSetup;
 
@@ -9,14 +10,14 @@ public final class GooglePayReadinessSource<T> implements M0.b.q<Boolean> {
         this.checkCardSetup = checkCardSetup;
     }
 
-    @Override // M0.b.q
-    public final void a(M0.b.p<Boolean> emitter) {
-        o.y.c.i.e(emitter, "emitter");
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void a(io.reactivex.ObservableEmitter<Boolean> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         PaymentFragment paymentFragment = this.fragment;
         boolean checkCardSetup = this.checkCardSetup;
         ReadinessResponseListener listener = new ReadinessResponseListener<>(emitter);
-        o.y.c.i.e(paymentFragment, "fragment");
-        o.y.c.i.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(paymentFragment, "fragment");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Reports "not ready" when the optional payment library class is missing.
         try {
             Class.forName(e.h.b.d.s.c.class.getName());

@@ -1,8 +1,9 @@
 package payment.methods;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
-public final class GooglePayReadyChecker<T, R> implements M0.b.E.o_2 {
+public final class GooglePayReadyChecker<T, R> implements io.reactivex.functions.Function {
     public final PaymentMethodsLoader loader;
     public final PaymentFragment fragment;
 
@@ -11,11 +12,11 @@ public final class GooglePayReadyChecker<T, R> implements M0.b.E.o_2 {
         this.fragment = paymentFragment;
     }
 
-    @Override // M0.b.E.o_2
+    @Override // io.reactivex.functions.Function
     public Object apply(Object value) {
-        M0.b.n result;
+        io.reactivex.Observable result;
         Boolean isGooglePayReady = (Boolean) value;
-        o.y.c.i.e(isGooglePayReady, "isGooglePayReady");
+        Intrinsics.checkNotNullParameter(isGooglePayReady, "isGooglePayReady");
         // When ready, a second readiness check runs with card setup checking, and its result
         // becomes the model's flag. Otherwise an "UNDEFINED" model is emitted; GooglePayFilter
         // skips it, but it still makes the list emit.
@@ -23,11 +24,11 @@ public final class GooglePayReadyChecker<T, R> implements M0.b.E.o_2 {
             PaymentMethodsLoader paymentMethodsLoader = this.loader;
             PaymentFragment paymentFragment = this.fragment;
             Objects.requireNonNull(paymentMethodsLoader);
-            M0.b.n cardSetup = M0.b.n.create(new GooglePayReadinessSource<>(paymentFragment, true));
-            o.y.c.i.d(cardSetup, "Observable.create { emit…sGooglePayReady) })\n    }");
+            io.reactivex.Observable cardSetup = io.reactivex.Observable.create(new GooglePayReadinessSource<>(paymentFragment, true));
+            Intrinsics.checkNotNullExpressionValue(cardSetup, "Observable.create { emit…sGooglePayReady) })\n    }");
             result = cardSetup.map(GooglePayModelMapper.INSTANCE);
         } else {
-            result = M0.b.n.just(new PaymentMethodsLoader.PaymentMethodModel("UNDEFINED", null, 2));
+            result = io.reactivex.Observable.just(new PaymentMethodsLoader.PaymentMethodModel("UNDEFINED", null, 2));
         }
         return result;
     }

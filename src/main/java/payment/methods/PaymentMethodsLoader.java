@@ -1,5 +1,6 @@
 package payment.methods;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 
 import util.strings.JsonMessages;
@@ -17,7 +18,7 @@ public final class PaymentMethodsLoader {
         public final Boolean hasCardSetup;
 
         public PaymentMethodModel(String method, Boolean bool) {
-            o.y.c.i.e(method, "method");
+            Intrinsics.checkNotNullParameter(method, "method");
             this.method = method;
             this.hasCardSetup = bool;
         }
@@ -26,7 +27,7 @@ public final class PaymentMethodsLoader {
             if (this != obj) {
                 if (obj instanceof PaymentMethodModel) {
                     PaymentMethodModel paymentMethodModel = (PaymentMethodModel) obj;
-                    if (o.y.c.i.a(this.method, paymentMethodModel.method) && o.y.c.i.a(this.hasCardSetup, paymentMethodModel.hasCardSetup)) {
+                    if (Intrinsics.areEqual(this.method, paymentMethodModel.method) && Intrinsics.areEqual(this.hasCardSetup, paymentMethodModel.hasCardSetup)) {
                         return true;
                     }
                 }
@@ -65,7 +66,7 @@ public final class PaymentMethodsLoader {
 
         // Default-argument form: the card setup flag is always left null.
         public PaymentMethodModel(String method, Boolean bool, int mask) {
-            o.y.c.i.e(method, "method");
+            Intrinsics.checkNotNullParameter(method, "method");
             int defaultsMask = mask & 2;
             this.method = method;
             this.hasCardSetup = null;
@@ -76,8 +77,8 @@ public final class PaymentMethodsLoader {
      * Holds the activity and token used to create the payment fragment.
      */
     public PaymentMethodsLoader(AppCompatActivity activity, String token) {
-        o.y.c.i.e(activity, "activity");
-        o.y.c.i.e(token, "token");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.activity = activity;
         this.token = token;
     }

@@ -3,9 +3,9 @@ package payment.methods;
 import payment.methods.listeners.ResponseListener;
 
 public final class ReadinessResponseListener<T> implements ResponseListener {
-    public final M0.b.p emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public ReadinessResponseListener(M0.b.p emitter) {
+    public ReadinessResponseListener(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

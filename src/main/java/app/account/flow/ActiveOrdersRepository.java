@@ -1,5 +1,6 @@
 package app.account.flow;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.main.gopuff.data.entity.PageCollectionEntity;
 import com.main.gopuff.data.entity.order.OrderEntity;
 import com.main.gopuff.data.source.api.OrderService;
@@ -8,7 +9,7 @@ public final class ActiveOrdersRepository {
     public final OrderService orderService;
 
     public ActiveOrdersRepository(OrderService orderService) {
-        o.y.c.i.e(orderService, "orderService");
+        Intrinsics.checkNotNullParameter(orderService, "orderService");
         this.orderService = orderService;
     }
 
@@ -16,11 +17,11 @@ public final class ActiveOrdersRepository {
      * Returns the active-orders call with its scheduling already chained, so callers can subscribe
      * directly without choosing threads themselves.
      */
-    public final M0.b.w<PageCollectionEntity<OrderEntity>> loadActiveOrders() {
-        M0.b.w<PageCollectionEntity<OrderEntity>> activeOrders = this.orderService.getActiveOrders()
-                .l(M0.b.I.a.b)
-                .h(M0.b.B.a.a.a());
-        o.y.c.i.d(activeOrders, "orderService.getActiveOr…dSchedulers.mainThread())");
+    public final io.reactivex.Single<PageCollectionEntity<OrderEntity>> loadActiveOrders() {
+        io.reactivex.Single<PageCollectionEntity<OrderEntity>> activeOrders = this.orderService.getActiveOrders()
+                .l(io.reactivex.schedulers.Schedulers.io())
+                .h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(activeOrders, "orderService.getActiveOr…dSchedulers.mainThread())");
         return activeOrders;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a new ActiveOrdersRepository on every get(), fetching the order service from its
  * provider each time.
  */
-public final class ActiveOrdersRepositoryFactory implements F0.b.c<ActiveOrdersRepository> {
+public final class ActiveOrdersRepositoryFactory implements dagger.internal.Factory<ActiveOrdersRepository> {
     public final Provider<OrderService> orderServiceProvider;
 
     public ActiveOrdersRepositoryFactory(Provider<OrderService> orderServiceProvider) {

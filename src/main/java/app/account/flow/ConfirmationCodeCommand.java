@@ -1,5 +1,6 @@
 package app.account.flow;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable command pairing a confirmation code with the phone number and type it belongs to.
  */
@@ -10,9 +11,9 @@ public final class ConfirmationCodeCommand extends NamedModel {
 
     public ConfirmationCodeCommand(String type, String phoneNumber, String code) {
         super(null);
-        o.y.c.i.e(type, "type");
-        o.y.c.i.e(phoneNumber, "phoneNumber");
-        o.y.c.i.e(code, "code");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.type = type;
         this.phoneNumber = phoneNumber;
         this.code = code;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces a FeedbackRepository from the feedback service and preference providers; each get()
  * call asks both providers again.
  */
-public final class FeedbackPresenterFactory implements F0.b.c<FeedbackRepository> {
+public final class FeedbackPresenterFactory implements dagger.internal.Factory<FeedbackRepository> {
     public final Provider<FeedbackService> feedbackServiceProvider;
     public final Provider<PrefManager> prefsProvider;
 

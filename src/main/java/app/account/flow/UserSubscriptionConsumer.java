@@ -6,7 +6,7 @@ import com.forter.mobile.fortersdk.ForterSDK;
 import com.forter.mobile.fortersdk.models.ForterAccountIDType;
 import com.main.gopuff.data.entity.UserProfileEntity;
 
-public final class UserSubscriptionConsumer<T> implements M0.b.E.g<UserProfileEntity> {
+public final class UserSubscriptionConsumer<T> implements io.reactivex.functions.Consumer<UserProfileEntity> {
     public final AuthRepository broadcastManager;
 
     public UserSubscriptionConsumer(AuthRepository authRepository) {

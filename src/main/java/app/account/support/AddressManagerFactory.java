@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * (PaymentMethodRepository) second and commandProvider (AddressRepository) third, unlike the field
  * order.
  */
-public final class AddressManagerFactory implements F0.b.c<MixUserSync> {
+public final class AddressManagerFactory implements dagger.internal.Factory<MixUserSync> {
     public final Provider<AddressPreferences> addressPrefsProvider;
     public final Provider<AddressRepository> commandProvider;
     public final Provider<PaymentMethodRepository> keyProvider;

@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import app.storage.prefs.PrefManager;
@@ -7,12 +8,12 @@ import app.storage.prefs.PrefManager;
 import com.main.gopuff.data.entity.AddressEntity;
 
 public final class AddressPreferences {
-    public final I.q.a.a broadcastManager;
+    public final androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     public final PrefManager prefs;
 
-    public AddressPreferences(PrefManager prefManager, I.q.a.a broadcastManager) {
-        o.y.c.i.e(prefManager, "prefManager");
-        o.y.c.i.e(broadcastManager, "broadcastManager");
+    public AddressPreferences(PrefManager prefManager, androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager) {
+        Intrinsics.checkNotNullParameter(prefManager, "prefManager");
+        Intrinsics.checkNotNullParameter(broadcastManager, "broadcastManager");
         this.prefs = prefManager;
         this.broadcastManager = broadcastManager;
     }
@@ -26,7 +27,7 @@ public final class AddressPreferences {
      * no previous address it returns false.
      */
     public final boolean updateAddress(AddressEntity addressEntity) {
-        o.y.c.i.e(addressEntity, "address");
+        Intrinsics.checkNotNullParameter(addressEntity, "address");
         AddressEntity currentAddress = getCurrentAddress();
         boolean addressChanged = false;
         boolean zoneChanged = currentAddress != null && currentAddress.getDeliveryZoneId() != addressEntity.getDeliveryZoneId();

@@ -1,8 +1,9 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.main.gopuff.data.entity.AddressEntity;
 
-public final class AddressSelectedConsumer<T> implements M0.b.E.g<AddressEntity> {
+public final class AddressSelectedConsumer<T> implements io.reactivex.functions.Consumer<AddressEntity> {
     public final MixUserSync addressHandler;
 
     public AddressSelectedConsumer(MixUserSync mixUserSync) {
@@ -15,7 +16,7 @@ public final class AddressSelectedConsumer<T> implements M0.b.E.g<AddressEntity>
      */
     public final void accept(AddressEntity addressEntity) {
         AddressPreferences addressManager = this.addressHandler.addressManager;
-        o.y.c.i.d(addressEntity, "it");
+        Intrinsics.checkNotNullExpressionValue(addressEntity, "it");
         addressManager.updateAddress(addressEntity);
     }
 }

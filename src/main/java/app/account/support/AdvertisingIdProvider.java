@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -11,7 +12,7 @@ public final class AdvertisingIdProvider {
     public final Context context;
 
     public AdvertisingIdProvider(Context context) {
-        o.y.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -19,8 +20,8 @@ public final class AdvertisingIdProvider {
      * Wraps the blocking Play services lookup; the scheduling calls are chained here so callers
      * can subscribe directly.
      */
-    public final M0.b.w<String> getAdvertisingId() {
-        M0.b.w<String> advertisingId = new M0.b.F.e.f.e_2<>(new Callable<String>() {
+    public final io.reactivex.Single<String> getAdvertisingId() {
+        io.reactivex.Single<String> advertisingId = new M0.b.F.e.f.e_2<>(new Callable<String>() {
 
             // Fails when the id cannot be read or ad tracking is limited.
             @Override
@@ -29,7 +30,7 @@ public final class AdvertisingIdProvider {
                 // tracking, reaches the caller as the same IOException.
                 try {
                     AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(AdvertisingIdProvider.this.context);
-                    o.y.c.i.d(advertisingIdInfo, "info");
+                    Intrinsics.checkNotNullExpressionValue(advertisingIdInfo, "info");
                     if (!advertisingIdInfo.isLimitAdTrackingEnabled()) {
                         return advertisingIdInfo.getId();
                     }
@@ -37,8 +38,8 @@ public final class AdvertisingIdProvider {
                 }
                 throw new IOException("AdvertisingId is not available");
             }
-        }).l(M0.b.I.a.b).h(M0.b.B.a.a.a());
-        o.y.c.i.d(advertisingId, "Single.fromCallable {\n\n …dSchedulers.mainThread())");
+        }).l(io.reactivex.schedulers.Schedulers.io()).h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(advertisingId, "Single.fromCallable {\n\n …dSchedulers.mainThread())");
         return advertisingId;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates an AdvertisingIdProvider per get(), using whatever Context the provider supplies at that
  * time.
  */
-public final class AdvertisingIdProviderFactory implements F0.b.c<AdvertisingIdProvider> {
+public final class AdvertisingIdProviderFactory implements dagger.internal.Factory<AdvertisingIdProvider> {
     public final Provider<Context> contextProvider;
 
     public AdvertisingIdProviderFactory(Provider<Context> contextProvider) {

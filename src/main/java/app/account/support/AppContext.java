@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 /**
@@ -9,7 +10,7 @@ public final class AppContext {
     public final Context context;
 
     public AppContext(Context context) {
-        o.y.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

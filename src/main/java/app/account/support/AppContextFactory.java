@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates a new AppContext on each get() from the provider's current Context.
  */
-public final class AppContextFactory implements F0.b.c<AppContext> {
+public final class AppContextFactory implements dagger.internal.Factory<AppContext> {
     public final Provider<Context> contextProvider;
 
     public AppContextFactory(Provider<Context> contextProvider) {

@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.appboy.events.IEventSubscriber;
 import com.appboy.events.SessionStateChangedEvent;
 import com.appboy.ui.inappmessage.AppboyInAppMessageManager;
@@ -12,7 +13,7 @@ public final class AppboySessionSubscriber implements IEventSubscriber<SessionSt
 
     @Override
     public void trigger(SessionStateChangedEvent sessionStateChangedEvent) {
-        o.y.c.i.e(sessionStateChangedEvent, "sessionStateChangedEvent");
+        Intrinsics.checkNotNullParameter(sessionStateChangedEvent, "sessionStateChangedEvent");
         // Only session starts act; each one re-requests in-app message display.
         if (sessionStateChangedEvent.mSessionStateChangeType == SessionStateChangedEvent.ChangeType.SESSION_STARTED) {
             this.sessionActive = true;

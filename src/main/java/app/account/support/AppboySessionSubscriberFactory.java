@@ -1,6 +1,6 @@
 package app.account.support;
 
-public final class AppboySessionSubscriberFactory implements F0.b.c<AppboySessionSubscriber> {
+public final class AppboySessionSubscriberFactory implements dagger.internal.Factory<AppboySessionSubscriber> {
 
     /**
      * Holds the shared factory; each get() still returns a new subscriber.

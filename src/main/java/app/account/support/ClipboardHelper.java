@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipboardManager;
 
 /**
@@ -9,7 +10,7 @@ public final class ClipboardHelper {
     public final ClipboardManager clipboard;
 
     public ClipboardHelper(ClipboardManager clipboardManager) {
-        o.y.c.i.e(clipboardManager, "clipboardManager");
+        Intrinsics.checkNotNullParameter(clipboardManager, "clipboardManager");
         this.clipboard = clipboardManager;
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a ClipboardHelper on each get() around the ClipboardManager its provider returns then.
  */
-public final class ClipboardHelperFactory implements F0.b.c<ClipboardHelper> {
+public final class ClipboardHelperFactory implements dagger.internal.Factory<ClipboardHelper> {
     public final Provider<ClipboardManager> clipboardProvider;
 
     public ClipboardHelperFactory(Provider<ClipboardManager> clipboardProvider) {

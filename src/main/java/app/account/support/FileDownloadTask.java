@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import U0.K;
 import U0.L;
 
@@ -28,7 +29,7 @@ public final class FileDownloadTask<V> implements Callable<Uri> {
         K response = fileDownloader.download(url);
         U0.A mediaType = response.g;
         Uri downloadUri = Uri.parse(url);
-        o.y.c.i.d(downloadUri, "Uri.parse(url)");
+        Intrinsics.checkNotNullExpressionValue(downloadUri, "Uri.parse(url)");
         String mimeType = fileDownloader.getMimeType(mediaType, downloadUri);
         String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         // The name is tmp_ plus the current millis plus an extension mapped from the MIME type,
@@ -36,7 +37,7 @@ public final class FileDownloadTask<V> implements Callable<Uri> {
         File file = new File(fileDownloader.context.getCacheDir(), "tmp_" + System.currentTimeMillis() + (extensionFromMimeType != null ? "." + extensionFromMimeType : ""));
         V0.h sink = o.a.a.a.Z.m.p0.c.i(o.a.a.a.Z.m.p0.c.b0(file, false, 1, null));
         L body = response.h;
-        o.y.c.i.c(body);
+        Intrinsics.checkNotNull(body);
         ((V0.u) sink).W(body.source());
         V0.u bufferedSink = (V0.u) sink;
         // Flushed and closed before the Uri is returned, so the file is complete when the caller
@@ -44,7 +45,7 @@ public final class FileDownloadTask<V> implements Callable<Uri> {
         bufferedSink.flush();
         bufferedSink.close();
         Uri fromFile = Uri.fromFile(file);
-        o.y.c.i.d(fromFile, "Uri.fromFile(downloadedFile)");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "Uri.fromFile(downloadedFile)");
         return fromFile;
     }
 }

@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -12,7 +13,7 @@ public final class GoogleSignInHelper {
     public final GoogleSignInOptions signInOptions;
 
     public GoogleSignInHelper(GoogleSignInOptions googleSignInOptions) {
-        o.y.c.i.e(googleSignInOptions, "googleSignInOptions");
+        Intrinsics.checkNotNullParameter(googleSignInOptions, "googleSignInOptions");
         this.signInOptions = googleSignInOptions;
     }
 
@@ -21,7 +22,7 @@ public final class GoogleSignInHelper {
      * attached first.
      */
     public final e.h.b.d.r.l<Void> signOut(Context context) {
-        o.y.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Fails with "null reference" before anything else runs.
         Objects.requireNonNull(this.signInOptions, "null reference");
         e.h.b.d.r.l<Void> signOutTask = new e.h.b.d.b.a.i.a(context, this.signInOptions).d();
@@ -30,7 +31,7 @@ public final class GoogleSignInHelper {
         J task = (J) signOutTask;
         Objects.requireNonNull(task);
         task.g(e.h.b.d.r.n.a, signOutCallback);
-        o.y.c.i.d(task, "createGoogleClient(conte….addOnSuccessListener {}");
+        Intrinsics.checkNotNullExpressionValue(task, "createGoogleClient(conte….addOnSuccessListener {}");
         return task;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a GoogleSignInHelper per get() with the GoogleSignInOptions its provider supplies at
  * that moment.
  */
-public final class GoogleSignInHelperFactory implements F0.b.c<GoogleSignInHelper> {
+public final class GoogleSignInHelperFactory implements dagger.internal.Factory<GoogleSignInHelper> {
     public final Provider<GoogleSignInOptions> optionsProvider;
 
     public GoogleSignInHelperFactory(Provider<GoogleSignInOptions> optionsProvider) {

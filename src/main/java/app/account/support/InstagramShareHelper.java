@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,7 +23,7 @@ public final class InstagramShareHelper {
             if (this != obj) {
                 if (obj instanceof MediaAsset) {
                     MediaAsset mediaAsset = (MediaAsset) obj;
-                    if (!o.y.c.i.a(this.uri, mediaAsset.uri) || !o.y.c.i.a(this.mimeType, mediaAsset.mimeType)) {
+                    if (!Intrinsics.areEqual(this.uri, mediaAsset.uri) || !Intrinsics.areEqual(this.mimeType, mediaAsset.mimeType)) {
                         return false;
                     }
                     return true;
@@ -55,15 +56,15 @@ public final class InstagramShareHelper {
         }
 
         public MediaAsset(Uri uri, String mimeType) {
-            o.y.c.i.e(uri, "uri");
-            o.y.c.i.e(mimeType, "mimeType");
+            Intrinsics.checkNotNullParameter(uri, "uri");
+            Intrinsics.checkNotNullParameter(mimeType, "mimeType");
             this.uri = uri;
             this.mimeType = mimeType;
         }
     }
 
     public InstagramShareHelper(Activity activity) {
-        o.y.c.i.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates an InstagramShareHelper around the Activity the provider returns, anew on every get().
  */
-public final class InstagramShareHelperFactory implements F0.b.c<InstagramShareHelper> {
+public final class InstagramShareHelperFactory implements dagger.internal.Factory<InstagramShareHelper> {
     public final Provider<Activity> activityProvider;
 
     public InstagramShareHelperFactory(Provider<Activity> activityProvider) {

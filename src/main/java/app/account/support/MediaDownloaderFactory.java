@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a FileDownloader per get() from the Context supplied by the provider.
  */
-public final class MediaDownloaderFactory implements F0.b.c<FileDownloader> {
+public final class MediaDownloaderFactory implements dagger.internal.Factory<FileDownloader> {
     public final Provider<Context> contextProvider;
 
     public MediaDownloaderFactory(Provider<Context> contextProvider) {

@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import U0.K;
 import U0.L;
 
@@ -31,7 +32,7 @@ public final class MediaStoreDownloadTask<V> implements Callable<Uri> {
         K response = fileDownloader.download(url);
         U0.A mediaType = response.g;
         Uri downloadUri = Uri.parse(url);
-        o.y.c.i.d(downloadUri, "Uri.parse(url)");
+        Intrinsics.checkNotNullExpressionValue(downloadUri, "Uri.parse(url)");
         String mimeType = fileDownloader.getMimeType(mediaType, downloadUri);
         ContentResolver contentResolver = fileDownloader.context.getContentResolver();
         // Tracks whether is_pending must be reset to 0 after writing; it stays true only above API
@@ -42,7 +43,7 @@ public final class MediaStoreDownloadTask<V> implements Callable<Uri> {
                 Build.VERSION.SDK_INT > 28 ? MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI :
                 Build.VERSION.SDK_INT > 28 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri displayUri = Uri.parse(url);
-        o.y.c.i.d(displayUri, "Uri.parse(url)");
+        Intrinsics.checkNotNullExpressionValue(displayUri, "Uri.parse(url)");
         ContentValues contentValues = new ContentValues();
         // The display name is the url's last path segment, e.g. a path ending in /img/cat.png
         // gives cat.png.
@@ -65,7 +66,7 @@ public final class MediaStoreDownloadTask<V> implements Callable<Uri> {
             // A null output stream skips writing the body, but the pending flag is still cleared.
             if (outputStream != null) {
                 L body = response.h;
-                o.y.c.i.c(body);
+                Intrinsics.checkNotNull(body);
                 outputStream.write(body.bytes());
             }
             if (pending) {

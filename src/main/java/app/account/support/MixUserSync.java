@@ -46,7 +46,7 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
                 if (!Objects.equals(storedAddressId, address != null ? Long.valueOf(address.id) : null)) {
                     AddressEntity current;
                     this.trialService.updateMixUserAddress(new UpdateMixUserParams((current = this.addressManager.getCurrentAddress()) != null
-                            ? Long.valueOf(current.id) : null, null, 2, null)).subscribeOn(M0.b.I.a.b).observeOn(AndroidSchedulers.mainThread())
+                            ? Long.valueOf(current.id) : null, null, 2, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer() {
                         @Override
                         public void accept(Object value) {

@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ public final class SessionManager implements SharedPreferences.OnSharedPreferenc
     }
 
     public SessionManager(Context context) {
-        o.y.c.i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Package name plus _preferences is the default shared preferences file, so values written
         // elsewhere are seen; mode 0 is private.
         this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
@@ -66,7 +67,7 @@ public final class SessionManager implements SharedPreferences.OnSharedPreferenc
     }
 
     public final void setTrialAuthToken(String trialAuthToken) {
-        o.y.c.i.e(trialAuthToken, "trialAuthToken");
+        Intrinsics.checkNotNullParameter(trialAuthToken, "trialAuthToken");
         Logger.log$default(Logger.AnalyticsLogger, TAG, "setTrialAuthToken: [redacted]", null, 4);
         this.prefs.edit().putString("mix_cart_auth_token", trialAuthToken).apply();
     }
@@ -78,13 +79,13 @@ public final class SessionManager implements SharedPreferences.OnSharedPreferenc
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        o.y.c.i.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Logger.log$default(Logger.AnalyticsLogger, TAG, "onSharedPreferenceChanged : " + key, null, 4);
         // Listeners hear only about a token of the changed key appearing or disappearing.
-        boolean sessionChanged = o.y.c.i.a(key, "auth_token") && hasSession() != (this.prefs.getString("auth_token", null) != null);
+        boolean sessionChanged = Intrinsics.areEqual(key, "auth_token") && hasSession() != (this.prefs.getString("auth_token", null) != null);
         // A trial-token key decides on its own; any other key falls back to the auth-token check,
         // which is false unless the key is auth_token.
-        boolean changed = o.y.c.i.a(key, "mix_cart_auth_token")
+        boolean changed = Intrinsics.areEqual(key, "mix_cart_auth_token")
                 ? hasTrialSession() != (this.prefs.getString("mix_cart_auth_token", null) != null)
                 : sessionChanged;
         // The reload must come after the comparison, since hasSession() has to report the old

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Creates a new SessionManager on every get(), and each one registers its own preference listener.
  */
-public final class SessionManagerFactory implements F0.b.c<SessionManager> {
+public final class SessionManagerFactory implements dagger.internal.Factory<SessionManager> {
     public final Provider<Context> contextProvider;
 
     public SessionManagerFactory(Provider<Context> contextProvider) {

@@ -1,5 +1,6 @@
 package app.account.support;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class TaggedParam {
     public final Object param;
     public final String tag;
@@ -8,7 +9,7 @@ public final class TaggedParam {
      * Pairs a parameter object with a string tag, which may be null.
      */
     public TaggedParam(Object param, String tag) {
-        o.y.c.i.e(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         this.param = param;
         this.tag = tag;
     }

@@ -50,7 +50,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
     lateinit var footerAdapter: FooterAdapterDelegate
     lateinit var delegateAdapter: ItemAdapter
     lateinit var permissions: e.s.a.f
-    var permissionDisposable: M0.b.C.b? = null
+    var permissionDisposable: io.reactivex.disposables.Disposable? = null
     var mapReady: Boolean = false
     var googleMap: e.h.b.d.m.a? = null
     val addressTextWatcher = object : TextWatcher {

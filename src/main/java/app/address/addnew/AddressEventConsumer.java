@@ -5,12 +5,12 @@ import app.account.support.TaggedParam;
 import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.data.entity.trial.UserAddressParams;
 import java.util.Objects;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles tagged account events. Only UserAddressParams events do anything.
  */
-public final class AddressEventConsumer<T> implements M0.b.E.g {
+public final class AddressEventConsumer<T> implements io.reactivex.functions.Consumer {
   public final AddressPresenter presenter;
 
   public AddressEventConsumer(AddressPresenter addressPresenter) {
@@ -20,7 +20,7 @@ public final class AddressEventConsumer<T> implements M0.b.E.g {
   @Override
   public final void accept(Object obj) {
     TaggedParam taggedParam = (TaggedParam) obj;
-    Intrinsics.d(taggedParam, "it");
+    Intrinsics.checkNotNullExpressionValue(taggedParam, "it");
     Objects.requireNonNull(presenter);
     if (taggedParam.param instanceof UserAddressParams) {
       // While paused, only set the flag so the update is applied later. While resumed, clear it

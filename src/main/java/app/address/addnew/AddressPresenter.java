@@ -9,11 +9,11 @@ import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 import app.mvp.base.PaginatedPresenter;
 import com.main.gopuff.data.entity.AddressEntity;
-import o.Unit;
-import o.y.b.Function0;
-import o.y.c.Intrinsics;
-import o.y.c.Lambda;
-import o.y.c.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Presenter for the paged address list. It handles deletion, delivery-zone confirmation and
@@ -52,11 +52,11 @@ public final class AddressPresenter extends PaginatedPresenter<AddressEntity> {
       PageCollectionLoader<AddressEntity> paginatedDataSource, AddressPreferences addressManager,
       NetworkManager networkManager, MixUserSync webCartManager) {
     super(paginatedDataSource, networkManager);
-    Intrinsics.e(addressesRepository, "addressesRepository");
-    Intrinsics.e(paginatedDataSource, "paginatedDataSource");
-    Intrinsics.e(addressManager, "addressManager");
-    Intrinsics.e(networkManager, "networkManager");
-    Intrinsics.e(webCartManager, "webCartManager");
+    Intrinsics.checkNotNullParameter(addressesRepository, "addressesRepository");
+    Intrinsics.checkNotNullParameter(paginatedDataSource, "paginatedDataSource");
+    Intrinsics.checkNotNullParameter(addressManager, "addressManager");
+    Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+    Intrinsics.checkNotNullParameter(webCartManager, "webCartManager");
     this.addressesRepository = addressesRepository;
     this.paginatedDataSource = paginatedDataSource;
     this.addressManager = addressManager;
@@ -78,9 +78,9 @@ public final class AddressPresenter extends PaginatedPresenter<AddressEntity> {
       AddressView addressView = this.addressView;
       // With no attached view, the change is neither confirmed nor applied.
       if (addressView != null) {
-        Intrinsics.c(newAddress.deliveryZone);
+        Intrinsics.checkNotNull(newAddress.deliveryZone);
         String messageId = newAddress.deliveryZone.message.id;
-        Intrinsics.c(newAddress.deliveryZone);
+        Intrinsics.checkNotNull(newAddress.deliveryZone);
         addressView.confirmZoneChange(messageId, newAddress.deliveryZone.message.name, onConfirmed);
         return;
       }
@@ -99,8 +99,8 @@ public final class AddressPresenter extends PaginatedPresenter<AddressEntity> {
 
     public DeleteAddressSubscriber(BaseView view, AddressEntity addressForDeleting) {
       super(view);
-      Intrinsics.e(view, "view");
-      Intrinsics.e(addressForDeleting, "addressForDeleting");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(addressForDeleting, "addressForDeleting");
       this.addressForDeleting = addressForDeleting;
     }
 
@@ -149,7 +149,7 @@ public final class AddressPresenter extends PaginatedPresenter<AddressEntity> {
 
     @Override
     public void onError(Throwable error) {
-      Intrinsics.e(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       super.onError(error);
       // The error names pendingAddress, not the deleted address. With none set, only the base
       // handling runs.

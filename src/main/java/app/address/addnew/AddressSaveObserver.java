@@ -72,7 +72,7 @@ public final class AddressSaveObserver extends BasePresenter.SingleViewObserver 
                 Intrinsics.checkNotNullParameter(address, "address");
                 ApplicationEventManager applicationEventManager = AddressSaveObserver.this.presenter.applicationEventManager;
                 String message = th.getMessage();
-                W0.b.a.c eventBus = applicationEventManager.eventBus;
+                org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
                 Intrinsics.checkNotNull(address);
                 Intrinsics.checkNotNull(message);
                 eventBus.e(new AddressErrorEvent(longValue, address, message));

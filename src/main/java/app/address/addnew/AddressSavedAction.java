@@ -35,7 +35,7 @@ public final class AddressSavedAction extends Lambda<Unit> implements Function2<
         String zip = addressEntity.zip;
         DeliveryZoneEntity deliveryZoneEntity = addressEntity.deliveryZone;
         long attachTime = presenter.attachTime;
-        W0.b.a.c eventBus = applicationEventManager.eventBus;
+        org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
         Intrinsics.checkNotNull(deliveryZoneEntity);
         // Example: attached at 1000 ms and saved at 4500 ms gives 3500 ms elapsed.
         long elapsed = System.currentTimeMillis() - attachTime;

@@ -186,7 +186,7 @@ public final class AddressSearchPresenter extends ViewBoundPresenter<AddressSear
         Intrinsics.checkNotNullExpressionValue(geocoded, "Observable.fromCallable(\u2026, longitude, maxResults))");
         // Geocoding runs off the main thread and results arrive on the main thread, where the view
         // is updated.
-        Observable addresses = geocoded.map(new GoogleAddressMapper<>(addressRepository)).subscribeOn(M0.b.I.a.b).observeOn(AndroidSchedulers.mainThread());
+        Observable addresses = geocoded.map(new GoogleAddressMapper<>(addressRepository)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(addresses, "locationProvider.getReve\u2026dSchedulers.mainThread())");
         BaseView baseView = getView();
         Intrinsics.checkNotNull(baseView);

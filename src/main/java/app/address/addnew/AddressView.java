@@ -2,8 +2,8 @@ package app.address.addnew;
 
 import app.mvp.ItemListView;
 import com.main.gopuff.data.entity.AddressEntity;
-import o.Unit;
-import o.y.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface AddressView extends ItemListView<AddressEntity> {
 

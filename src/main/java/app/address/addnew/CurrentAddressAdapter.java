@@ -4,9 +4,9 @@ import app.list.adapter.ItemAdapter;
 import app.list.adapter.ListItem;
 import com.main.gopuff.data.entity.AddressEntity;
 import java.util.List;
-import o.a.KProperty;
-import o.y.c.Intrinsics;
-import o.z.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Adapter that keeps the current address near the top of the list whenever items are added or the
@@ -31,7 +31,7 @@ public final class CurrentAddressAdapter extends ItemAdapter {
 
   @Override
   public final void addItems(List<? extends ListItem> list) {
-    Intrinsics.e(list, "items");
+    Intrinsics.checkNotNullParameter(list, "items");
     super.addItems(list);
     // The base call may add a page that contains the current address, so it is placed again after
     // every addition.

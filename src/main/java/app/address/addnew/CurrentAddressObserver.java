@@ -1,9 +1,9 @@
 package app.address.addnew;
 
 import com.main.gopuff.data.entity.AddressEntity;
-import o.a.KProperty;
-import o.y.c.Intrinsics;
-import o.z.ObservableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Property delegate for the adapter's current address. It pushes each changed value into the list.
@@ -19,8 +19,8 @@ public final class CurrentAddressObserver extends ObservableProperty {
 
   @Override
   public void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
-    Intrinsics.e(property, "property");
-    if (!Intrinsics.a((AddressEntity) oldValue, (AddressEntity) newValue)) {
+    Intrinsics.checkNotNullParameter(property, "property");
+    if (!Intrinsics.areEqual((AddressEntity) oldValue, (AddressEntity) newValue)) {
       AddressEntity entity = (AddressEntity) newValue;
       // Clearing the value to null leaves the last inserted address in the list.
       if (entity != null) {

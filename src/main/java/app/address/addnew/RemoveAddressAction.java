@@ -62,7 +62,7 @@ public final class RemoveAddressAction extends Lambda<Unit> implements Function1
                     addressRepository.cache.invalidate("addresses");
                     // The delete's result is observed on the main thread, where the view is
                     // updated.
-                    M0.b.b completable = addressRepository.addressesService.deleteAddress(id).f(M0.b.I.a.b).c(AndroidSchedulers.mainThread());
+                    io.reactivex.Completable completable = addressRepository.addressesService.deleteAddress(id).f(io.reactivex.schedulers.Schedulers.io()).c(AndroidSchedulers.mainThread());
                     Intrinsics.checkNotNullExpressionValue(completable, "addressesService.deleteA\u2026dSchedulers.mainThread())");
                     AddressListView listView = presenter.view;
                     Intrinsics.checkNotNull(listView);

@@ -1,9 +1,9 @@
 package app.address.addnew;
 
 import com.main.gopuff.data.entity.AddressEntity;
-import o.Unit;
-import o.y.b.Function0;
-import o.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that saves the entity as the current address, stamped with the presenter's

@@ -22,14 +22,14 @@ public final class AddressPager implements PageRequester<PageCollectionEntity<Ad
     public Disposable disposable;
 
     public AddressPager(AddressRepository addressesRepository) {
-        Intrinsics.e(addressesRepository, "addressesRepository");
+        Intrinsics.checkNotNullParameter(addressesRepository, "addressesRepository");
         this.addressesRepository = addressesRepository;
     }
 
     @Override
     public void load(int pageIndex, Bundle params, ResultCallback<PageCollectionEntity<AddressEntity>> callback) {
-        Intrinsics.e(params, "params");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Keeping the returned Disposable lets cancel() stop this request. A new load overwrites
         // the previous handle.
         disposable = addressesRepository.getAddresses(pageIndex).j(new PageSuccessConsumer(callback), new PageErrorConsumer(callback));

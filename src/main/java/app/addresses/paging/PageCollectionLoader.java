@@ -30,8 +30,8 @@ public final class PageCollectionLoader implements ResultCallback {
     @Override
     public void onResult(Object obj) {
         PageCollectionEntity pageModel = (PageCollectionEntity) obj;
-        Intrinsics.e(pageModel, "pageModel");
-        Intrinsics.e(pageModel, "page");
+        Intrinsics.checkNotNullParameter(pageModel, "pageModel");
+        Intrinsics.checkNotNullParameter(pageModel, "page");
         int currentPage;
         synchronized (this.lock) {
             // Page 1 starts a fresh list, so a refresh replaces the loaded items rather than
@@ -39,7 +39,7 @@ public final class PageCollectionLoader implements ResultCallback {
             if (pageModel.currentPage == 1) {
                 this.itemsLoaded.clear();
             }
-            Intrinsics.e(pageModel, "page");
+            Intrinsics.checkNotNullParameter(pageModel, "page");
             List items = pageModel.data;
             int old = pageModel.totalCount;
             int dupl = 0;
@@ -57,7 +57,7 @@ public final class PageCollectionLoader implements ResultCallback {
             }
             // Worked example: a totalCount of 20 with 2 duplicates dropped becomes 18.
             pageModel.totalCount = old - dupl;
-            Intrinsics.e(items, "<set-?>");
+            Intrinsics.checkNotNullParameter(items, "<set-?>");
             pageModel.data = items;
             this.itemsLoaded.addAll(items);
             currentPage = this.pageIndex = pageModel.currentPage;
@@ -76,7 +76,7 @@ public final class PageCollectionLoader implements ResultCallback {
 
     @Override // app.account.callbacks.ResultCallback
     public void onError(Throwable errors) {
-        Intrinsics.e(errors, "errors");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         // Iterating over a copy lets a listener add or remove listeners during its callback.
         for (Iterator iterator = new ArrayList<>(this.listeners).iterator(); iterator.hasNext(); ) {
             PageListener listener = (PageListener) iterator.next();
@@ -93,7 +93,7 @@ public final class PageCollectionLoader implements ResultCallback {
     }
 
     public PageCollectionLoader(PageRequester requestBehavior) {
-        Intrinsics.e(requestBehavior, "requestBehavior");
+        Intrinsics.checkNotNullParameter(requestBehavior, "requestBehavior");
         this.requestBehavior = requestBehavior;
         this.lock = new Object();
         this.totalCount = Integer.MAX_VALUE;
@@ -104,7 +104,7 @@ public final class PageCollectionLoader implements ResultCallback {
     }
 
     public void refresh(Bundle params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Only a positive index is saved, so a refresh before any page has loaded has nothing to
         // restore on error.
         if (this.pageIndex > 0) {

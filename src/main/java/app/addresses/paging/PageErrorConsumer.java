@@ -17,7 +17,7 @@ public final class PageErrorConsumer<T> implements Consumer {
     public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         ResultCallback resultCallback = this.callback;
-        Intrinsics.d(throwable, "throwable");
+        Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
         resultCallback.onError(throwable);
     }
 

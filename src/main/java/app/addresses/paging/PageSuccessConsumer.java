@@ -18,7 +18,7 @@ public final class PageSuccessConsumer<T> implements Consumer {
     @Override
     public void accept(Object obj) {
         PageCollectionEntity pageCollection = (PageCollectionEntity) obj;
-        Intrinsics.e(pageCollection, "pageCollection");
+        Intrinsics.checkNotNullParameter(pageCollection, "pageCollection");
         this.callback.onResult(pageCollection);
     }
 

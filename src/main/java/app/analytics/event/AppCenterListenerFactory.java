@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get() builds a new AppEventAppCenterListener from fresh provider values; nothing is cached
  * between calls.
  */
-public final class AppCenterListenerFactory implements F0.b.c {
+public final class AppCenterListenerFactory implements dagger.internal.Factory {
     public final Provider<AuthRepository> repositoryProvider;
     /**
      * Despite its name, this provider supplies the AddressPreferences argument; go by the type.

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Each get() builds a new AppsFlyerEventTracker from eight providers; nothing is cached between
  * calls.
  */
-public final class AppEventManagerFactory implements F0.b.c {
+public final class AppEventManagerFactory implements dagger.internal.Factory {
     public final Provider<Context> contextProvider;
     public final Provider<SessionManager> userProfileProvider;
     public final Provider<AuthRepository> sessionProvider;

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() builds a new AppEventAppboyListener from fresh provider values; nothing is cached
  * between calls.
  */
-public final class AppboyListenerFactory implements F0.b.c {
+public final class AppboyListenerFactory implements dagger.internal.Factory {
     public final Provider<Appboy> appboyProvider;
     /**
      * Despite its name, this provider supplies the AppBoyRegisterScheduler argument.

@@ -1,9 +1,9 @@
 package app.analytics.event;
 
 public final class ApplicationEventManager {
-    public final W0.b.a.c eventBus;
+    public final org.greenrobot.eventbus.EventBus eventBus;
 
-    public ApplicationEventManager(W0.b.a.c eventBus) {
+    public ApplicationEventManager(org.greenrobot.eventbus.EventBus eventBus) {
         this.eventBus = eventBus;
     }
 

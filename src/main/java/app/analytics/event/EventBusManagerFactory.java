@@ -5,15 +5,15 @@ import javax.inject.Provider;
 /**
  * Each get() wraps whatever the provider returns in a new ApplicationEventManager.
  */
-public final class EventBusManagerFactory implements F0.b.c {
-    public final Provider<W0.b.a.c> eventBusProvider;
+public final class EventBusManagerFactory implements dagger.internal.Factory {
+    public final Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
     @Override
     public ApplicationEventManager get() {
-        return new ApplicationEventManager((W0.b.a.c) this.eventBusProvider.get());
+        return new ApplicationEventManager((org.greenrobot.eventbus.EventBus) this.eventBusProvider.get());
     }
 
-    public EventBusManagerFactory(Provider<W0.b.a.c> eventBusProvider) {
+    public EventBusManagerFactory(Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         this.eventBusProvider = eventBusProvider;
     }
 }

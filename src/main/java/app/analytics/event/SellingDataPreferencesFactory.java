@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-public final class SellingDataPreferencesFactory implements F0.b.c {
+public final class SellingDataPreferencesFactory implements dagger.internal.Factory {
     public final Provider<SharedPreferences> preferencesProvider;
 
     @Override

@@ -51,7 +51,7 @@ public final class PaymentMethodsMapper<T, R> implements Function {
         // MethodsListConsumer.
         Observable doOnNext = Observable.create(new PaymentMethodsSource<>(paymentMethodsLoader)).doOnNext(new MethodsListConsumer<>(paymentMethodsLoader));
         Intrinsics.checkNotNullExpressionValue(doOnNext, "Observable.create<List<P\u2026        }\n        }\n    }");
-        Scheduler scheduler = M0.b.I.a.b;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         observableArr[0] = doOnNext.observeOn(scheduler);
         PaymentMethodRepository cardsRepository = this.presenter.cardsRepository;
         // Fetched on the shared scheduler. CardsRefreshConsumer runs on the main thread after

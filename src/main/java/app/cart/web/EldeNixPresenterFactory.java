@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * name. For example, cartProvider holds the first argument, a Provider<MoshiHolder>.
  */
 public final class EldeNixPresenterFactory implements Factory<EldeNixPresenter> {
-    public final Provider<I.q.a.a> analyticsProvider;
+    public final Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> analyticsProvider;
     public final Provider<SessionManager> cartItemsProvider;
     public final Provider<MoshiHolder> cartProvider;
     public final Provider<AppContext> cartStoreProvider;
@@ -49,7 +49,7 @@ public final class EldeNixPresenterFactory implements Factory<EldeNixPresenter> 
         // Whether each get() returns a shared or fresh instance depends on the provider's scope.
         MoshiHolder moshiHolder = this.cartProvider.get();
         MixUserSync mixUserSync = this.sessionProvider.get();
-        I.q.a.a analytics = this.analyticsProvider.get();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager analytics = this.analyticsProvider.get();
         SessionManager sessionManager = this.cartItemsProvider.get();
         AttributionResolver attributionResolver = this.userProvider.get();
         AuthRepository authRepository = this.addressProvider.get();
@@ -72,7 +72,7 @@ public final class EldeNixPresenterFactory implements Factory<EldeNixPresenter> 
      * Parameter order must match the order used by whatever builds this factory. All fifteen
      * providers are stored without null checks.
      */
-    public EldeNixPresenterFactory(Provider<MoshiHolder> provider, Provider<MixUserSync> provider2, Provider<I.q.a.a> provider3, Provider<SessionManager> provider4, Provider<AttributionResolver> provider5, Provider<AuthRepository> provider6, Provider<AddressPreferences> provider7, Provider<AddressRepository> provider8, Provider<AppContext> provider9, Provider<ApplicationEventManager> provider10, Provider<B> provider11, Provider<ShortcutController> provider12, Provider<FeatureFlag> provider13, Provider<UrlSwitcher> provider14, Provider<UrlSwitcher> provider15) {
+    public EldeNixPresenterFactory(Provider<MoshiHolder> provider, Provider<MixUserSync> provider2, Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> provider3, Provider<SessionManager> provider4, Provider<AttributionResolver> provider5, Provider<AuthRepository> provider6, Provider<AddressPreferences> provider7, Provider<AddressRepository> provider8, Provider<AppContext> provider9, Provider<ApplicationEventManager> provider10, Provider<B> provider11, Provider<ShortcutController> provider12, Provider<FeatureFlag> provider13, Provider<UrlSwitcher> provider14, Provider<UrlSwitcher> provider15) {
         this.cartProvider = provider;
         this.sessionProvider = provider2;
         this.analyticsProvider = provider3;

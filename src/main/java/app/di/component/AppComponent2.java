@@ -428,13 +428,13 @@ public final class AppComponent2 implements ApplicationGraph {
 
   public Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
 
-  public Provider<I.q.a.a> localBroadcastManagerProvider;
+  public Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> localBroadcastManagerProvider;
 
   public Provider<AddressPreferences> addressPreferencesProvider;
 
   public Provider<UserService> userServiceProvider;
 
-  public Provider<W0.b.a.c> eventBusProvider;
+  public Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
   public Provider<ApplicationEventManager> applicationEventManagerProvider;
 
@@ -901,7 +901,7 @@ public final class AppComponent2 implements ApplicationGraph {
   public void injectGoPuffApplication(GoPuffApplication application) {
     // A second provideLocalBroadcastManager call is made for ClientDataInitializer below; this
     // method does not pass one object to both consumers.
-    I.q.a.a localBroadcastManager = LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager = LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule);
     AppsFlyerEventTracker appsFlyerEventTracker = appsFlyerEventTrackerProvider.get();
     AppsFlyerReceiver appsFlyerReceiver = new AppsFlyerReceiver(appsFlyerEventTracker);
     AppBoyRegisterScheduler appBoyRegisterScheduler = appBoyRegisterSchedulerProvider.get();
@@ -915,9 +915,9 @@ public final class AppComponent2 implements ApplicationGraph {
         appsFlyerReceiver, deliveryZoneReceiver, appboyListener, cacheReceiver, appCenterListener);
     ErrorHandlerInitialisation errorHandlerInitialisation = new ErrorHandlerInitialisation();
     UsersRepository usersRepository = usersRepositoryProvider.get();
-    I.q.a.a clientDataBroadcastManager = LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule);
+    androidx.localbroadcastmanager.content.LocalBroadcastManager clientDataBroadcastManager = LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule);
     ClientDataInitializer clientDataInitializer = new ClientDataInitializer(usersRepository, clientDataBroadcastManager);
-    W0.b.a.c eventBus = eventBusProvider.get();
+    org.greenrobot.eventbus.EventBus eventBus = eventBusProvider.get();
     AppEventAppboyListener eventsAppboyListener = appEventAppboyListenerProvider.get();
     AppsFlyerEventTracker eventsAppsFlyerTracker = appsFlyerEventTrackerProvider.get();
     Context eventTrackerContext = contextProvider.get();

@@ -19,14 +19,14 @@ public final class DoublePutEditor extends Lambda implements Function1<SharedPre
 
     @Override
     public SharedPreferences.Editor invoke(SharedPreferences.Editor editor) {
-        Intrinsics.e(editor, "$receiver");
+        Intrinsics.checkNotNullParameter(editor, "$receiver");
         // Any Number is widened to double first. getValue later decodes the bits, so 2.5 reads
         // back as 2.5 and 3.0 as Long 3.
         double doubleValue = ((Number) this.value).doubleValue();
         Objects.requireNonNull(this.storage);
         // doubles are stored as their raw long bits
         SharedPreferences.Editor putLong = editor.putLong(this.key, Double.doubleToLongBits(doubleValue));
-        Intrinsics.d(putLong, "putDouble(key, value)");
+        Intrinsics.checkNotNullExpressionValue(putLong, "putDouble(key, value)");
         return putLong;
     }
 

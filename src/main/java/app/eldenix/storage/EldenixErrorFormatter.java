@@ -6,7 +6,7 @@ public final class EldenixErrorFormatter {
     public final EldenixStorage storage;
 
     public EldenixErrorFormatter(EldenixStorage eldenixStorage) {
-        Intrinsics.e(eldenixStorage, "eldenixStorage");
+        Intrinsics.checkNotNullParameter(eldenixStorage, "eldenixStorage");
         this.storage = eldenixStorage;
     }
 

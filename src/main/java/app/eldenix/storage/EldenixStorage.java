@@ -15,22 +15,22 @@ public final class EldenixStorage {
     public final SharedPreferences preferences;
 
     public EldenixStorage(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.main.gopuff.data.storage.EldenixStorage", 0);
         this.preferences = sharedPreferences;
     }
 
     public final boolean commitEdit(SharedPreferences sharedPreferences, Function1<? super SharedPreferences.Editor, ? extends SharedPreferences.Editor> editAction) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        Intrinsics.d(edit, "edit()");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit()");
         // commit() writes synchronously and returns false if the write fails.
         return editAction.invoke(edit).commit();
     }
 
     public final Object getValue(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = this.preferences;
-        Intrinsics.d(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
         // A key that is not present gives null.
         Object obj = sharedPreferences.getAll().get(key);
         // longs hold double bits; whole numbers come back as Long, the rest as Double
@@ -50,7 +50,7 @@ public final class EldenixStorage {
     }
 
     public final Object popValue(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object value = getValue(key);
         // The value is read before the key is removed, so the caller gets the last stored value.
         JsonMessages.removeKey(this.preferences, key);

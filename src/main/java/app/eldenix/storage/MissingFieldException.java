@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MissingFieldException extends Exception {
     public MissingFieldException(String message) {
         super(message);
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
 }

@@ -74,12 +74,12 @@ public final class StorageEventCallable<V> implements Callable {
                     throw new MissingFieldException(containsHelper.formatMandatoryMessage("key"));
                 } else {
                     String key = this.event.key;
-                    Intrinsics.c(key);
+                    Intrinsics.checkNotNull(key);
                     EldenixStorage storage = this.helper.storage;
                     String keyToCheck = this.event.key;
-                    Intrinsics.c(keyToCheck);
+                    Intrinsics.checkNotNull(keyToCheck);
                     Objects.requireNonNull(storage);
-                    Intrinsics.e(keyToCheck, "key");
+                    Intrinsics.checkNotNullParameter(keyToCheck, "key");
                     result.put(key, storage.preferences.contains(keyToCheck));
                 }
                 break;
@@ -105,28 +105,28 @@ public final class StorageEventCallable<V> implements Callable {
                                 SharedPreferences sharedPreferences;
                                 Function1<? super SharedPreferences.Editor, ? extends SharedPreferences.Editor> editAction;
                                 Objects.requireNonNull(storage);
-                                Intrinsics.e(keyName, "key");
+                                Intrinsics.checkNotNullParameter(keyName, "key");
                                 // Only Double, Integer, Boolean and String values are written. Any
                                 // other type is not written, but its key is still read back into
                                 // the result.
                                 if (value instanceof Double) {
                                     sharedPreferences = storage.preferences;
-                                    Intrinsics.d(sharedPreferences, "sharedPreferences");
+                                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                                     editAction = new DoublePutEditor(storage, keyName, value);
                                     storage.commitEdit(sharedPreferences, editAction);
                                 } else if (value instanceof Integer) {
                                     sharedPreferences = storage.preferences;
-                                    Intrinsics.d(sharedPreferences, "sharedPreferences");
+                                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                                     editAction = new EditorPutFunction(0, keyName, value);
                                     storage.commitEdit(sharedPreferences, editAction);
                                 } else if (value instanceof Boolean) {
                                     sharedPreferences = storage.preferences;
-                                    Intrinsics.d(sharedPreferences, "sharedPreferences");
+                                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                                     editAction = new EditorPutFunction(1, keyName, value);
                                     storage.commitEdit(sharedPreferences, editAction);
                                 } else if (value instanceof String) {
                                     sharedPreferences = storage.preferences;
-                                    Intrinsics.d(sharedPreferences, "sharedPreferences");
+                                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                                     editAction = new EditorPutFunction(2, keyName, value);
                                     storage.commitEdit(sharedPreferences, editAction);
                                 }

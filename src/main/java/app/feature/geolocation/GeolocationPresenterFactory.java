@@ -1,6 +1,6 @@
 package app.feature.geolocation;
 
-import F0.b.Factory;
+import dagger.internal.Factory;
 
 import com.main.gopuff.presentation.common.util.AppStateListener;
 

@@ -7,7 +7,7 @@ import com.main.gopuff.presentation.cart.geolocation.GeolocationData;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 
-import M0.b.C.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import e.h.b.d.e.k.i;
 

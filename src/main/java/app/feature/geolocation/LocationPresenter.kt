@@ -17,14 +17,14 @@ class LocationPresenter(
     private val locationProvider: LocationProvider
 ) : ViewBoundPresenter<GeolocationView>() {
 
-    private var locationDisposable: M0.b.C.b? = null
-    private var pendingDisposable: M0.b.C.b? = null
+    private var locationDisposable: io.reactivex.disposables.Disposable? = null
+    private var pendingDisposable: io.reactivex.disposables.Disposable? = null
 
-    override fun register(eventBus: W0.b.a.c) {
+    override fun register(eventBus: org.greenrobot.eventbus.EventBus) {
         eventBus.k(this)
     }
 
-    override fun unregister(eventBus: W0.b.a.c) {
+    override fun unregister(eventBus: org.greenrobot.eventbus.EventBus) {
         eventBus.i(this)
     }
 
@@ -46,8 +46,8 @@ class LocationPresenter(
                 if (requester.b(Manifest.permission.ACCESS_FINE_LOCATION) || showPrompt)
                     requester.d(Manifest.permission.ACCESS_FINE_LOCATION)
                 else
-                    M0.b.n.error<e.s.a.a>(LocationDeniedException())
-            } ?: M0.b.n.empty<e.s.a.a>()
+                    io.reactivex.Observable.error<e.s.a.a>(LocationDeniedException())
+            } ?: io.reactivex.Observable.empty<e.s.a.a>()
 
             locationDisposable = shouldWait.doOnNext { permission ->
                                     if (!permission.b) {

@@ -13,34 +13,34 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ImageDownloadPresenter(private val mediaManager: FileDownloader) :
     ViewBoundPresenter<ShareView>() {
-    override fun register(eventBus: W0.b.a.c) {
+    override fun register(eventBus: org.greenrobot.eventbus.EventBus) {
         eventBus.k(this)
     }
 
-    override fun unregister(eventBus: W0.b.a.c) {
+    override fun unregister(eventBus: org.greenrobot.eventbus.EventBus) {
         eventBus.i(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadImageEvent(event: DownloadImageEvent) {
         (view?.context as? FragmentActivity)?.also { activity ->
-            val permissions: M0.b.n<e.s.a.a> = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+            val permissions: io.reactivex.Observable<e.s.a.a> = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 e.s.a.f(activity).d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
-                M0.b.n.just(e.s.a.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, true))
+                io.reactivex.Observable.just(e.s.a.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, true))
             }
             // Tracked with the presenter's other subscriptions so it can be disposed along with
             // them.
             addDisposable(
                 permissions.flatMap { permission: e.s.a.a ->
                     if (permission.b) {
-                        M0.b.n.fromCallable(MediaStoreDownloadTask(mediaManager, event.url))
-                            .subscribeOn(M0.b.I.a.b)
-                            .observeOn(M0.b.B.a.a.a())
+                        io.reactivex.Observable.fromCallable(MediaStoreDownloadTask(mediaManager, event.url))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     } else {
                         // A denied permission completes without a value, so neither the share nor
                         // the message is shown.
-                        M0.b.n.empty()
+                        io.reactivex.Observable.empty()
                     }
                 }.subscribe({ uri ->
                     if (event.share) {

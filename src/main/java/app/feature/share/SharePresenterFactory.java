@@ -1,6 +1,6 @@
 package app.feature.share;
 
-import F0.b.Factory;
+import dagger.internal.Factory;
 
 import app.account.support.FileDownloader;
 

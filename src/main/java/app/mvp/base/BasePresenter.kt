@@ -12,7 +12,7 @@ abstract class BasePresenter {
     /**
      * Holds every subscription passed to addDisposable, including those from the observers below.
      */
-    private var disposables: M0.b.C.a = M0.b.C.a()
+    private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private var errorMatcher: e.v.a.c? = null
 
     var connectionState = ConnectionState.IDLE
@@ -21,10 +21,10 @@ abstract class BasePresenter {
     /**
      * A null disposable throws here.
      */
-    fun addDisposable(disposable: M0.b.C.b?) {
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable?) {
         // a disposed container is replaced before adding
         if (disposables.b) {
-            disposables = M0.b.C.a()
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
         disposables.b(disposable!!)
     }
@@ -79,9 +79,9 @@ abstract class BasePresenter {
      * Observers add their subscription to this presenter and send errors to handleError with their
      * own view.
      */
-    abstract inner class SingleViewObserver<T>(protected val view: BaseView) : M0.b.y<T> {
+    abstract inner class SingleViewObserver<T>(protected val view: BaseView) : io.reactivex.SingleObserver<T> {
 
-        override fun onSubscribe(d: M0.b.C.b) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             addDisposable(d)
         }
 
@@ -90,9 +90,9 @@ abstract class BasePresenter {
         }
     }
 
-    abstract inner class CompletableViewObserver(protected val view: BaseView) : M0.b.d {
+    abstract inner class CompletableViewObserver(protected val view: BaseView) : io.reactivex.CompletableObserver {
 
-        override fun onSubscribe(d: M0.b.C.b) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             addDisposable(d)
         }
 
@@ -101,9 +101,9 @@ abstract class BasePresenter {
         }
     }
 
-    abstract inner class ViewObserver<T>(protected val view: BaseView) : M0.b.u<T> {
+    abstract inner class ViewObserver<T>(protected val view: BaseView) : io.reactivex.Observer<T> {
 
-        override fun onSubscribe(d: M0.b.C.b) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             addDisposable(d)
         }
 

@@ -52,7 +52,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
   private lateinit var rxPermissions: e.s.a.f
   private var validationViews: MutableMap<String, View>? = null
   private var fieldIdToKey: MutableMap<Int, String>? = null
-  private var cameraPermissionSubscription: M0.b.C.b? = null
+  private var cameraPermissionSubscription: io.reactivex.disposables.Disposable? = null
   private var layoutChangeListener: View.OnLayoutChangeListener? = null
 
   private val regularBinding: FragmentAddCreditCardBinding? by app.res.dimen.C.c.F1(this) {

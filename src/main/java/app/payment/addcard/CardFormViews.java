@@ -12,7 +12,7 @@ import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 import com.main.gopuff.presentation.common.widget.EditTextWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 import com.main.gopuff.presentation.widget.InputField;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder over the large form. Every role maps to a view, though some getters return the binding
@@ -23,14 +23,14 @@ public final class CardFormViews implements CardFormViewHolder {
   public final LargeFormBinding binding;
 
   public CardFormViews(LargeFormBinding binding) {
-    Intrinsics.e(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
   @Override
   public Button getSaveButton() {
     ButtonWithFont buttonWithFont = binding.firstButton;
-    Intrinsics.d(buttonWithFont, "binding.buttonSave");
+    Intrinsics.checkNotNullExpressionValue(buttonWithFont, "binding.buttonSave");
     return buttonWithFont;
   }
 
@@ -44,21 +44,21 @@ public final class CardFormViews implements CardFormViewHolder {
   @Override
   public View getRootView() {
     LinearLayout linearLayout = binding.formLayout;
-    Intrinsics.d(linearLayout, "binding.rootView");
+    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.rootView");
     return linearLayout;
   }
 
   @Override
   public ScrollView getScrollView() {
     ScrollView scrollView = binding.scrollView;
-    Intrinsics.d(scrollView, "binding.scrollView");
+    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollView");
     return scrollView;
   }
 
   @Override
   public InputField getNumberLayout() {
     InputField inputField = binding.formInput5;
-    Intrinsics.d(inputField, "binding.inputLayoutNumber");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutNumber");
     return inputField;
   }
 
@@ -77,28 +77,28 @@ public final class CardFormViews implements CardFormViewHolder {
   @Override
   public Button getScanButton() {
     ButtonWithFont buttonWithFont = binding.secondButton;
-    Intrinsics.d(buttonWithFont, "binding.buttonScanCard");
+    Intrinsics.checkNotNullExpressionValue(buttonWithFont, "binding.buttonScanCard");
     return buttonWithFont;
   }
 
   @Override
   public InputField getExpireDateLayout() {
     InputField inputField = binding.formInput4;
-    Intrinsics.d(inputField, "binding.inputLayoutExpireDate");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutExpireDate");
     return inputField;
   }
 
   @Override
   public EditText getExpireDateInput() {
     EditTextWithFont editTextWithFont = binding.inputField5;
-    Intrinsics.d(editTextWithFont, "binding.editTextExpireDate");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextExpireDate");
     return editTextWithFont;
   }
 
   @Override
   public InputField getCvvLayout() {
     InputField inputField = binding.formInput3;
-    Intrinsics.d(inputField, "binding.inputLayoutCvv");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutCvv");
     return inputField;
   }
 
@@ -113,14 +113,14 @@ public final class CardFormViews implements CardFormViewHolder {
   public TextView getCardNumberLabel() {
     // Labels map as 1 card number, 2 card name, 3 expiry.
     TextViewWithFont textViewWithFont = binding.labelText1;
-    Intrinsics.d(textViewWithFont, "binding.textCardNumber");
+    Intrinsics.checkNotNullExpressionValue(textViewWithFont, "binding.textCardNumber");
     return textViewWithFont;
   }
 
   @Override
   public TextView getExpiryDateLabel() {
     TextViewWithFont textViewWithFont = binding.labelText3;
-    Intrinsics.d(textViewWithFont, "binding.textExpiryDateOnCard");
+    Intrinsics.checkNotNullExpressionValue(textViewWithFont, "binding.textExpiryDateOnCard");
     return textViewWithFont;
   }
 
@@ -132,7 +132,7 @@ public final class CardFormViews implements CardFormViewHolder {
   @Override
   public InputField getZipLayout() {
     InputField inputField = binding.formInput8;
-    Intrinsics.d(inputField, "binding.inputLayoutZip");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutZip");
     return inputField;
   }
 
@@ -164,28 +164,28 @@ public final class CardFormViews implements CardFormViewHolder {
   @Override
   public EditText getZipInput() {
     EditTextWithFont editTextWithFont = binding.inputField9;
-    Intrinsics.d(editTextWithFont, "binding.editTextZipCode");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextZipCode");
     return editTextWithFont;
   }
 
   @Override
   public ImageView getCardTypeImage() {
     ImageView imageView = binding.imageView;
-    Intrinsics.d(imageView, "binding.imageCardType");
+    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageCardType");
     return imageView;
   }
 
   @Override
   public EditText getCardNumberInput() {
     EditTextWithFont editTextWithFont = binding.inputField1;
-    Intrinsics.d(editTextWithFont, "binding.editTextCardNumber");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextCardNumber");
     return editTextWithFont;
   }
 
   @Override
   public EditText getCvvCodeInput() {
     EditTextWithFont editTextWithFont = binding.inputField4;
-    Intrinsics.d(editTextWithFont, "binding.editTextCvvCode");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextCvvCode");
     return editTextWithFont;
   }
 }

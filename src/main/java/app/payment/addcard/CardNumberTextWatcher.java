@@ -3,7 +3,7 @@ package app.payment.addcard;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the watched field's text into the card name label on every change.
@@ -17,20 +17,20 @@ public final class CardNumberTextWatcher implements TextWatcher {
 
   @Override
   public final void afterTextChanged(Editable editable) {
-    Intrinsics.e(editable, "editable");
+    Intrinsics.checkNotNullParameter(editable, "editable");
   }
 
   @Override
   public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-    Intrinsics.e(charSequence, "charSequence");
+    Intrinsics.checkNotNullParameter(charSequence, "charSequence");
   }
 
   @Override
   public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-    Intrinsics.e(charSequence, "charSequence");
+    Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     // This label is null with CompactCardFormViews, so this watcher expects the large form.
     TextView cardNameLabel = AddCreditCardFragment.getCardFormViews(this.owner).getCardNameLabel();
-    Intrinsics.c(cardNameLabel);
+    Intrinsics.checkNotNull(cardNameLabel);
     // The full current text is copied each time, not just the changed range.
     cardNameLabel.setText(charSequence.toString());
   }

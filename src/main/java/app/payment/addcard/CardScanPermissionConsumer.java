@@ -6,13 +6,13 @@ import app.analytics.event.CardScanType;
 import app.analytics.event.ScannerSessionEvent;
 import com.main.gopuff.R;
 import io.card.payment.CardIOActivity;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the permission request. true launches the card scanner, false shows an
  * error dialog.
  */
-public final class CardScanPermissionConsumer<T> implements M0.b.E.g {
+public final class CardScanPermissionConsumer<T> implements io.reactivex.functions.Consumer {
   public final AddCreditCardFragment owner;
 
   public CardScanPermissionConsumer(AddCreditCardFragment addCreditCardFragment) {
@@ -22,7 +22,7 @@ public final class CardScanPermissionConsumer<T> implements M0.b.E.g {
   @Override
   public final void accept(Object obj) {
     Boolean bool = (Boolean) obj;
-    Intrinsics.d(bool, "granted");
+    Intrinsics.checkNotNullExpressionValue(bool, "granted");
     if (bool.booleanValue()) {
       DetermineCardPresenter determineCardPresenter = this.owner.determineCardPresenter;
       if (determineCardPresenter != null) {
@@ -46,15 +46,15 @@ public final class CardScanPermissionConsumer<T> implements M0.b.E.g {
       }
       // Reached only when the presenter was never assigned. throw null raises a
       // NullPointerException.
-      Intrinsics.k("determineCardPresenter");
+      Intrinsics.throwUninitializedPropertyAccessException("determineCardPresenter");
       throw null;
     }
     // Denied: explain the permission problem and start no scan.
     AddCreditCardFragment addCreditCardFragment = this.owner;
     String string = addCreditCardFragment.getString(R.string.error_title);
-    Intrinsics.d(string, "getString(R.string.error_title)");
+    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_title)");
     String string2 = this.owner.getString(R.string.check_permissions);
-    Intrinsics.d(string2, "getString(R.string.check_permissions)");
+    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.check_permissions)");
     addCreditCardFragment.showDialog(string, string2);
   }
 }

@@ -12,7 +12,7 @@ import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 import com.main.gopuff.presentation.common.widget.EditTextWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 import com.main.gopuff.presentation.widget.InputField;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder over the compact form. Roles this layout lacks return null: card name, city, state,
@@ -23,7 +23,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   public final InputFormBinding binding;
 
   public CompactCardFormViews(InputFormBinding binding) {
-    Intrinsics.e(binding, "binding");
+    Intrinsics.checkNotNullParameter(binding, "binding");
     this.binding = binding;
   }
 
@@ -32,7 +32,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
     // Binding names are generic, so roles exist only through these getters. Buttons: first is
     // save, second is scan.
     ButtonWithFont buttonWithFont = binding.firstButton;
-    Intrinsics.d(buttonWithFont, "binding.buttonSave");
+    Intrinsics.checkNotNullExpressionValue(buttonWithFont, "binding.buttonSave");
     return buttonWithFont;
   }
 
@@ -45,14 +45,14 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   @Override
   public View getRootView() {
     LinearLayout linearLayout = binding.formLayout;
-    Intrinsics.d(linearLayout, "binding.rootView");
+    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.rootView");
     return linearLayout;
   }
 
   @Override
   public ScrollView getScrollView() {
     ScrollView scrollView = binding.scrollView;
-    Intrinsics.d(scrollView, "binding.scrollView");
+    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollView");
     return scrollView;
   }
 
@@ -60,7 +60,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   public InputField getNumberLayout() {
     // Layout fields map as first CVV, second expiry, third number, fourth zip.
     InputField inputField = binding.thirdInput;
-    Intrinsics.d(inputField, "binding.inputLayoutNumber");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutNumber");
     return inputField;
   }
 
@@ -78,14 +78,14 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   @Override
   public Button getScanButton() {
     ButtonWithFont buttonWithFont = binding.secondButton;
-    Intrinsics.d(buttonWithFont, "binding.buttonScanCard");
+    Intrinsics.checkNotNullExpressionValue(buttonWithFont, "binding.buttonScanCard");
     return buttonWithFont;
   }
 
   @Override
   public InputField getExpireDateLayout() {
     InputField inputField = binding.secondInput;
-    Intrinsics.d(inputField, "binding.inputLayoutExpireDate");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutExpireDate");
     return inputField;
   }
 
@@ -93,14 +93,14 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   public EditText getExpireDateInput() {
     // Edit fields map as first card number, second CVV code, third expiry, fourth zip.
     EditTextWithFont editTextWithFont = binding.thirdField;
-    Intrinsics.d(editTextWithFont, "binding.editTextExpireDate");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextExpireDate");
     return editTextWithFont;
   }
 
   @Override
   public InputField getCvvLayout() {
     InputField inputField = binding.firstInput;
-    Intrinsics.d(inputField, "binding.inputLayoutCvv");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutCvv");
     return inputField;
   }
 
@@ -114,14 +114,14 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   public TextView getCardNumberLabel() {
     // Title text is the card number label and subtitle text the expiry label.
     TextViewWithFont textViewWithFont = binding.titleText;
-    Intrinsics.d(textViewWithFont, "binding.textCardNumber");
+    Intrinsics.checkNotNullExpressionValue(textViewWithFont, "binding.textCardNumber");
     return textViewWithFont;
   }
 
   @Override
   public TextView getExpiryDateLabel() {
     TextViewWithFont textViewWithFont = binding.subtitleText;
-    Intrinsics.d(textViewWithFont, "binding.textExpiryDateOnCard");
+    Intrinsics.checkNotNullExpressionValue(textViewWithFont, "binding.textExpiryDateOnCard");
     return textViewWithFont;
   }
 
@@ -135,7 +135,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   @Override
   public InputField getZipLayout() {
     InputField inputField = binding.fourthInput;
-    Intrinsics.d(inputField, "binding.inputLayoutZip");
+    Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutZip");
     return inputField;
   }
 
@@ -167,28 +167,28 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   @Override
   public EditText getZipInput() {
     EditTextWithFont editTextWithFont = binding.fourthField;
-    Intrinsics.d(editTextWithFont, "binding.editTextZipCode");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextZipCode");
     return editTextWithFont;
   }
 
   @Override
   public ImageView getCardTypeImage() {
     ImageView imageView = binding.logoImage;
-    Intrinsics.d(imageView, "binding.imageCardType");
+    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageCardType");
     return imageView;
   }
 
   @Override
   public EditText getCardNumberInput() {
     EditTextWithFont editTextWithFont = binding.firstField;
-    Intrinsics.d(editTextWithFont, "binding.editTextCardNumber");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextCardNumber");
     return editTextWithFont;
   }
 
   @Override
   public EditText getCvvCodeInput() {
     EditTextWithFont editTextWithFont = binding.secondField;
-    Intrinsics.d(editTextWithFont, "binding.editTextCvvCode");
+    Intrinsics.checkNotNullExpressionValue(editTextWithFont, "binding.editTextCvvCode");
     return editTextWithFont;
   }
 }

@@ -7,7 +7,7 @@ import app.mvp.base.ViewBoundPresenter;
 import app.mvp.util.CardTypeMapper;
 import com.main.gopuff.data.entity.PaymentMethodEntity;
 import java.util.Map;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetermineCardPresenter extends ViewBoundPresenter<CardScanView> {
     public final ApplicationEventManager applicationEventManager;
@@ -21,7 +21,7 @@ public final class DetermineCardPresenter extends ViewBoundPresenter<CardScanVie
      * Replaced in the constructor by the mapper's cardFullIcons. Values are indexes passed to
      * selectCardTypeIndex.
      */
-    public Map<PaymentMethodEntity.CardType, Integer> cardTypeIndexes = new I.f.a<>();
+    public Map<PaymentMethodEntity.CardType, Integer> cardTypeIndexes = new androidx.collection.ArrayMap<>();
     /**
      * Marks a type with no index. It must not be a real index in the map.
      */
@@ -35,8 +35,8 @@ public final class DetermineCardPresenter extends ViewBoundPresenter<CardScanVie
     public String expireDate;
 
     public DetermineCardPresenter(ApplicationEventManager applicationEventManager, CardNameRequiredFlag cardNameRequiredFlag) {
-        Intrinsics.e(applicationEventManager, "applicationEventManager");
-        Intrinsics.e(cardNameRequiredFlag, "cardNameRequiredFlag");
+        Intrinsics.checkNotNullParameter(applicationEventManager, "applicationEventManager");
+        Intrinsics.checkNotNullParameter(cardNameRequiredFlag, "cardNameRequiredFlag");
         this.cardNameRequiredFlag = cardNameRequiredFlag;
         this.cardTypeMapper = new CardTypeMapper();
         this.cardTypeIndexes = this.cardTypeMapper.cardFullIcons;
@@ -47,13 +47,13 @@ public final class DetermineCardPresenter extends ViewBoundPresenter<CardScanVie
         // cardType is stored even when it has no index in the map.
         this.cardType = this.cardTypeMapper.detectCardType(number);
         PaymentMethodEntity.CardType cardType2 = this.cardType;
-        Intrinsics.c(cardType2);
+        Intrinsics.checkNotNull(cardType2);
         int index = this.noCardTypeIndex;
         // A type missing from the map, or a detached view, leaves the selection unchanged.
         // Example: a type mapped to 2 leads to selectCardTypeIndex(2).
         if (this.cardTypeIndexes.containsKey(cardType2)) {
             Integer num = this.cardTypeIndexes.get(cardType2);
-            Intrinsics.c(num);
+            Intrinsics.checkNotNull(num);
             index = num.intValue();
         }
         final CardScanView view = getView();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import java.util.Objects;
-import o.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the root view's height against a baseline taken on the first layout with a non-zero
@@ -24,7 +24,7 @@ public final class KeyboardLayoutListener implements View.OnLayoutChangeListener
 
   @Override
   public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     int previousHeight = this.lastHeight;
     // A zero height is re-read on each layout until a real baseline is recorded.
     if (previousHeight == 0) {

@@ -1,6 +1,6 @@
 package app.places.location;
 
-import M0.b.q;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * An observable source with access to the application's

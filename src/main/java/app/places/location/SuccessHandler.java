@@ -1,6 +1,6 @@
 package app.places.location;
 
-import M0.b.p;
+import io.reactivex.ObservableEmitter;
 
 import e.h.b.d.r.h;
 

@@ -1,7 +1,7 @@
 package app.places.location;
 
-import M0.b.p;
-import M0.b.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import e.h.b.d.r.l;
 

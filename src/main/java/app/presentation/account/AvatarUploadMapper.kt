@@ -1,6 +1,6 @@
 package app.presentation.account
 
-import M0.b.E.Function
+import io.reactivex.functions.Function
 import U0.A
 import U0.D
 import U0.E

@@ -3,7 +3,7 @@ package app.presentation.account;
 import app.error.ValidationErrors;
 import app.mvp.BaseView;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class covering two handlers, chosen by type. Type 0 shows the first validation message and
@@ -37,7 +37,7 @@ public final class ProfileErrorHandler implements e.v.a.a {
             case 1:
                 presenter = ((ProfileUpdateCallback)this.owner).presenter;
                 BaseView v3 = presenter.getView();
-                i.c(v3);
+                Intrinsics.checkNotNull(v3);
                 presenter.handleError(v3, throwable);
                 break;
             default:

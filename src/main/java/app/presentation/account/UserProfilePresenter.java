@@ -9,7 +9,7 @@ import app.mvp.base.ViewBoundPresenter;
 
 import com.main.gopuff.data.entity.UserProfileEntity;
 
-import o.y.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the last loaded profile and copies it into the view. profile stays null until a load or
@@ -73,7 +73,7 @@ public final class UserProfilePresenter extends ViewBoundPresenter<UserProfileVi
 
         public ProfileLoadCallback(BaseView view) {
             super(view);
-            i.c(view);
+            Intrinsics.checkNotNull(view);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.main.gopuff.presentation.common.widget.FishProgressBar;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for screen showing web view and related controls. */
-public final class CheckoutWebBinding implements I.D.a {
+public final class CheckoutWebBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frameContainer;
 
     public final ButtonWithFont actionButton;

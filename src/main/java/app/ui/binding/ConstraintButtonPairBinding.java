@@ -10,7 +10,7 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 /**
  * ViewBinding для constraint-лейаута с двумя основными кнопками и вспомогательными элементами.
  */
-public final class ConstraintButtonPairBinding implements I.D.a {
+public final class ConstraintButtonPairBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ButtonWithFont primaryButton;

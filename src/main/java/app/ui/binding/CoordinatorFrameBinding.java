@@ -10,7 +10,7 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 /**
  * ViewBinding стандартной структуры CoordinatorLayout с Toolbar и FrameLayout.
  */
-public final class CoordinatorFrameBinding implements I.D.a {
+public final class CoordinatorFrameBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final FrameLayout frameContainer;

@@ -8,7 +8,7 @@ import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for screen with emoji enabled edit text. */
-public final class EmojiInputBinding implements I.D.a {
+public final class EmojiInputBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont actionButton;
 
     public final EmojiAppCompatEditText emojiEditText;

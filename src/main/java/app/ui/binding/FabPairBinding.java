@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /** ViewBinding container providing two action FABs. */
-public final class FabPairBinding implements I.D.a {
+public final class FabPairBinding implements androidx.viewbinding.ViewBinding {
     public final FloatingActionButton firstFab;
 
     public final FloatingActionButton secondFab;

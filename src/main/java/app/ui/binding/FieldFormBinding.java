@@ -8,7 +8,7 @@ import com.main.gopuff.presentation.common.widget.EditTextWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for screen with text field and submit button. */
-public final class FieldFormBinding implements I.D.a {
+public final class FieldFormBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont actionButton;
 
     public final EditTextWithFont inputField;

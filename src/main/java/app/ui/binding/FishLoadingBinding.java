@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.main.gopuff.presentation.common.widget.FishProgressBar;
 
 /** ViewBinding for screen showing fish progress bar and recycler list. */
-public final class FishLoadingBinding implements I.D.a {
+public final class FishLoadingBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frameContainer;
 
     public final FishProgressBar progressBar;

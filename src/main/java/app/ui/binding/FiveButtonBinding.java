@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 
 /** ViewBinding control container providing five buttons. */
-public final class FiveButtonBinding implements I.D.a {
+public final class FiveButtonBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;

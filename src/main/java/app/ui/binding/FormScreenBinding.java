@@ -17,7 +17,7 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 /**
  * ViewBinding for full screen with toolbar, content list and action buttons.
  */
-public final class FormScreenBinding implements I.D.a {
+public final class FormScreenBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ButtonWithFont firstButton;

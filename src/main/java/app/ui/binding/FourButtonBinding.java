@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 
 /** ViewBinding container with four buttons. */
-public final class FourButtonBinding implements I.D.a {
+public final class FourButtonBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;

@@ -13,7 +13,7 @@ import com.main.gopuff.presentation.widget.InputField;
 /**
  * ViewBinding for form with four input fields.
  */
-public final class InputFormBinding implements I.D.a {
+public final class InputFormBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;

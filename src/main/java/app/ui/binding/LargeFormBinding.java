@@ -13,7 +13,7 @@ import com.main.gopuff.presentation.widget.InputField;
 /**
  * ViewBinding for forms containing several input fields and action buttons.
  */
-public final class LargeFormBinding implements I.D.a {
+public final class LargeFormBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;

@@ -8,7 +8,7 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 /**
  * ViewBinding для линейного лейаута с включённой панелью и двумя кнопками.
  */
-public final class LinearButtonPairBinding implements I.D.a {
+public final class LinearButtonPairBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final IncludedBarBinding includedBar;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** ViewBinding for linear layout with included bar and RecyclerView. */
-public final class LinearRecyclerBinding implements I.D.a {
+public final class LinearRecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final IncludedBarBinding includedBar;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** ViewBinding for linear layout with included bar, switch toggle and RecyclerView. */
-public final class LinearSwitchListBinding implements I.D.a {
+public final class LinearSwitchListBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final IncludedBarBinding includedBar;

@@ -16,7 +16,7 @@ import com.main.gopuff.presentation.common.widget.EditTextWithFont;
 import com.main.gopuff.presentation.common.widget.MapContainerView;
 
 /** ViewBinding for screen with map, list and floating action button. */
-public final class MapScreenBinding implements I.D.a {
+public final class MapScreenBinding implements androidx.viewbinding.ViewBinding {
     public final EmojiAppCompatButton actionButton;
 
     public final FloatingActionButton floatingButton;

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * ViewBinding for overview with avatar and multiple buttons.
  */
-public final class ProfileBinding implements I.D.a {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;

@@ -10,7 +10,7 @@ import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding header with image, texts and action buttons. */
-public final class ProfileHeaderBinding implements I.D.a {
+public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final View divider;
 
     public final ButtonWithFont firstButton;

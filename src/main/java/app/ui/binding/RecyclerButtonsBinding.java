@@ -8,7 +8,7 @@ import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for linear layout with text, RecyclerView and control buttons. */
-public final class RecyclerButtonsBinding implements I.D.a {
+public final class RecyclerButtonsBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
 
     public final ButtonWithFont firstButton;

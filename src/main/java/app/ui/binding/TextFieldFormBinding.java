@@ -10,7 +10,7 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 /**
  * ViewBinding для формы с полем ввода и текстом.
  */
-public final class TextFieldFormBinding implements I.D.a {
+public final class TextFieldFormBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;

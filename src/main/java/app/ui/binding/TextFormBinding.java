@@ -8,7 +8,7 @@ import com.main.gopuff.presentation.common.widget.EditTextWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for form with text input and supporting buttons. */
-public final class TextFormBinding implements I.D.a {
+public final class TextFormBinding implements androidx.viewbinding.ViewBinding {
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;

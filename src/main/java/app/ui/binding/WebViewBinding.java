@@ -9,7 +9,7 @@ import com.main.gopuff.presentation.common.widget.FishProgressBar;
 import com.main.gopuff.presentation.common.widget.NoInternetView;
 
 /** ViewBinding screen with WebView, progress indicator and placeholder for missing network. */
-public final class WebViewBinding implements I.D.a {
+public final class WebViewBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
 
     public final Toolbar toolbar;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import o.y.c.h;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Exposes SuggestionViewHolder.onItemClick as a Function1 of View to Unit, so that

@@ -13,7 +13,7 @@ import app.mvp.base.BasePresenter
 import e.v.a.c
 
 class NotAuthorizedPresenter(
-        val broadcastManager: I.q.a.a,
+        val broadcastManager: androidx.localbroadcastmanager.content.LocalBroadcastManager,
         val sessionManager: SessionManager,
         val usersRepository: AuthRepository) : BasePresenter() {
 

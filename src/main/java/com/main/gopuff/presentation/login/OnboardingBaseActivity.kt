@@ -42,7 +42,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
     private var showLogoutButton: Boolean = false
 
     var pendingSplashRefresh: Boolean = false
-    private val disposables3 = W0.b.a.c()
+    private val disposables3 = org.greenrobot.eventbus.EventBus()
 
     val router: AbstractNavigator = object : AbstractNavigator(this) {
         override fun navigate(screen: Screen, bundle: Bundle?) {
@@ -226,7 +226,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
         }
     }
 
-    override fun getDisposables(): W0.b.a.c = disposables3
+    override fun getDisposables(): org.greenrobot.eventbus.EventBus = disposables3
 
     override fun showWelcome() {
         pushFragment(WelcomeFragment(), displayBackButton = false, displayLogoutButton = false)

@@ -58,7 +58,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
     lateinit var textFriendsPresenter: ContactSearchPresenter
 
     private lateinit var rxPermissions: e.s.a.f
-    private lateinit var compositeDisposable: M0.b.C.a
+    private lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     override fun getLayoutResId(): Int {
         return -1
@@ -97,7 +97,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
         binding.textSearch.addTextChangedListener(searchWatcher)
         binding.buttonEmpty.setOnClickListener(searchWatcher)
         rxPermissions = e.s.a.f(this)
-        compositeDisposable = M0.b.C.a()
+        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
         val extras = intent.extras
 
@@ -315,8 +315,8 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
                                     ReferralCodeParams(ArrayList(presenter.selectedNumbers),
                                         ArrayList(presenter.selectedNames),
                                         view.message, myId))
-                                    .l(M0.b.I.a.b)
-                                    .h(M0.b.B.a.a.a())
+                                    .l(io.reactivex.schedulers.Schedulers.io())
+                                    .h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .b(SmsSendCallback(view, view, presenter))
                             }
                         }

@@ -1,7 +1,7 @@
 package com.main.gopuff.data.entity.trial
 
-import e.r.a.Json
-import e.r.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id is non-null, so JSON that omits it or holds null is rejected.

@@ -1,8 +1,8 @@
 package com.main.gopuff.data.entity.trial
 
 import app.data.mapping.JsonFieldName
-import e.r.a.Json
-import e.r.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty object yields an instance with neither id set.

@@ -1,7 +1,7 @@
 package com.main.gopuff.data.entity.trial
 
-import e.r.a.Json
-import e.r.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both id and the nested address_id under "gopuff" are required, with no defaults.

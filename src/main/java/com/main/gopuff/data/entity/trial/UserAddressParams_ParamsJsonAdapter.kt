@@ -1,10 +1,10 @@
 package com.main.gopuff.data.entity.trial
 
-import e.r.a.E.Util
-import e.r.a.JsonAdapter
-import e.r.a.JsonReader
-import e.r.a.JsonWriter
-import e.r.a.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GENERATED CODE

@@ -1,7 +1,7 @@
 package com.main.gopuff.data.entity.trial
 
-import e.r.a.Json
-import e.r.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Same shape as UserAddressParams, carrying payment_id under "gopuff". Both values are required.

@@ -274,10 +274,10 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
 
   fun getGoPuffApplication(): GoPuffApplication = application as GoPuffApplication
 
-  var disposables: M0.b.C.a = M0.b.C.a()
+  var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
   interface EventBusProvider {
-    val eventBus: W0.b.a.c
+    val eventBus: org.greenrobot.eventbus.EventBus
   }
 
   companion object {

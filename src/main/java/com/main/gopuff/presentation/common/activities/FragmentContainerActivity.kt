@@ -15,7 +15,7 @@ import app.navigation.FragmentNavigator
 import app.navigation.Screen
 
 class FragmentContainerActivity : BaseToolBarActivity(), UriHandler, BaseActivity.EventBusProvider {
-  override val eventBus: W0.b.a.c = W0.b.a.c()
+  override val eventBus: org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus()
 
   companion object Launcher {
     private const val FRAGMENT_KEY = "FRAGMENT_KEY"

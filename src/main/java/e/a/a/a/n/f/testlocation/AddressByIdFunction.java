@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.PlaceSuggestionEntity;
 
 import io.reactivex.functions.Function;
@@ -18,7 +19,7 @@ public final class AddressByIdFunction<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         PlaceSuggestionEntity placeSuggestionEntity = (PlaceSuggestionEntity) obj;
-        o.y.c.i.e(placeSuggestionEntity, "suggestion");
+        Intrinsics.checkNotNullParameter(placeSuggestionEntity, "suggestion");
         return this.presenter.addressesRepository.getPlaceAddress(placeSuggestionEntity.placeId);
     }
 }

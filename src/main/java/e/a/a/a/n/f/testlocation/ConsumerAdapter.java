@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
@@ -16,6 +17,6 @@ public final class ConsumerAdapter implements Consumer {
     @Override
     public final void accept(Object value) {
         Object invoke = this.action.invoke(value);
-        o.y.c.i.d(invoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
 }

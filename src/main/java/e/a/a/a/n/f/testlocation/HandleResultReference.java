@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.main.gopuff.data.entity.AddressEntity;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class HandleResultReference extends FunctionReferenceImpl implement
     @Override
     public Unit invoke(List<? extends AddressEntity> list) {
         List<? extends AddressEntity> addresses = list;
-        o.y.c.i.e(addresses, "p1");
+        Intrinsics.checkNotNullParameter(addresses, "p1");
         TestLocationPresenter.handleGetAddressesResult((TestLocationPresenter) this.receiver, addresses);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.main.gopuff.data.entity.AddressEntity;
 
 import io.reactivex.functions.Function;
@@ -17,7 +18,7 @@ public final class ReloadAddressesFunction<T, R> implements Function {
 
     @Override
     public Object apply(Object obj) {
-        o.y.c.i.e((AddressEntity) obj, "it");
+        Intrinsics.checkNotNullParameter((AddressEntity) obj, "it");
         return this.presenter.loadAddresses();
     }
 }

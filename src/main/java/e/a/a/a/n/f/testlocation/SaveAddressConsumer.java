@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.main.gopuff.data.entity.AddressEntity;
 
 import io.reactivex.functions.Consumer;
@@ -19,7 +20,7 @@ public final class SaveAddressConsumer<T> implements Consumer {
     public void accept(Object obj) {
         AddressEntity addressEntity = (AddressEntity) obj;
         TestLocationPresenter testLocationPresenter = this.presenter;
-        o.y.c.i.d(addressEntity, "address");
+        Intrinsics.checkNotNullExpressionValue(addressEntity, "address");
         testLocationPresenter.addressManager.updateAddress(addressEntity);
         testLocationPresenter.highlightSelectedLocation(testLocationPresenter.addressManager.getCurrentAddress());
     }

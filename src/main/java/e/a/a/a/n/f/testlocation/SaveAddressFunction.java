@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.main.gopuff.data.entity.AddressEntity;
 
 import io.reactivex.functions.Function;
@@ -14,7 +15,7 @@ public final class SaveAddressFunction<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         AddressEntity addressEntity = (AddressEntity) obj;
-        o.y.c.i.e(addressEntity, "address");
+        Intrinsics.checkNotNullParameter(addressEntity, "address");
         // The value passed downstream comes from the save call, not the addressEntity argument.
         return this.presenter.addressesRepository.saveAddress(addressEntity).m();
     }

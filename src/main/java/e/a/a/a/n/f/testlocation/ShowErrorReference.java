@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -16,7 +17,7 @@ public final class ShowErrorReference extends FunctionReferenceImpl implements F
     @Override
     public Unit invoke(Throwable throwable) {
         Throwable error = throwable;
-        o.y.c.i.e(error, "p1");
+        Intrinsics.checkNotNullParameter(error, "p1");
         TestLocationPresenter.showError((TestLocationPresenter) this.receiver, error);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.PlaceSuggestionEntity;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public final class SuggestionToAddressMapper<T, R> implements Function {
     @Override
     public Object apply(Object obj) {
         List list = (List) obj;
-        o.y.c.i.e(list, "suggestions");
+        Intrinsics.checkNotNullParameter(list, "suggestions");
         PlaceSuggestionEntity placeSuggestionEntity = (PlaceSuggestionEntity) o.t.g.q(list);
         Observable observable;
         // A null here becomes an error naming the location instead of an empty stream, so the

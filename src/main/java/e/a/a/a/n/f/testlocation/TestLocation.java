@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable test destination. The adapter and presenter match on deliveryZoneId alone, but
  * equality also compares name and address.
@@ -10,8 +11,8 @@ public final class TestLocation {
     public final String address;
 
     public TestLocation(int deliveryZoneId, String name, String address) {
-        o.y.c.i.e(name, "name");
-        o.y.c.i.e(address, "address");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.deliveryZoneId = deliveryZoneId;
         this.name = name;
         this.address = address;
@@ -22,7 +23,7 @@ public final class TestLocation {
         if (this != other) {
             if (other instanceof TestLocation) {
                 TestLocation testLocation = (TestLocation) other;
-                if ((this.deliveryZoneId == testLocation.deliveryZoneId) && o.y.c.i.a(this.name, testLocation.name) && o.y.c.i.a(this.address, testLocation.address)) {
+                if ((this.deliveryZoneId == testLocation.deliveryZoneId) && Intrinsics.areEqual(this.name, testLocation.name) && Intrinsics.areEqual(this.address, testLocation.address)) {
                     return true;
                 }
             }

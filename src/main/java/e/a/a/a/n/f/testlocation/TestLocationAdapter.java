@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +33,8 @@ public final class TestLocationAdapter extends AbstractListAdapter<TestLocation>
     public TestLocation selectedLocation;
 
     public TestLocationAdapter(Context context, Function1<? super TestLocation, Unit> clickListener) {
-        o.y.c.i.e(context, "context");
-        o.y.c.i.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         super(context);
         this.clickListener = (Function1<TestLocation, Unit>) clickListener;
     }
@@ -41,22 +42,22 @@ public final class TestLocationAdapter extends AbstractListAdapter<TestLocation>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TestLocationViewHolder testLocationViewHolder = (TestLocationViewHolder) holder;
-        o.y.c.i.e(testLocationViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(testLocationViewHolder, "holder");
         TestLocation testLocation = this.items.get(position);
-        o.y.c.i.e(testLocation, "item");
+        Intrinsics.checkNotNullParameter(testLocation, "item");
         // The view holder's click handler reads data, so it must be set on every bind. Otherwise a
         // recycled row reports its previous item.
         testLocationViewHolder.data = testLocation;
         TestLocationBinding testLocationBinding = testLocationViewHolder.binding;
         TextView textView = testLocationBinding.nameTextView;
-        o.y.c.i.d(textView, "binding.nameTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.nameTextView");
         // The zone is appended to the name, e.g. "BRC Test (dz 192)".
         textView.setText(testLocation.name + " (dz " + testLocation.deliveryZoneId + ')');
         TextView textView2 = testLocationBinding.addressTextView;
-        o.y.c.i.d(textView2, "binding.addressTextView");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.addressTextView");
         textView2.setText(testLocation.address);
         View view = testLocationViewHolder.itemView;
-        o.y.c.i.d(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         TestLocation selectedLocation = this.selectedLocation;
         // Selection compares only deliveryZoneId, so two entries sharing a zone would both show as
         // selected.
@@ -65,7 +66,7 @@ public final class TestLocationAdapter extends AbstractListAdapter<TestLocation>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        o.y.c.i.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_test_location, viewGroup, false);
         // missingId tracks the view being looked up, so the exception names the first one that is
@@ -81,7 +82,7 @@ public final class TestLocationAdapter extends AbstractListAdapter<TestLocation>
                 if (selectedImageView != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     TestLocationBinding testLocationBinding = new TestLocationBinding(root, addressTextView, nameTextView, selectedImageView);
-                    o.y.c.i.d(testLocationBinding, "LayoutTestLocationBindin…(context), parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(testLocationBinding, "LayoutTestLocationBindin…(context), parent, false)");
                     return new TestLocationViewHolder(testLocationBinding, this.clickListener);
                 }
             }

@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import app.account.support.AddressPreferences;
@@ -38,18 +39,18 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
         public final PageCollectionLoader<AddressEntity> dataSource;
 
         public AddressesOnSubscribe(PageCollectionLoader<AddressEntity> pageCollectionLoader) {
-            o.y.c.i.e(pageCollectionLoader, "dataSource");
+            Intrinsics.checkNotNullParameter(pageCollectionLoader, "dataSource");
             this.dataSource = pageCollectionLoader;
         }
 
         @Override
         public void subscribe(ObservableEmitter<List<AddressEntity>> emitter) {
-            o.y.c.i.e(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             PageListener pageListener = new PageListener() {
                 @Override
                 public void onPageLoaded(Object obj) {
                     List list = (List) obj;
-                    o.y.c.i.e(list, "data");
+                    Intrinsics.checkNotNullParameter(list, "data");
                     // Items are appended before the emptiness check, so the emitted list holds
                     // every page in load order.
                     AddressesOnSubscribe.this.addresses.addAll(list);
@@ -69,7 +70,7 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
 
                 @Override
                 public void onError(Throwable error) {
-                    o.y.c.i.e(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     // An error ends the stream, and addresses gathered so far are not emitted.
                     emitter.onError(error);
                 }
@@ -99,9 +100,9 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
     }
 
     public TestLocationPresenter(AddressPreferences addressPreferences, AddressRepository addressRepository, PageCollectionLoader<AddressEntity> pageCollectionLoader) {
-        o.y.c.i.e(addressPreferences, "addressManager");
-        o.y.c.i.e(addressRepository, "addressesRepository");
-        o.y.c.i.e(pageCollectionLoader, "dataSource");
+        Intrinsics.checkNotNullParameter(addressPreferences, "addressManager");
+        Intrinsics.checkNotNullParameter(addressRepository, "addressesRepository");
+        Intrinsics.checkNotNullParameter(pageCollectionLoader, "dataSource");
         this.addressManager = addressPreferences;
         this.addressesRepository = addressRepository;
         this.dataSource = pageCollectionLoader;
@@ -135,7 +136,7 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
             String message = error.getMessage();
             if (message == null) {
                 message = testLocationView.getViewContext().getString(R.string.web_view_general_error_message);
-                o.y.c.i.d(message, "viewContext.getString(R.…ew_general_error_message)");
+                Intrinsics.checkNotNullExpressionValue(message, "viewContext.getString(R.…ew_general_error_message)");
             }
             testLocationView.showTitle(message);
         }
@@ -144,7 +145,7 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
     @Override
     public void attach(BaseView baseView) {
         TestLocationView testLocationView = (TestLocationView) baseView;
-        o.y.c.i.e(testLocationView, "view");
+        Intrinsics.checkNotNullParameter(testLocationView, "view");
         super.attach(testLocationView);
         // The fixed list is shown before the address load starts, so it does not wait on that
         // load.
@@ -161,7 +162,7 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
 
     public final Observable<List<AddressEntity>> loadAddresses() {
         // Results are delivered on the Android main thread, so the handlers may touch the view.
-        return Observable.create(new AddressesOnSubscribe(this.dataSource)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(M0.b.I.a.b);
+        return Observable.create(new AddressesOnSubscribe(this.dataSource)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

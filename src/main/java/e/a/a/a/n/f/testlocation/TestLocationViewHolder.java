@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui.binding.TestLocationBinding;
@@ -16,8 +17,8 @@ public final class TestLocationViewHolder extends ItemViewHolder<TestLocation> {
 
     public TestLocationViewHolder(TestLocationBinding testLocationBinding, Function1<? super TestLocation, Unit> clickListener) {
         super(testLocationBinding.root);
-        o.y.c.i.e(testLocationBinding, "binding");
-        o.y.c.i.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(testLocationBinding, "binding");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.binding = testLocationBinding;
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -25,7 +26,7 @@ public final class TestLocationViewHolder extends ItemViewHolder<TestLocation> {
                 // data is set in onBindViewHolder, so a tap before the first bind has no item to
                 // report.
                 TestLocation item = TestLocationViewHolder.this.data;
-                o.y.c.i.c(item);
+                Intrinsics.checkNotNull(item);
                 clickListener.invoke(item);
             }
         });

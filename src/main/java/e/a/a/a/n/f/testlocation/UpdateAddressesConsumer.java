@@ -1,5 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -19,7 +20,7 @@ public final class UpdateAddressesConsumer<T> implements Consumer {
     public void accept(Object obj) {
         List list = (List) obj;
         TestLocationPresenter testLocationPresenter = this.presenter;
-        o.y.c.i.d(list, "addresses");
+        Intrinsics.checkNotNullExpressionValue(list, "addresses");
         TestLocationPresenter.handleGetAddressesResult(testLocationPresenter, list);
     }
 }
