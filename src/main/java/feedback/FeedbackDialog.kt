@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.analytics.AnalyticsLogger
+import app.logging.Logger
 import app.attribution2.AttributionResolver
 import app.attribution2.KeyboardVisibilityObserver
 import app.mvp.NavigationHandler
@@ -105,7 +105,7 @@ class FeedbackDialog : DialogFragment(), FeedbackView {
 
     public override fun onStart() {
         super.onStart()
-        AnalyticsLogger.logScreen(SCREEN_CODE)
+        Logger.logScreen(SCREEN_CODE)
         // The dialog window exists only after onCreateDialog, so sizing happens here. MATCH_PARENT
         // both ways fills the screen, and ADJUST_PAN pans the content instead of resizing it when
         // the keyboard opens.

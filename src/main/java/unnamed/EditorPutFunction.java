@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds one SharedPreferences write as a function: kind 0 writes an int, 1 a boolean, 2 a string.
  */
-public final class EditorPutFunction extends Lambda implements Function1<SharedPreferences.Editor, SharedPreferences.Editor> {
+public final class EditorPutFunction extends Lambda<SharedPreferences.Editor> implements Function1<SharedPreferences.Editor, SharedPreferences.Editor> {
     public final int kind;
     public final Object key;
     public final Object value;

@@ -6,7 +6,7 @@ import app.mvp.BaseView;
  * Error callback that only updates the view and ignores the error. Kind 0 hides loading and kind 1
  * hides progress.
  */
-public final class ErrorCallbackAction implements e.v.a.a {
+public final class ErrorCallbackAction implements com.workable.errorhandler.Action {
     public final Object owner;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class ErrorCallbackAction implements e.v.a.a {
     }
 
     @Override
-    public final void a(Throwable obj, e.v.a.c errorHandler) {
+    public final void execute(Throwable obj, com.workable.errorhandler.ErrorHandler errorHandler) {
         switch (kind) {
             case 0:
                 ((BaseView) owner).hideLoading();

@@ -8,7 +8,7 @@ import app.error.ValidationErrors;
 /**
  * Error callback whose behaviour depends on kind. owner must be a CommandObserver for both kinds.
  */
-public final class ErrorConsumer implements e.v.a.a {
+public final class ErrorConsumer implements com.workable.errorhandler.Action {
     public final Object owner;
     public final int kind;
 
@@ -18,12 +18,12 @@ public final class ErrorConsumer implements e.v.a.a {
     }
 
     @Override
-    public final void a(Throwable th, e.v.a.c errorHandler) {
+    public final void execute(Throwable th, com.workable.errorhandler.ErrorHandler errorHandler) {
         switch (kind) {
             // Parses the error before hiding progress. The view may be detached, so each lookup is
             // null-checked.
             case 0:
-                ValidationErrors validationErrors = ((CommandObserver) owner).presenter.helper.parse(th);
+                ValidationErrors validationErrors = ((CommandObserver) owner).presenter.helper.parseError(th);
 
                 VerificationView verificationView = (VerificationView) ((CommandObserver) owner).presenter.getView();
                 if (verificationView != null) {

@@ -11,7 +11,7 @@ import com.main.gopuff.R;
  * connection problem, 3 generic. The error is ignored. context must be a Context and owner a
  * BaseView.
  */
-public final class ErrorMessageHandler implements e.v.a.a {
+public final class ErrorMessageHandler implements com.workable.errorhandler.Action {
     public final Object context;
     public final Object owner;
     public final int kind;
@@ -23,7 +23,7 @@ public final class ErrorMessageHandler implements e.v.a.a {
     }
 
     @Override
-    public final void a(Throwable th, e.v.a.c errorHandler) {
+    public final void execute(Throwable th, com.workable.errorhandler.ErrorHandler errorHandler) {
         switch (kind) {
             case 0: {
                 BaseView view = (BaseView) owner;

@@ -2,7 +2,7 @@ package app.attribution;
 
 import app.cart.web.BaseWebCartView;
 
-import common.json.JsonUtils;
+import com.squareup.moshi.Types;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class AttributionJsBridge extends BaseWebCartView<AttributionPresen
         // The adapter is looked up on every call. The map is inlined as a JSON object literal and
         // bound with var before it is handed to nativeBridge.appsflyer.
         String script = "\n            var conversionData = " + moshi.adapter(
-            JsonUtils.newParameterizedType(Map.class, String.class, String.class)
+            Types.newParameterizedType(Map.class, String.class, String.class)
         )
             .toJson(conversionData) + ";\n            nativeBridge.appsflyer.onAppOpenAttribution(conversionData);\n        ";
         requireCartView().runJavascript(script);
@@ -43,7 +43,7 @@ public final class AttributionJsBridge extends BaseWebCartView<AttributionPresen
     public void onConversionDataSuccess(Map<String, Object> conversionData) {
         // Uses an Object-valued adapter because values here are not limited to strings.
         String script = "\n            var conversionData = " + moshi.adapter(
-            JsonUtils.newParameterizedType(Map.class, String.class, Object.class)
+            Types.newParameterizedType(Map.class, String.class, Object.class)
         )
             .toJson(conversionData) + ";\n            nativeBridge.appsflyer.onConversionDataSuccess(conversionData);\n        ";
         requireCartView().runJavascript(script);

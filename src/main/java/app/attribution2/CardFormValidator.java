@@ -31,7 +31,7 @@ public final class CardFormValidator implements Validator {
         this.cardUtil = cardUtil;
         // Display-name resources for the form keys. A key not listed here falls back to empty_line
         // through getMessageResId.
-        this.fieldNames = o.t.g.E(new kotlin.Pair<>("credit.cart.validator.expire.date", R.string.expiration_date_form_display_name), new kotlin.Pair<>("credit.cart.validator.number", R.string.card_number_form_display_name), new kotlin.Pair<>("credit.cart.validator.cvv", R.string.cvv_form_display_name), new kotlin.Pair<>("credit.cart.validator.zip", R.string.zip_form_display_name), new kotlin.Pair<>("credit.cart.validator.cardholder.name", R.string.name_form_display_name), new kotlin.Pair<>("credit.cart.validator.street.address", R.string.address_form_display_name), new kotlin.Pair<>("credit.cart.validator.city", R.string.city_form_display_name), new kotlin.Pair<>("credit.cart.validator.state", R.string.state_form_display_name));
+        this.fieldNames = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("credit.cart.validator.expire.date", R.string.expiration_date_form_display_name), new kotlin.Pair<>("credit.cart.validator.number", R.string.card_number_form_display_name), new kotlin.Pair<>("credit.cart.validator.cvv", R.string.cvv_form_display_name), new kotlin.Pair<>("credit.cart.validator.zip", R.string.zip_form_display_name), new kotlin.Pair<>("credit.cart.validator.cardholder.name", R.string.name_form_display_name), new kotlin.Pair<>("credit.cart.validator.street.address", R.string.address_form_display_name), new kotlin.Pair<>("credit.cart.validator.city", R.string.city_form_display_name), new kotlin.Pair<>("credit.cart.validator.state", R.string.state_form_display_name));
     }
 
     public Validator.ValidationResult validate(Map<String, String> map) {
@@ -62,7 +62,7 @@ public final class CardFormValidator implements Validator {
                 try {
                     // Example: "07/29" gives month 7 and year 2029. Input without a "/" or with
                     // non-digits throws, and the catch below turns that into invalid.
-                    List<String> parts = new kotlin.text.Regex("/").c(str, 0);
+                    List<String> parts = new kotlin.text.Regex("/").split(str, 0);
                     int month = Integer.parseInt(parts.get(0));
                     int year = Integer.parseInt(parts.get(1)) + 2000;
                     Calendar now = Calendar.getInstance();
@@ -88,7 +88,7 @@ public final class CardFormValidator implements Validator {
                 boolean isValidNumber = false;
                 if (number != null) {
                     // Luhn checksum over the digits, starting from the rightmost one
-                    String digits = o.D.g.z(number, " ", "", false, 4);
+                    String digits = kotlin.text.StringsKt.replace(number, " ", "", false);
                     String reversed = new StringBuffer(digits).reverse().toString();
                     int length = reversed.length();
                     int oddSum = 0;

@@ -70,7 +70,7 @@ public final class CardUtil {
         // for such numbers then depends on this map's iteration order.
         for (Map.Entry<CardType, String> entry : this.cardPatterns.entrySet()) {
             CardType key = entry.getKey();
-            if (new kotlin.text.Regex(entry.getValue()).a(cardNumber)) {
+            if (new kotlin.text.Regex(entry.getValue()).matches(cardNumber)) {
                 cardType = key;
                 break;
             }

@@ -1,12 +1,12 @@
 package app.attribution2;
 
-import app.error.ErrorMatcher;
-import app.error.MatcherFactory;
+import com.workable.errorhandler.Matcher;
+import com.workable.errorhandler.MatcherFactory;
 
 public final class CodeMatcherFactory<T> implements MatcherFactory {
 
     @Override
-    public ErrorMatcher create(Object statusCode) {
+    public Matcher build(Object statusCode) {
         // A non-Integer argument throws ClassCastException. A null argument yields a matcher that
         // never matches.
         Integer code = (Integer) statusCode;

@@ -26,7 +26,7 @@ public final class DeveloperSettings {
     }
 
     // Always enabled outside release builds; in release only when switched on
-    public final boolean isEnabled() {
+    public final boolean isDeveloperSettingsEnabled() {
         // Both literals are "release", so the result rests only on the stored flag. That flag
         // defaults to false when it was never set.
         return !Intrinsics.areEqual("release", "release")

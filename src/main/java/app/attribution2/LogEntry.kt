@@ -6,5 +6,5 @@ package app.attribution2
 sealed class LogEntry {
     object EmptyEntry : LogEntry()
     object FlushEntry : LogEntry()
-    data class Write(val tag: String, val message: String) : LogEntry()
+    data class TaggedMessage(@JvmField val tag: String, @JvmField val message: String) : LogEntry()
 }

@@ -15,11 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 
-import o.D.g;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
-import o.t.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.TextStreamsKt;
-import o.x.c;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +37,7 @@ public final class LoggingThread extends Thread {
      * Empty strings are dropped before writing. If nothing is left, the buffer is not cleared.
      */
     public final void flushLog() throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        Iterable bufferedLines = g.r(buffer);
+        Iterable bufferedLines = StringsKt.lines(buffer);
         ArrayList nonEmptyLines = new ArrayList();
         for (Object obj : bufferedLines) {
             String line = (String) obj;
@@ -71,7 +70,6 @@ public final class LoggingThread extends Thread {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Unit.class.getConstructor(new Class[0]).newInstance(new Object[0]);
             } finally {
                 bufferedWriter.close();
             }
@@ -82,7 +80,7 @@ public final class LoggingThread extends Thread {
             try {
                 Intrinsics.checkNotNullParameter(lineNumberReader, "$this$readLines");
                 ArrayList readLines = new ArrayList();
-                TextStreamsKt.a(lineNumberReader, new c(readLines));
+                readLines.addAll(TextStreamsKt.readLines(lineNumberReader));
                 lineCount = readLines.size();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -103,12 +101,12 @@ public final class LoggingThread extends Thread {
                     Intrinsics.checkNotNullParameter(fileReader, "$this$readLines");
                     ArrayList readLines = new ArrayList();
                     fileLines = readLines;
-                    TextStreamsKt.a(fileReader, new c(readLines));
+                    readLines.addAll(TextStreamsKt.readLines(fileReader));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // If the re-read fails, the list is empty, so subList(0, 0) is empty and the
                     // file is rewritten with no lines.
-                    fileLines = EmptyList.INSTANCE;
+                    fileLines = CollectionsKt.emptyList();
                 } finally {
                     fileReader.close();
                 }
@@ -126,7 +124,6 @@ public final class LoggingThread extends Thread {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Unit.class.getConstructor(new Class[0]).newInstance(new Object[0]);
                 } finally {
                     fileWriter.close();
                 }
@@ -142,13 +139,13 @@ public final class LoggingThread extends Thread {
     public final void appendEntry(LogEntry.TaggedMessage taggedMessage) throws IOException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         StringBuilder sb = this.buffer;
         // Each entry has the form ">>> <date> >> <tag>: <message>" and ends with '\n'.
-        sb.append(e.c.a.a.a.E(">>> ").append(new Date()).append(" >> ").append(taggedMessage.tag).append(": ").append(taggedMessage.message)
+        sb.append(new StringBuilder(">>> ").append(new Date()).append(" >> ").append(taggedMessage.tag).append(": ").append(taggedMessage.message)
                 .toString());
         Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
         Intrinsics.checkNotNullExpressionValue(sb.append('\n'), "append('\\n')");
         // Flushing at a threshold of 100 keeps the in-memory buffer bounded. A FlushEntry writes
         // it out sooner.
-        if (g.r(buffer).size() >= 100) {
+        if (StringsKt.lines(buffer).size() >= 100) {
             flushLog();
         }
     }

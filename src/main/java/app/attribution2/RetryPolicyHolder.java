@@ -1,6 +1,6 @@
 package app.attribution2;
 
-import app.error.MatcherFactory;
+import com.workable.errorhandler.MatcherFactory;
 
 public final class RetryPolicyHolder {
 

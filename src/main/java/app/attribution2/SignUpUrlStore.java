@@ -3,7 +3,7 @@ package app.attribution2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.res.dimen.json.JsonUtils;
+import app.res.dimen.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Edit block for the sign-up preferences. A null url makes putString remove the key.
  */
-public final class SignUpUrlWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+public final class SignUpUrlWriter extends Lambda<Unit> implements Function1<SharedPreferences.Editor, Unit> {
 
     @Override
     public Unit invoke(SharedPreferences.Editor editor) {

@@ -15,6 +15,6 @@ public final class SmsStartListener<TResult> implements e.h.b.d.r.h<Void> {
         Logger logger = Logger.INSTANCE;
         String tag = VerificationManager.TAG;
         Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-        Logger.log$default(logger, tag, "SmsReceiver started", null, 4);
+        Logger.log(logger, tag, "SmsReceiver started", null, 4);
     }
 }

@@ -1,10 +1,10 @@
 package app.attribution2;
 
-import app.error.ErrorMatcher;
+import com.workable.errorhandler.Matcher;
 
 import retrofit2.HttpException;
 
-public final class StatusCodeMatcher implements ErrorMatcher {
+public final class StatusCodeMatcher implements Matcher {
 
     @Override
     public final boolean matches(Throwable e) {

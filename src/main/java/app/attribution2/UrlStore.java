@@ -22,7 +22,7 @@ public final class UrlStore implements UrlStorage {
     public void setUrl(String url) {
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("ELDENIX_URL_PREFS", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences()");
-        app.res.dimen.C.c.R(sharedPreferences, new UrlStoreWriter(url));
+        app.res.dimen.JsonUtils.edit(sharedPreferences, new UrlStoreWriter(url));
     }
 
     public UrlStore(Context context) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * A null url goes to putString as null, which removes the key, so UrlStore.getUrl then returns
  * null.
  */
-public final class UrlStoreWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+public final class UrlStoreWriter extends Lambda implements Function1 {
     public final String url;
 
     @Override // kotlin.jvm.functions.Function1

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import app.analytics.event.ApplicationEventManager
 import app.analytics.event.LogEvent2
 import app.analytics.event.LogUserPropertyEvent
-import app.logging.AnalyticsLogger
+import app.logging.Logger
 import app.res.dimen.JsonUtils.fromJson
 import app.bridge.BridgeAction
 import com.main.gopuff.data.entity.trial.CcpaEvent
@@ -62,10 +62,10 @@ class WebViewBridge(private val eventBus: EventBus,
     fun postMessage(data: String) {
         try {
             val json = JSONObject(data)
-            AnalyticsLogger.log("MessageHandler", "event : $data")
+            Logger.log("MessageHandler", "event : $data")
             // Every incoming message is logged raw, before the action is read, so malformed
             // messages show up too.
-            AnalyticsLogger.logEvent("web_view", "event", mapOf("web_view_message" to data, "event_type" to WEB_VIEW_MESSAGE))
+            Logger.logEvent("web_view", "event", mapOf("web_view_message" to data, "event_type" to WEB_VIEW_MESSAGE))
             val message = json.getString("message")
             // A missing "message" key, an unknown action or a null result throws here and ends in
             // the catch below. No event is posted in that case.
@@ -124,7 +124,7 @@ class WebViewBridge(private val eventBus: EventBus,
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AnalyticsLogger.logException(e, null)
+            Logger.logError(e, null)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.document;
 
-import app.json.JsonMessages;
+import app.res.dimen.JsonUtils;
 import app.list.adapter.ListItem;
 
 import com.microblink.image.Image;
@@ -45,7 +45,7 @@ public final class DocumentImageItem implements ListItem {
 
     @Override
     public String toString() {
-        StringBuilder sb = JsonMessages.newBuilder("DocumentImage(imageUri=");
+        StringBuilder sb = JsonUtils.newBuilder("DocumentImage(imageUri=");
         sb.append(this.imageUri);
         sb.append(")");
         return sb.toString();

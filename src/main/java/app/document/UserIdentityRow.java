@@ -1,6 +1,6 @@
 package app.document;
 
-import app.json.JsonMessages;
+import app.res.dimen.JsonUtils;
 import app.list.adapter.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,6 +50,6 @@ public final class UserIdentityRow implements ListItem {
 
     @Override
     public String toString() {
-        return JsonMessages.appendValueAndClose(JsonMessages.newBuilder("UserIdentityRow(name=").append(this.name).append(", value="), this.value, ")");
+        return JsonUtils.appendValueAndClose(JsonUtils.newBuilder("UserIdentityRow(name=").append(this.name).append(", value="), this.value, ")");
     }
 }

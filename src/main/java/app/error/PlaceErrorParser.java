@@ -1,22 +1,22 @@
 package app.error;
 
-import U0.L;
-
-import e.r.a.B;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
 public final class PlaceErrorParser {
-    public final B moshi;
+    public final Moshi moshi;
 
     public PlaceErrorParser() {
-        B.a moshiBuilder = new B.a();
-        moshiBuilder.b(Date.class, new e.r.a.D.b().e());
-        this.moshi = new B(moshiBuilder);
+        Moshi.Builder moshiBuilder = new Moshi.Builder();
+        moshiBuilder.add(Date.class, new Rfc3339DateJsonAdapter().nullSafe());
+        this.moshi = moshiBuilder.build();
     }
 
     /**
@@ -29,11 +29,11 @@ public final class PlaceErrorParser {
             return new ValidationErrors(new androidx.collection.ArrayMap<>());
         }
         try {
-            L errorBody = ((HttpException) throwable).response().errorBody();
+            ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
             if (errorBody != null) {
                 String string = errorBody.string();
                 Type type = new ErrorMapTypeToken().getType();
-                errorMap = (Map) this.moshi.b(type).b(string);
+                errorMap = (Map) this.moshi.adapter(type).fromJson(string);
                 if (errorMap == null) {
                     errorMap = new androidx.collection.ArrayMap<>();
                 }

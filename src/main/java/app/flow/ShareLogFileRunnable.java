@@ -17,7 +17,7 @@ public final class ShareLogFileRunnable implements Runnable {
     @Override
     public final void run() {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        File logFile = new File(activity.getCacheDir(), "shop_log.txt");
+        File logFile = new File(activity.getCacheDir(), "app_log.txt");
         // Nothing happens if the log file has not been written yet.
         if (logFile.exists()) {
             intent.setType("application/txt");

@@ -23,7 +23,7 @@ import com.main.gopuff.R
  */
 class ImagePickerDialog : I.m.d.b() {
 
-    private val binding by app.res.dimen.C.c.F1(this, BindingFactory())
+    private val binding by app.res.dimen.JsonUtils.viewBinding(this, BindingFactory())
 
     var listener: Listener? = null
 

@@ -29,6 +29,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
   @Override
   public void onActivityCreated(Activity activity, Bundle bundle) {
     Intrinsics.checkNotNullParameter(activity, "activity");
+    activityHashes.add(activity.hashCode());
   }
 
 

@@ -1,7 +1,7 @@
 package app.logging;
 
 import app.list.adapter.ListItem;
-import app.text.StringBuilders;
+import app.res.dimen.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,14 +87,14 @@ public final class PlaceSuggestionEntity implements ListItem {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = StringBuilders.start("PlaceSuggestionEntity(placeId=");
+        StringBuilder stringBuilder = JsonUtils.newBuilder("PlaceSuggestionEntity(placeId=");
         stringBuilder.append(this.placeId);
         stringBuilder.append(", primaryText=");
         stringBuilder.append(this.primaryText);
         stringBuilder.append(", secondaryText=");
         stringBuilder.append(this.secondaryText);
         stringBuilder.append(", fullText=");
-        return StringBuilders.appendAndBuild(stringBuilder, this.fullText, ")");
+        return JsonUtils.appendValueAndClose(stringBuilder, this.fullText, ")");
     }
 
     public PlaceSuggestionEntity(String placeId, String primaryText, String secondaryText, String fullText) {

@@ -9,7 +9,7 @@ import app.attribution2.AttributionParams;
  * it.
  */
 public interface BaseView {
-    Context getContext();
+    Context getViewContext();
 
     void hideLoading();
 

@@ -16,8 +16,6 @@ import app.attribution2.DeepLinkRouter;
 import app.bridge.LinkType;
 import app.logging.Logger;
 
-import e.c.a.a.a;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URISyntaxException;
@@ -59,7 +57,7 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
             // http and https URLs skip this branch and load in the WebView.
             if (!URLUtil.isNetworkUrl(url)) {
                 Intent it = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                Logger.log(Logger.AnalyticsLogger, TAG, a.r(TAG, "TAG", "handleOverrideUrlLoading,!URLUtil.isNetworkUrl(url), ", url), (Throwable) null, 4);
+                Logger.log(Logger.AnalyticsLogger, TAG, "handleOverrideUrlLoading,!URLUtil.isNetworkUrl(url), " + url, (Throwable) null, 4);
                 if (eventBus != null) {
                     DeepLinkRouter.DeepLinkHelper eventHelper = DeepLinkRouter.helper;
                     Uri uri = Uri.parse(url);
@@ -80,7 +78,7 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
                         Logger.log(Logger.AnalyticsLogger, TAG, "startActivity", (Throwable) null, 4);
                         context.startActivity(it);
                         result = true;
-                    } else if (o.D.g.G(url, "intent:", false, 2)) {
+                    } else if (kotlin.text.StringsKt.startsWith(url, "intent:", false)) {
                         try {
                             Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                             Logger.log(Logger.AnalyticsLogger, TAG, "intent", (Throwable) null, 4);
@@ -118,7 +116,7 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
                 }
             }
         } else {
-            Logger.log(Logger.AnalyticsLogger, TAG, a.r(TAG, "TAG", "handleOverrideUrlLoading, url == UrlBuilder.REDIRECT_URL, ", url), (Throwable) null, 4);
+            Logger.log(Logger.AnalyticsLogger, TAG, "handleOverrideUrlLoading, url == UrlBuilder.REDIRECT_URL, " + url, (Throwable) null, 4);
             NavigationHandler handleNavigation = navigationHandler;
             if (handleNavigation != null) {
                 // The handler's own answer decides whether about:blank is consumed. With no

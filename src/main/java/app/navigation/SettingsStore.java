@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.utils.JsonUtils;
+import app.res.dimen.JsonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ public final class SettingsStore {
     /**
      * Editor action that writes the mode's name under the key.
      */
-    public static final class PreferenceEditorUpdate extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+    public static final class PreferenceEditorUpdate extends Lambda<Unit> implements Function1<SharedPreferences.Editor, Unit> {
         public final String key;
         public final ViewMode mode;
 

@@ -35,6 +35,6 @@ public final class BooleanPrefDelegate implements ReadWriteProperty<Object, Bool
         Intrinsics.checkNotNullParameter(property, "property");
         // The key is built again in BooleanPrefWriter and must stay "<owner simple class
         // name>::<property name>" to match getValue.
-        app.res.dimen.C.c.R(this.prefs, new BooleanPrefWriter(thisRef, property, value));
+        app.res.dimen.JsonUtils.edit(this.prefs, new BooleanPrefWriter(thisRef, property, value));
     }
 }

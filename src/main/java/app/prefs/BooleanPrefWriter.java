@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes one boolean under "<owner simple class name>::<property name>", the key
  * BooleanPrefDelegate reads. For example, owner Foo and property bar give "Foo::bar".
  */
-public final class BooleanPrefWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+public final class BooleanPrefWriter extends Lambda implements Function1 {
     public final Object owner;
     public final KProperty property;
     public final boolean value;

@@ -22,7 +22,7 @@ public final class EnumPrefDelegate implements ReadWriteProperty<Object, Downloa
         Intrinsics.checkNotNullParameter(property, "property");
         // The writer builds the key itself from thisRef and property, so the key format lives in
         // two places.
-        app.res.dimen.C.c.R(this.prefs, new EnumPrefWriter(thisRef, property, action));
+        app.res.dimen.JsonUtils.edit(this.prefs, new EnumPrefWriter(thisRef, property, action));
     }
 
     public EnumPrefDelegate(SharedPreferences sharedPreferences) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stores the property as its enum constant name under the key "<owner simple class
  * name>::<property name>". This key must match the one EnumPrefDelegate.getValue reads.
  */
-public final class EnumPrefWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+public final class EnumPrefWriter extends Lambda implements Function1 {
     public final Object owner;
     public final KProperty property;
     public final DownloadImagePresenter.Action action;

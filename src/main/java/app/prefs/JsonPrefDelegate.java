@@ -42,7 +42,7 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
         // The cache is set before the stored copy is written, so reads see the new value even if
         // the write fails.
         this.cachedValue = value;
-        final class JsonPrefWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+        final class JsonPrefWriter extends Lambda implements Function1 {
             public JsonPrefWriter() {
                 super(1);
             }
@@ -64,7 +64,7 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
                     Intrinsics.checkNotNullParameter(moshi, "serializer");
                     Intrinsics.checkNotNullParameter(type, "type");
                     // The value is serialized for the declared type, not for its runtime class.
-                    json = moshi.b(type).f(valueToWrite);
+                    json = moshi.adapter(type).toJson(valueToWrite);
                     Intrinsics.checkNotNullExpressionValue(json, "serializer.adapter<Any>(type).toJson(this)");
                 } else {
                     json = null;
@@ -73,7 +73,7 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
                 return Unit.INSTANCE;
             }
         }
-        app.res.dimen.C.c.R(this.prefs, new JsonPrefWriter());
+        app.res.dimen.JsonUtils.edit(this.prefs, new JsonPrefWriter());
     }
 
     @Override // kotlin.properties.ReadWriteProperty
@@ -84,7 +84,7 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
         // same key by other code are not seen.
         if (this.cachedValue == null) {
             String string = this.prefs.getString(thisRef.getClass().getSimpleName() + "::" + property.getName(), null);
-            this.cachedValue = string != null ? (T) app.res.dimen.C.c.k0(string, this.moshi, this.type) : null;
+            this.cachedValue = string != null ? (T) app.res.dimen.JsonUtils.fromJson(string, this.moshi, this.type) : null;
         }
         return this.cachedValue;
     }

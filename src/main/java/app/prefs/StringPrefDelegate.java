@@ -30,6 +30,6 @@ public final class StringPrefDelegate implements ReadWriteProperty<Object, Strin
         Intrinsics.checkNotNullParameter(property, "property");
         // StringPrefWriter rebuilds the same "<owner simple class name>::<property name>" key.
         // Both places must agree.
-        app.res.dimen.C.c.R(this.prefs, new StringPrefWriter(thisRef, property, value));
+        app.res.dimen.JsonUtils.edit(this.prefs, new StringPrefWriter(thisRef, property, value));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes under "<owner simple class name>::<property name>". A null value goes to putString as
  * null, which removes the key.
  */
-public final class StringPrefWriter extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+public final class StringPrefWriter extends Lambda implements Function1 {
     public final Object owner;
     public final KProperty property;
     public final String value;

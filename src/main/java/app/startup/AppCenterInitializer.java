@@ -2,7 +2,7 @@ package app.startup;
 
 import android.app.Application;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;

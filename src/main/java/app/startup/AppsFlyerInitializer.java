@@ -2,7 +2,7 @@ package app.startup;
 
 import app.analytics.event.AppsFlyerEventTracker;
 import app.analytics.event.SellingDataPreferences;
-import app.log.Logger;
+import app.logging.Logger;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;

@@ -39,7 +39,7 @@ public final class DeveloperSettingsInitialiser implements GoPuffApplication.Ini
         DeveloperSettings developerSettings = this.developerSettingsPrefs;
         SharedPreferences.OnSharedPreferenceChangeListener listener = this.prefsChangeListener;
         Intrinsics.checkNotNullParameter(listener, "listener");
-        SharedPreferences preferences = developerSettings.getSharedPrefs2();
+        SharedPreferences preferences = developerSettings.getSharedPrefs();
         preferences.registerOnSharedPreferenceChangeListener(listener);
         // Fired once by hand so a setting that is already enabled starts the writer at launch, not
         // only after the next change. The listener ignores the key.

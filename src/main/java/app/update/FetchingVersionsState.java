@@ -19,7 +19,7 @@ import app.validation.Validator;
 
 import reactive.SchedulerProvider;
 
-import tracking.logging.AnalyticsLogger;
+import app.logging.Logger;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class FetchingVersionsState extends UpdateState {
             @Override
             public void accept(Object value) {
                 Throwable throwable = (Throwable) value;
-                AnalyticsLogger.logException(new Exception("Update version exception", throwable), null);
+                Logger.logError(new Exception("Update version exception", throwable), null);
                 FetchingVersionsState.this.transitionTo(new CheckingUpdateState());
             }
         };

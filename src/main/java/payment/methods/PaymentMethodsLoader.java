@@ -3,7 +3,7 @@ package payment.methods;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.strings.JsonMessages;
+import app.res.dimen.JsonUtils;
 
 public final class PaymentMethodsLoader {
     public final AppCompatActivity activity;
@@ -56,7 +56,7 @@ public final class PaymentMethodsLoader {
          * as "null".
          */
         public String toString() {
-            StringBuilder builder = JsonMessages.newBuilder("PaymentMethodModel(method=");
+            StringBuilder builder = JsonUtils.newBuilder("PaymentMethodModel(method=");
             builder.append(this.method);
             builder.append(", hasCardSetup=");
             builder.append(this.hasCardSetup);

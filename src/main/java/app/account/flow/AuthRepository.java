@@ -139,7 +139,7 @@ public final class AuthRepository {
         CookieManager.getInstance().flush();
         // Developer settings stay on only when the always-show flag is set; a missing flag counts
         // as false.
-        if (!this.developerSettingsPrefs.getSharedPrefs2().getBoolean("ALWAYS_SHOW_DEVELOPER_SETTINGS_KEY", false)) {
+        if (!this.developerSettingsPrefs.getSharedPrefs().getBoolean("ALWAYS_SHOW_DEVELOPER_SETTINGS_KEY", false)) {
             this.developerSettingsPrefs.setDeveloperSettingsEnabled(false);
         }
         String authToken = this.sessionManager.authToken;

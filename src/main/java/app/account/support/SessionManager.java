@@ -60,7 +60,7 @@ public final class SessionManager implements SharedPreferences.OnSharedPreferenc
 
     public final void setSession(String authToken) {
         // The token itself is kept out of the log.
-        Logger.log$default(Logger.AnalyticsLogger, TAG, "setSession: [redacted]", null, 4);
+        Logger.log(Logger.AnalyticsLogger, TAG, "setSession: [redacted]", null, 4);
         // The cached field is not set here; it is refreshed through onSharedPreferenceChanged
         // after apply().
         this.prefs.edit().putString("auth_token", authToken).apply();
@@ -68,7 +68,7 @@ public final class SessionManager implements SharedPreferences.OnSharedPreferenc
 
     public final void setTrialAuthToken(String trialAuthToken) {
         Intrinsics.checkNotNullParameter(trialAuthToken, "trialAuthToken");
-        Logger.log$default(Logger.AnalyticsLogger, TAG, "setTrialAuthToken: [redacted]", null, 4);
+        Logger.log(Logger.AnalyticsLogger, TAG, "setTrialAuthToken: [redacted]", null, 4);
         this.prefs.edit().putString("mix_cart_auth_token", trialAuthToken).apply();
     }
 
@@ -80,7 +80,7 @@ public final class SessionManager implements SharedPreferences.OnSharedPreferenc
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        Logger.log$default(Logger.AnalyticsLogger, TAG, "onSharedPreferenceChanged : " + key, null, 4);
+        Logger.log(Logger.AnalyticsLogger, TAG, "onSharedPreferenceChanged : " + key, null, 4);
         // Listeners hear only about a token of the changed key appearing or disappearing.
         boolean sessionChanged = Intrinsics.areEqual(key, "auth_token") && hasSession() != (this.prefs.getString("auth_token", null) != null);
         // A trial-token key decides on its own; any other key falls back to the auth-token check,

@@ -6,7 +6,7 @@ import app.account.flow.AuthRepository;
 import app.attribution2.DeveloperSettings;
 import app.auth.prefs.SharedPrefsStore;
 import app.experiments.ApiClient;
-import app.logging.AnalyticsLogger;
+import app.logging.Logger;
 import com.google.common.base.Strings;
 import com.main.gopuff.data.entity.trial.TrialUser;
 import io.reactivex.disposables.Disposable;
@@ -78,7 +78,7 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
                         // Without a user id there is nothing to set up. Finishing here still
                         // releases the pending callback and the in-progress flag.
                         Throwable e = (Throwable) value;
-                        AnalyticsLogger.INSTANCE.reportException(new Exception("SplitIO: user profile fetching failed", e), null);
+                        Logger.logError(new Exception("SplitIO: user profile fetching failed", e), null);
                         finishInitialization(SplitManager.this);
                     }
                 });
@@ -164,28 +164,28 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
             factory.a().b(M0.c.a.a.x.b.SDK_READY_FROM_CACHE, new M0.c.a.a.x.c() {
                 @Override
                 public void a(M0.c.a.a.j client) {
-                    AnalyticsLogger.log(AnalyticsLogger.INSTANCE, "debugSplitIO", "SDK_READY_FROM_CACHE", null, 4);
+                    Logger.log(Logger.INSTANCE, "debugSplitIO", "SDK_READY_FROM_CACHE", null, 4);
                     finishInitialization(SplitManager.this);
                 }
             });
             factory.a().b(M0.c.a.a.x.b.SDK_READY, new M0.c.a.a.x.c() {
                 @Override
                 public void a(M0.c.a.a.j client) {
-                    AnalyticsLogger.log(AnalyticsLogger.INSTANCE, "debugSplitIO", "SDK_READY", null, 4);
+                    Logger.log(Logger.INSTANCE, "debugSplitIO", "SDK_READY", null, 4);
                     finishInitialization(SplitManager.this);
                 }
             });
             factory.a().b(M0.c.a.a.x.b.SDK_READY_TIMED_OUT, new M0.c.a.a.x.c() {
                 @Override
                 public void a(M0.c.a.a.j client) {
-                    AnalyticsLogger.INSTANCE.reportException(new Exception("SplitIO: SDK_READY_TIMED_OUT"), null);
+                    Logger.logError(new Exception("SplitIO: SDK_READY_TIMED_OUT"), null);
                     finishInitialization(SplitManager.this);
                 }
             });
         } catch (Exception e) {
             // Same cleanup as finishInitialization, so a failed setup still releases the callback
             // and lets a later session change try again.
-            AnalyticsLogger.INSTANCE.reportException(new Exception("SplitIO: setUpSplitOI exception", e), null);
+            Logger.logError(new Exception("SplitIO: setUpSplitOI exception", e), null);
             Function0<Unit> callback = this.pendingCallback;
             if (callback != null) {
                 callback.invoke();

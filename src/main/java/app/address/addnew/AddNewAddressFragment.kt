@@ -37,7 +37,7 @@ import java.util.Objects
 import javax.inject.Inject
 
 class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
-    val binding: FragmentAddNewAddressBinding? by app.res.dimen.C.c.F1(this) { fragment: AddNewAddressFragment ->
+    val binding: FragmentAddNewAddressBinding? by app.res.dimen.JsonUtils.viewBinding(this) { fragment: AddNewAddressFragment ->
         FragmentAddNewAddressBinding.bind(fragment.requireView())
     }
     @Inject

@@ -2,7 +2,7 @@ package app.address.addnew;
 
 import com.main.gopuff.data.entity.AddressEntity;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
 

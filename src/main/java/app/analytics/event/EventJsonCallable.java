@@ -54,7 +54,7 @@ public final class EventJsonCallable<V> implements Callable<String> {
         String json = this.owner.moshi.b(type).f(hashMap);
         Logger logger = Logger.INSTANCE;
         String tag = EventOwner.TAG;
-        Logger.log$default(logger, tag, "message json : " + json, null, 4);
+        Logger.log(logger, tag, "message json : " + json, null, 4);
         return json;
     }
 }

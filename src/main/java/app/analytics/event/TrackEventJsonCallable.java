@@ -69,7 +69,7 @@ public final class TrackEventJsonCallable<V> implements Callable<String> {
         String str = this.tracker.moshi.b(type).f(hashMap);
         Logger logger = Logger.INSTANCE;
         String tag = EventTracker.TAG;
-        Logger.log$default(logger, tag, "message json : " + str, null, 4);
+        Logger.log(logger, tag, "message json : " + str, null, 4);
         return str;
     }
 }

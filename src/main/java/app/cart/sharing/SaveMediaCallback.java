@@ -2,7 +2,7 @@ package app.cart.sharing;
 
 import android.content.Context;
 
-import com.store.app.analytics.events.AnalyticsLogger;
+import app.logging.Logger;
 
 import com.main.gopuff.R;
 import com.main.gopuff.data.entity.trial.SharingEvent;
@@ -66,7 +66,7 @@ public final class SaveMediaCallback extends Lambda implements Function1 {
         }
 
         // Logged even when no view is attached.
-        AnalyticsLogger.log("sharing", "Save media file", SharingPresenter.access$buildSharingSuccessParams(this.presenter, this.event.method));
+        Logger.d("sharing", "Save media file", SharingPresenter.access$buildSharingSuccessParams(this.presenter, this.event.method));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.cart.sharing;
 
 import android.net.Uri;
 
-import com.store.app.analytics.events.AnalyticsLogger;
+import app.logging.Logger;
 
 import com.main.gopuff.data.entity.trial.SharingEvent;
 import com.main.gopuff.presentation.cart.sharing.MediaAsset;
@@ -69,7 +69,7 @@ public final class ShareMediaCallback extends Lambda implements Function1 {
         }
 
         // Logged even when no view is attached.
-        AnalyticsLogger.log("sharing", "Save abd share media file", SharingPresenter.access$buildSharingSuccessParams(this.presenter, this.event.method));
+        Logger.d("sharing", "Save abd share media file", SharingPresenter.access$buildSharingSuccessParams(this.presenter, this.event.method));
         return Unit.INSTANCE;
     }
 

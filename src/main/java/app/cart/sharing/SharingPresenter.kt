@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.account.support.FileDownloader
 import app.account.support.InstagramShareHelper
-import app.analytics.Logger
+import app.logging.Logger
 import app.attribution2.DeepLinkProcessor
 import app.attribution2.FilePayload
 import app.attribution2.MediaType

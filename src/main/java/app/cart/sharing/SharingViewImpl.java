@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.common.kit.ext.json.JsonUtils;
+import app.res.dimen.JsonUtils;
 import app.cart.web.BaseWebCartView;
 import com.store.app.presentation.common.dialog.AppAlertDialog;
 

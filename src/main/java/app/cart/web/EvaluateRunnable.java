@@ -3,7 +3,7 @@ package app.cart.web;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import app.core.client.logging.Logger;
+import app.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.cart.web;
 
 import android.webkit.WebView;
 
-import app.core.client.logging.Logger;
+import app.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.cart.web;
 
-import app.core.client.logging.Logger;
+import app.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

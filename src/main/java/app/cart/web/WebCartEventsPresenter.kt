@@ -10,7 +10,7 @@ import app.account.support.SessionManager
 import app.analytics.event.PutSellingDataEdit
 import app.analytics.event.SellingDataPreferences
 import app.bridge.LinkType
-import app.logger.Logger
+import app.logging.Logger
 import app.mvp.base.ViewBoundPresenter
 import com.main.gopuff.data.entity.trial.CcpaEvent
 import com.main.gopuff.data.entity.trial.LogEvent

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import app.auth.prefs.Session;
-import app.core.client.logging.Logger;
+import app.logging.Logger;
 import app.mvp.NavigationHandler;
 import app.mvp.UrlLoadingWebViewClient;
 

@@ -3,7 +3,7 @@ package app.eldenix.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.common.util.extensions.JsonMessages;
+import app.res.dimen.JsonUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class EldenixStorage {
         Intrinsics.checkNotNullParameter(key, "key");
         Object value = getValue(key);
         // The value is read before the key is removed, so the caller gets the last stored value.
-        JsonMessages.removeKey(this.preferences, key);
+        JsonUtils.remove(this.preferences, key);
         return value;
     }
 

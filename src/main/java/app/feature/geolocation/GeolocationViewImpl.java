@@ -21,7 +21,7 @@ public final class GeolocationViewImpl extends BaseWebCartView<LocationPresenter
     // The state is serialised with the view's Moshi and handed to the page's GeoLocationUpdate
     // function. That function name is a contract with the page script.
     String script = "\n            var data = "
-            + app.res.dimen.C.c.y1(geolocationMessage, this.getMoshi())
+            + app.res.dimen.JsonUtils.toJson(geolocationMessage, this.getMoshi())
             + ";\n            GeoLocationUpdate(data);\n        ";
     this.requireCartView().evaluateJavascript(script);
   }

@@ -4,6 +4,7 @@ import app.attribution2.CodeMatcherFactory
 import app.attribution2.ServerErrorPredicate
 import app.error.PlaceErrorParser
 import app.mvp.BaseView
+import com.workable.errorhandler.ErrorHandler
 import java.io.IOException
 import unnamed.ErrorCallbackAction
 import unnamed.ErrorMessageHandler
@@ -12,10 +13,12 @@ abstract class BasePresenter {
     /**
      * Holds every subscription passed to addDisposable, including those from the observers below.
      */
-    private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
-    private var errorMatcher: e.v.a.c? = null
+    @JvmField
+    protected var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private var errorMatcher: ErrorHandler? = null
 
     var connectionState = ConnectionState.IDLE
+    @JvmField
     val helper = PlaceErrorParser()
 
     /**
@@ -23,10 +26,10 @@ abstract class BasePresenter {
      */
     fun addDisposable(disposable: io.reactivex.disposables.Disposable?) {
         // a disposed container is replaced before adding
-        if (disposables.b) {
+        if (disposables.isDisposed) {
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        disposables.b(disposable!!)
+        disposables.add(disposable!!)
     }
 
     fun handleError(
@@ -39,40 +42,37 @@ abstract class BasePresenter {
         // The matcher is built once and cached, so later calls keep using the view and context
         // from the first call.
         if (errorMatcher == null) {
-            val context = baseView.context
+            val context = baseView.viewContext
 
-            val newMatcher = e.v.a.c()
+            val newMatcher = ErrorHandler.createIsolated()
             System.out.println("Create matcher factory")
-            newMatcher.a.put(e.v.a.c.c(Int::class.javaObjectType), CodeMatcherFactory)
+            newMatcher.bindClass(Int::class.javaObjectType, CodeMatcherFactory.INSTANCE)
             // Status codes 401, 404 and 422 each get their own handler.
-            newMatcher.e(401, ErrorCallbackAction(0, baseView))
-            newMatcher.e(404, ErrorMessageHandler(0, baseView, context))
-            newMatcher.e(422, ValidationErrorAction(this, context, baseView))
+            newMatcher.on(401, ErrorCallbackAction(0, baseView))
+            newMatcher.on(404, ErrorMessageHandler(0, baseView, context))
+            newMatcher.on(422, app.mvp.base.ErrorMessageHandler(this, context, baseView))
 
             val serverErrorAction = ErrorMessageHandler(1, baseView, context)
-            newMatcher.a(serverErrorAction)
             // The server error action applies to errors accepted by ServerErrorPredicate.
-            newMatcher.b.add(e.v.a.b(ServerErrorPredicate, serverErrorAction))
+            newMatcher.on(ServerErrorPredicate.INSTANCE, serverErrorAction)
 
-            newMatcher.d(
+            newMatcher.on(
                 IOException::class.java,
                 ErrorMessageHandler(2, baseView, context)
             )
 
             val otherwiseAction = ErrorMessageHandler(3, baseView, context)
-            newMatcher.a(otherwiseAction)
             // The otherwise action handles errors that no earlier rule matched.
-            newMatcher.c.add(otherwiseAction)
+            newMatcher.otherwise(otherwiseAction)
 
             val alwaysAction = ErrorCallbackAction(1, baseView)
-            newMatcher.a(alwaysAction)
             // The always action is registered in its own list, apart from the code and type rules.
-            newMatcher.d.add(alwaysAction)
+            newMatcher.always(alwaysAction)
 
             errorMatcher = newMatcher
         }
         val matcher = errorMatcher!!
-        matcher.c(error, matcher.e)
+        matcher.handle(error)
     }
 
     /**

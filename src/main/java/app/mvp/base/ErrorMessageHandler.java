@@ -8,21 +8,21 @@ import app.mvp.BaseView;
 
 import com.main.gopuff.R;
 
-import errorhandling.ErrorAction;
-import errorhandling.ErrorDispatcher;
+import com.workable.errorhandler.Action;
+import com.workable.errorhandler.ErrorHandler;
 
 /**
  * Uses the resolved error's message as the view title. When that message is null, it falls back to
  * the common error text.
  */
-public final class ErrorMessageHandler implements ErrorAction {
+public final class ErrorMessageHandler implements Action {
     public final BasePresenter presenter;
     public final Context context;
     public final BaseView view;
 
     @Override
-    public final void execute(@NonNull Throwable error, ErrorDispatcher matcher) {
-        String message = this.presenter.helper.resolve(error).getMessage();
+    public final void execute(@NonNull Throwable error, ErrorHandler matcher) {
+        String message = this.presenter.helper.parseError(error).firstMessage();
         this.view.showTitle(message != null ? message : this.context.getString(R.string.common_error_text));
     }
 

@@ -13,8 +13,8 @@ import app.mvp.ItemListView;
 
 import com.main.gopuff.R;
 
-import errorhandling.ErrorAction;
-import errorhandling.ErrorDispatcher;
+import com.workable.errorhandler.Action;
+import com.workable.errorhandler.ErrorHandler;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,7 +29,7 @@ public class PaginatedPresenter<T> extends BasePresenter {
     public ItemListView<T> paginatedView;
     public final NetworkManager networkManager;
     public final Bundle viewState = new Bundle();
-    public final ErrorDispatcher errorHandler;
+    public final ErrorHandler errorHandler;
 
     /**
      * These callbacks use paginatedView without a null check, so they must only fire while a view
@@ -55,11 +55,11 @@ public class PaginatedPresenter<T> extends BasePresenter {
             paginatedView.setEmptyVisible(false);
             // Only the first failure after IDLE is dispatched. Later failures stay silent until
             // something sets IDLE again.
-            if (connectionState == ConnectionState.IDLE) {
+            if (getConnectionState() == ConnectionState.IDLE) {
                 // A live network means the failure was not connectivity, so the state becomes
                 // ERROR. Otherwise it becomes DISCONNECTED, which scrolling can recover from.
                 setConnectionState(networkManager.isConnected() ? ConnectionState.ERROR : ConnectionState.DISCONNECTED);
-                errorHandler.handle(errors, errorHandler.matchers);
+                errorHandler.handle(errors);
             }
         }
     };
@@ -69,13 +69,12 @@ public class PaginatedPresenter<T> extends BasePresenter {
         this.dataSource = dataSource;
         this.networkManager = networkManager;
 
-        this.errorHandler = new ErrorDispatcher();
+        this.errorHandler = ErrorHandler.createIsolated();
         // An IOException shows the connection-problem title (index 0). Any other throwable falls
         // back to the empty state (index 1).
         errorHandler.on(IOException.class, new ErrorCallback(0, this));
         ErrorCallback fallback = new ErrorCallback(1, this);
         errorHandler.otherwise(fallback);
-        errorHandler.otherwiseActions.add(fallback);
         // Starting at IDLE lets the first error be reported.
         setConnectionState(ConnectionState.IDLE);
     }
@@ -85,7 +84,7 @@ public class PaginatedPresenter<T> extends BasePresenter {
      * other value reaches throw null, which throws NullPointerException. The owner must be a
      * PaginatedPresenter with a view set.
      */
-    public static final class ErrorCallback implements ErrorAction {
+    public static final class ErrorCallback implements Action {
         public final int index;
         public final Object owner;
 
@@ -95,7 +94,7 @@ public class PaginatedPresenter<T> extends BasePresenter {
         }
 
         @Override
-        public final void execute(@NonNull Throwable error, ErrorDispatcher matcher) {
+        public final void execute(@NonNull Throwable error, ErrorHandler matcher) {
             int index = this.index;
             if (index != 0) {
                 if (index != 1) {

@@ -11,7 +11,7 @@ import app.flags.CardNameRequiredFlag
 import app.mvp.BaseView
 import app.mvp.base.BasePresenter
 import app.mvp.base.ViewBoundPresenter
-import app.tracking.Logger
+import app.logging.Logger
 import app.validation.Validator
 import com.braintreepayments.api.exceptions.BraintreeError
 import com.braintreepayments.api.exceptions.ErrorWithResponse

@@ -55,14 +55,14 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
   private var cameraPermissionSubscription: io.reactivex.disposables.Disposable? = null
   private var layoutChangeListener: View.OnLayoutChangeListener? = null
 
-  private val regularBinding: FragmentAddCreditCardBinding? by app.res.dimen.C.c.F1(this) {
+  private val regularBinding: FragmentAddCreditCardBinding? by app.res.dimen.JsonUtils.viewBinding(this) {
     FragmentAddCreditCardBinding.bind(it.requireView())
   }
 
   /**
    * The name on card binding
    */
-  private val extendedBinding: FragmentAddCreditCardExtendedBinding? by app.res.dimen.C.c.F1(this) {
+  private val extendedBinding: FragmentAddCreditCardExtendedBinding? by app.res.dimen.JsonUtils.viewBinding(this) {
     FragmentAddCreditCardExtendedBinding.bind(it.requireView())
   }
 

@@ -13,7 +13,7 @@ import e.h.b.e.s.d
 
 class AvatarDialogFragment : d() {
 	var listener: AvatarDialogListener? = null
-	private val bindingDelegate = app.res.dimen.C.c.F1(this) { fragment: AvatarDialogFragment ->
+	private val bindingDelegate = app.res.dimen.JsonUtils.viewBinding(this) { fragment: AvatarDialogFragment ->
 		val view = fragment.requireView()
 		// Each lookup records its id so a missing view can be reported by name
 		var id = R.id.button_cancel

@@ -29,7 +29,7 @@ class ConfirmEmailFragment : BaseFragment(), ProfileView {
 	 * Views are looked up from requireView(), so binding is only usable between onViewCreated and
 	 * onDestroyView.
 	 */
-	private val bindingDelegate = app.res.dimen.C.c.F1(this) { fragment: ConfirmEmailFragment ->
+	private val bindingDelegate = app.res.dimen.JsonUtils.viewBinding(this) { fragment: ConfirmEmailFragment ->
 		val view = fragment.requireView()
 		// Each lookup records its id so a missing view can be reported by name
 		var id = R.id.button_confirm

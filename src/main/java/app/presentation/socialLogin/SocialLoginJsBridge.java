@@ -11,7 +11,7 @@ import com.main.gopuff.presentation.common.activities.BaseActivity;
 import com.main.gopuff.presentation.login.LoginWithFacebookFromWebActivity;
 import com.main.gopuff.presentation.login.LoginWithGoogleActivity;
 
-import common.json.JsonUtils;
+import app.res.dimen.JsonUtils;
 
 import java.util.Map;
 import java.util.Objects;

@@ -5,7 +5,7 @@ import app.cart.web.BaseWebCartView;
 import com.main.gopuff.data.storage.StorageError;
 import com.squareup.moshi.JsonAdapter;
 
-import common.json.JsonUtils;
+import app.res.dimen.JsonUtils;
 
 import e.r.a.l;
 
@@ -20,7 +20,7 @@ public final class StorageJsBridge extends BaseWebCartView<EldenixStoragePresent
 
     public StorageJsBridge(EldenixStoragePresenter presenter) {
         super(presenter);
-        JsonAdapter<Map<String, Object>> adapter = moshi.adapter(JsonUtils.newParameterizedType(Map.class, String.class, Object.class));
+        JsonAdapter<Map<String, Object>> adapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class));
         // Delegating wrapper around the map adapter
         this.valueAdapter = new l(adapter, adapter);
     }

@@ -18,7 +18,7 @@ public final class LoadVersionConfigCallable<V> implements Callable {
         if (json == null || StringsKt.isBlank(json)) {
             throw new NullPointerException("Version config not found");
         }
-        return (VersionsConfig) this.store.moshi.adapter(M0.b.F.e.f.e_2.class).fromJson(json);
+        return (VersionsConfig) this.store.moshi.adapter(VersionsConfig.class).fromJson(json);
     }
 
     public LoadVersionConfigCallable(VersionConfigStorage store) {

@@ -2,7 +2,6 @@ package app.storage.prefs;
 
 import android.content.SharedPreferences;
 
-import app.common.JsonMessages;
 import app.res.dimen.JsonUtils;
 
 import com.squareup.moshi.Moshi;
@@ -17,7 +16,7 @@ public final class PrefManager {
     public final Moshi moshi;
 
     public final void remove(String key) {
-        JsonMessages.remove(this.preferences, key);
+        JsonUtils.remove(this.preferences, key);
     }
 
     /**
@@ -61,7 +60,7 @@ public final class PrefManager {
      */
     public final void put(String key, Object value) {
         String json = value != null ? JsonUtils.toJson(value, this.moshi) : null;
-        JsonMessages.putString(this.preferences, key, json);
+        JsonUtils.putString(this.preferences, key, json);
     }
 
     public PrefManager(SharedPreferences sharedPreferences, Moshi moshi) {

@@ -2,7 +2,6 @@ package app.storage.prefs;
 
 import android.content.SharedPreferences;
 
-import app.common.JsonMessages;
 import app.res.dimen.JsonUtils;
 
 import com.main.gopuff.data.entity.VersionsConfig;
@@ -21,7 +20,7 @@ public final class SaveVersionConfigCallable<V> implements Callable {
     public Object call() {
         String json = JsonUtils.toJson(this.config, this.store.moshi);
         SharedPreferences preferences = this.store.preferences;
-        JsonMessages.putString(preferences, "com.main.gopuff.data.source.preferences.VERSION_CONFIG_KEY", json);
+        JsonUtils.putString(preferences, "com.main.gopuff.data.source.preferences.VERSION_CONFIG_KEY", json);
         return this.config;
     }
 

@@ -1,6 +1,6 @@
 package com.main.gopuff.data.storage
 
-import app.core.common.data.storage.event.StorageEventType
+import app.bridge.StorageOperation as StorageEventType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

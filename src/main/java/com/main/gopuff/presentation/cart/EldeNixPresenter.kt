@@ -36,7 +36,7 @@ import app.logging.Logger
 import app.mvp.base.BasePresenter
 import app.mvp.base.ViewBoundPresenter
 import app.navigation.ViewMode
-import app.res.dimen.json.JsonUtils
+import app.res.dimen.JsonUtils
 import app.shortcuts.ShortcutController
 import app.timing.EventTimer
 import com.main.gopuff.data.entity.UserProfileEntity

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import app.main.core.logging.Logger
+import app.logging.Logger
 import app.mvp.BaseWebViewClient
 import app.main.core.ui.base.binding.viewBinding
 import app.factory.WebViewUrlConsumer

@@ -14,8 +14,8 @@ import com.main.gopuff.R
 import app.auth.GoogleSignInPresenter
 import app.auth.SignInView
 import app.base.core.ui.common.fragment.BaseFragment
-import app.base.core.util.logging.Logger
-import app.res.dimen.C.c
+import app.logging.Logger
+import app.res.dimen.JsonUtils
 import javax.inject.Inject
 
 class LoginWithGoogleFragment : BaseFragment(), SignInView {
@@ -33,7 +33,7 @@ class LoginWithGoogleFragment : BaseFragment(), SignInView {
             it.setResult(Activity.RESULT_CANCELED)
             it.finish()
         }
-        Logger.Analytics2("authorization", "Google login cancelled", c.g0("google_sign_in_cancelled"))
+        Logger.d("authorization", "Google login cancelled", JsonUtils.eventParams("google_sign_in_cancelled"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,7 +58,7 @@ class LoginWithGoogleFragment : BaseFragment(), SignInView {
                     Intent().putExtra("com.main.gopuff.presentation.login.RESULT_TOKEN_KEY", token))
             it.finish()
         }
-        Logger.Analytics2("authorization", "Google login success", c.g0("google_sign_in_success"))
+        Logger.d("authorization", "Google login success", JsonUtils.eventParams("google_sign_in_success"))
     }
 
     override fun showError(message: String) {
@@ -69,7 +69,7 @@ class LoginWithGoogleFragment : BaseFragment(), SignInView {
                     Intent().putExtra("com.main.gopuff.presentation.login.RESULT_ERROR_MESSAGE_KEY", message))
             it.finish()
         }
-        Logger.Analytics2("authorization", "Google login fail", c.g0("google_sign_in_failed"))
+        Logger.d("authorization", "Google login fail", JsonUtils.eventParams("google_sign_in_failed"))
     }
 
     override fun showTitle(errorMessage: String) {

@@ -89,7 +89,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
         binding.btnSendHookups.setOnClickListener(clickListener)
 
         setHomeButtonVisible(true)
-        setHomeIcon(app.res.dimen.C.c.n1(this, R.attr.ic_back).resourceId)
+        setHomeIcon(app.res.dimen.JsonUtils.resolveAttribute(this, R.attr.ic_back).resourceId)
 
         binding.viewContacts.choiceMode = AbsListView.CHOICE_MODE_MULTIPLE
         binding.viewContacts.onItemClickListener = ContactItemClickListener(this)

@@ -12,7 +12,7 @@ import app.presentation.account.ConfirmEmailFragment
 import app.auth.AuthNavigation
 import app.auth.EnterEmailFragment
 import app.navigation.FragmentNavigator
-import app.res.dimen.C.c
+import app.res.dimen.JsonUtils
 
 /**
  * Change-email flow: EnterEmailFragment is shown first, and ConfirmEmailFragment is pushed from
@@ -52,7 +52,7 @@ class ChangeEmailActivity : BaseToolBarActivity(), AuthNavigation {
         super.onCreate(savedInstanceState)
         navigationManager = FragmentNavigator(this)
         setHomeButtonVisible(true)
-        setHomeIcon(c.n1(this, R.attr.ic_back).resourceId)
+        setHomeIcon(JsonUtils.resolveAttribute(this, R.attr.ic_back).resourceId)
 
         val changeEmailFragmentArgs = Bundle()
         changeEmailFragmentArgs.putString(

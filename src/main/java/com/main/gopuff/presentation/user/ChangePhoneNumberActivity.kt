@@ -12,7 +12,7 @@ import app.auth.AuthNavigation
 import app.auth.ConfirmPhoneNumberFragment
 import app.auth.LogInWithPhoneNumberFragment
 import app.navigation.FragmentNavigator
-import app.res.dimen.C.c
+import app.res.dimen.JsonUtils
 
 /**
  * Change-phone flow: LogInWithPhoneNumberFragment is shown first, and ConfirmPhoneNumberFragment
@@ -50,7 +50,7 @@ class ChangePhoneNumberActivity : BaseToolBarActivity(), AuthNavigation {
         super.onCreate(savedInstanceState)
         navigationManager = FragmentNavigator(this)
         setHomeButtonVisible(true)
-        setHomeIcon(c.n1(this, R.attr.ic_back).resourceId)
+        setHomeIcon(JsonUtils.resolveAttribute(this, R.attr.ic_back).resourceId)
         // Only the toolbar title is passed to the first fragment.
         val changePhoneNumberFragmentArgs = Bundle()
         changePhoneNumberFragmentArgs.putString(

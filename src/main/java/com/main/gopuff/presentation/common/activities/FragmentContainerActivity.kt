@@ -39,7 +39,7 @@ class FragmentContainerActivity : BaseToolBarActivity(), UriHandler, BaseActivit
     this.getAppComponent().injectFragmentContainer(this)
     super.onCreate(savedInstanceState)
     this.setHomeButtonVisible(true)
-    val typedValue = app.res.dimen.C.c.n1(this, R.attr.ic_back)
+    val typedValue = app.res.dimen.JsonUtils.resolveAttribute(this, R.attr.ic_back)
     this.setHomeIcon(typedValue.resourceId)
     // Starting without FRAGMENT_KEY fails here, so the activity has to be launched through
     // start().

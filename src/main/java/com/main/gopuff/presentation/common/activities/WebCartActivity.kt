@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Patterns
 import androidx.core.os.bundleOf
-import app.client.core.logging.Logger
+import app.logging.Logger
 import app.client.core.routing.Router
 import app.attribution2.DeepLinkRouter
 import app.client.core.ui.common.fragment.handlers.UriHandler

@@ -11,18 +11,19 @@ import kotlin.reflect.KProperty
 /**
  * Property that holds view binding kotlin property
  */
-abstract class ViewBindingProperty(private val viewBinder: (Any) -> ViewBinding?) {
+abstract class ViewBindingProperty<R : Any, T : ViewBinding>(private val viewBinder: (R) -> T?) {
 
     companion object {
         private val mainHandler = Handler(Looper.getMainLooper())
     }
 
-    private var binding: ViewBinding? = null
+    @JvmField
+    var binding: T? = null
     private val lifecycleObserver = ClearOnDestroyLifecycleObserver()
 
-    internal abstract fun getLifecycleOwner(thisRef: Any): LifecycleOwner
+    abstract fun getLifecycleOwner(thisRef: R): LifecycleOwner
 
-    operator fun getValue(thisRef: Any, property: KProperty<*>): ViewBinding? =
+    operator fun getValue(thisRef: R, property: KProperty<*>): T? =
         binding ?: try {
             // A failed bind returns null without caching, so the next read tries again.
             getLifecycleOwner(thisRef).lifecycle.addObserver(lifecycleObserver)

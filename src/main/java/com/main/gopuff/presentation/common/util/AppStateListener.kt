@@ -10,8 +10,8 @@ import app.analytics.event.ImpressionEvent
 import app.analytics.event.NullEventSink
 import app.analytics.event.ScrollEvent
 import app.attribution2.LifecycleState
-import app.client.core.logging.Logger
-import app.shared.base.util.json.JsonUtils
+import app.logging.Logger
+import app.res.dimen.JsonUtils
 
 /**
  * Tracks foreground and background through ON_START and ON_STOP, and switches the analytics sink

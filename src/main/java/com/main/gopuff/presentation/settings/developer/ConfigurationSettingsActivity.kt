@@ -23,7 +23,7 @@ import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.presentation.common.activities.BaseActivity
 import com.main.gopuff.presentation.common.activities.TabsActivity
-import app.res.dimen.C.c
+import app.res.dimen.JsonUtils
 import javax.inject.Inject
 
 /**
@@ -144,7 +144,7 @@ class ConfigurationSettingsActivity :
 
         // binding is assigned in createContentView, so that must have run before these reads.
         setSupportActionBar(binding.appToolbar.toolbar)
-        binding.appToolbar.toolbar.setNavigationIcon(c.n1(this, R.attr.ic_back).resourceId)
+        binding.appToolbar.toolbar.setNavigationIcon(JsonUtils.resolveAttribute(this, R.attr.ic_back).resourceId)
         binding.appToolbar.textToolbarTitle.text = getString(R.string.btn_configuration_settings)
         presenter.attachView(this)
 

@@ -19,7 +19,7 @@ import app.ui.binding.LinearSwitchListBinding
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.presentation.common.activities.BaseActivity
-import app.res.dimen.C.c
+import app.res.dimen.JsonUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -42,7 +42,7 @@ class CustomLoggerSettingsActivity : BaseActivity() {
 
     fun loadLogs() {
         // Each load reads the whole file into memory. A missing file shows an empty list.
-        val logFile = File(cacheDir, "gopuff_log.txt")
+        val logFile = File(cacheDir, "app_log.txt")
         getLogsAdapter().apply {
             items = if (logFile.exists())
                 logFile.readLines()
@@ -58,7 +58,7 @@ class CustomLoggerSettingsActivity : BaseActivity() {
         (application as GoPuffApplication).component().inject(this)
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.appToolbar.toolbar)
-        binding.appToolbar.toolbar.setNavigationIcon(c.n1(this, R.attr.ic_back).resourceId)
+        binding.appToolbar.toolbar.setNavigationIcon(JsonUtils.resolveAttribute(this, R.attr.ic_back).resourceId)
         binding.appToolbar.textToolbarTitle.setText(R.string.btn_custom_logger_settings)
         binding.logsContainer.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.logsContainer.adapter = LogMessageAdapter(this)

@@ -74,7 +74,7 @@ internal class DeveloperSettingsActivity : BaseActivity() {
         val toolbar = binding.appToolbar.appToolbar
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(
-            app.res.dimen.C.c.n1(
+            app.res.dimen.JsonUtils.resolveAttribute(
                 this,
                 R.attr.ic_back
             ).resourceId

@@ -21,7 +21,7 @@ import e.a.a.a.n.f.testlocation.TestLocationAdapter
 import e.a.a.a.n.f.testlocation.TestLocationPresenter
 import e.a.a.a.n.f.testlocation.TestLocationView
 import e.a.a.a.n.f.testlocation.UpdateAddressesConsumer
-import app.res.dimen.C.c
+import app.res.dimen.JsonUtils
 import javax.inject.Inject
 
 class TestLocationsActivity : BaseActivity(), TestLocationView {
@@ -111,7 +111,7 @@ class TestLocationsActivity : BaseActivity(), TestLocationView {
 
 		binding.testLocationsRecyclerView.adapter = adapter
 		setSupportActionBar(binding.appToolbar.root)
-		val backButtonResId = c.n1(this, R.attr.ic_back).resourceId
+		val backButtonResId = JsonUtils.resolveAttribute(this, R.attr.ic_back).resourceId
 		binding.appToolbar.root.setNavigationIcon(backButtonResId)
 
 		getString(R.string.btn_test_locations).also(binding.appToolbar.textToolbarTitle::setText)

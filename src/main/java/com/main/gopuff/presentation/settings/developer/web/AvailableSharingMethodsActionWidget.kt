@@ -11,7 +11,7 @@ import app.common.core.databinding.LayoutAvailableSharingMethodsActionBinding
 import app.navigation.Screen
 import app.debug.settings.ExpandableCardPresenter
 import app.debug.settings.ExpandableCardView
-import app.lib.platform.util.json.JsonUtils
+import app.res.dimen.JsonUtils
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.trial.RequestEvent
 

@@ -13,7 +13,7 @@ import app.common.core.databinding.LayoutCopyToClipboardActionBinding
 import app.navigation.Screen
 import app.debug.settings.TextExpandablePresenter
 import app.debug.settings.TextExpandableView
-import app.lib.platform.util.json.JsonUtils
+import app.res.dimen.JsonUtils
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.trial.RequestEvent
 import com.main.gopuff.presentation.common.widget.EditTextWithFont

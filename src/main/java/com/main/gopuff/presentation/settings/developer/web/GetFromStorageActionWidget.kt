@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.common.serialization.json.extensions.JsonUtils
+import app.res.dimen.JsonUtils
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.trial.StorageEvent
 import com.main.gopuff.databinding.LayoutGetFromStorageActionBinding

@@ -28,7 +28,7 @@ import app.debug.settings.KeyPresenter
 import app.core.ui.presentation.settings.developer.web.PostAnalyticsEventActionPresenter
 import app.core.ui.presentation.settings.developer.web.PostUserPropertyAnalyticsEventActionPresenter
 import app.core.ui.presentation.settings.developer.web.SharingActionPresenter
-import app.res.dimen.C.c
+import app.res.dimen.JsonUtils
 import javax.inject.Inject
 
 /**
@@ -62,7 +62,7 @@ class WebActionsDebugMenuActivity : BaseActivity(), DeveloperSettingsView {
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(binding.appToolbar.toolbar)
-        binding.appToolbar.toolbar.setNavigationIcon(c.n1(this, R.attr.ic_back).resourceId)
+        binding.appToolbar.toolbar.setNavigationIcon(JsonUtils.resolveAttribute(this, R.attr.ic_back).resourceId)
         with(binding.appToolbar.textToolbarTitle) {
             text = getString(R.string.btn_debug_web_actions)
         }
