@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Each Json name is the action string sent over the bridge, so constants can be renamed but the
  * strings must stay as they are.
  */
-internal enum class BridgeAction {
+enum class BridgeAction {
     @Json(name = "user_info_update")
     UserInfoUpdate,
 

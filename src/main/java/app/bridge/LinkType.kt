@@ -5,10 +5,13 @@ import com.squareup.moshi.Json
 /**
  * Serialized as "internal" or "external" through the Json names, not constant names.
  */
-internal enum class LinkType {
+enum class LinkType {
     @Json(name = "internal")
     INTERNAL,
 
     @Json(name = "external")
     EXTERNAL,
+
+    @Json(name = "purchase")
+    PURCHASE,
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Moshi uses the snake_case Json names; SignIn shares "sign_in" with PageTarget.SignIn.
  */
-internal enum class NativeCapability {
+enum class NativeCapability {
     @Json(name = "push_notifications")
     PushNotifications,
 

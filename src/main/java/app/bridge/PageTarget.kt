@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Moshi reads and writes the snake_case Json names, so Kotlin constants can be renamed but the
  * strings must stay.
  */
-internal enum class PageTarget {
+enum class PageTarget {
     @Json(name = "scan")
     Scan,
 
@@ -42,4 +42,19 @@ internal enum class PageTarget {
 
     @Json(name = "payment_methods")
     PaymentMethods,
+
+    @Json(name = "checkout")
+    Checkout,
+
+    @Json(name = "retry")
+    Retry,
+
+    @Json(name = "anonymous_click")
+    AnonymousClick,
+
+    @Json(name = "checkout_click")
+    CheckoutClick,
+
+    @Json(name = "home_click")
+    HomeClick,
 }

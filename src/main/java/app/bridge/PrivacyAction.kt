@@ -5,7 +5,10 @@ import com.squareup.moshi.Json
 /**
  * Moshi reads and writes the Json name, not the constant name.
  */
-internal enum class PrivacyAction {
+enum class PrivacyAction {
     @Json(name = "do_not_sell_data")
-    DoNotSellData
+    DoNotSellData,
+
+    @Json(name = "healthcheck")
+    Healthcheck
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Each operation is serialized by its Json name, such as "value_get".
  */
-internal enum class StorageOperation {
+enum class StorageOperation {
     @Json(name = "value_set")
     ValueSet,
 

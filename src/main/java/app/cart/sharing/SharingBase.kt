@@ -1,6 +1,6 @@
 package app.cart.sharing
 
 /**
- * Sealed, so no code outside this module can subclass it.
+ * Base of the sharing platforms' metadata blocks (Instagram, Snapchat).
  */
-sealed class SharingBase
+abstract class SharingBase

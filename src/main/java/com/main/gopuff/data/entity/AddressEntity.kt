@@ -15,23 +15,23 @@ import com.squareup.moshi.JsonClass
 @JsonFieldName("address")
 @JsonClass(generateAdapter = true)
 data class AddressEntity(
-    @Json(name = "id") var id: Long = 0L,
-    @Json(name = "address") var address: String? = null,
-    @Json(name = "apt") var apartment: String? = null,
-    @Json(name = "zip") var zip: String? = null,
-    @Json(name = "state") var state: String? = null,
-    @Json(name = "latitude") var latitude: Double = 0.0,
-    @Json(name = "longitude") var longitude: Double = 0.0,
-    @Json(name = "street_number") var streetNumber: String? = null,
-    @Json(name = "route") var route: String? = null,
-    @Json(name = "delivery_zone") var deliveryZone: DeliveryZoneEntity? = null,
-    @Json(name = "reason") var reason: String? = null
+    @Json(name = "id") @JvmField var id: Long = 0L,
+    @Json(name = "address") @JvmField var address: String? = null,
+    @Json(name = "apt") @JvmField var apartment: String? = null,
+    @Json(name = "zip") @JvmField var zip: String? = null,
+    @Json(name = "state") @JvmField var state: String? = null,
+    @Json(name = "latitude") @JvmField var latitude: Double = 0.0,
+    @Json(name = "longitude") @JvmField var longitude: Double = 0.0,
+    @Json(name = "street_number") @JvmField var streetNumber: String? = null,
+    @Json(name = "route") @JvmField var route: String? = null,
+    @Json(name = "delivery_zone") @JvmField var deliveryZone: DeliveryZoneEntity? = null,
+    @Json(name = "reason") @JvmField var reason: String? = null
 ) : Parcelable, ListItem {
 
     /**
      * Yields -1 when no delivery zone is attached.
      */
-    fun getDeliveryZoneId() = deliveryZone?.id ?: -1
+    val deliveryZoneId get() = deliveryZone?.id ?: -1
 
     override fun getViewType(): Int = 3
 

@@ -122,7 +122,7 @@ class AddressEntityJsonAdapter(
         // marker. Adding or reordering a property requires updating this array, the mask bits and
         // options together.
         val localConstructor: Constructor<AddressEntity> = this.constructorRef ?: run {
-            val constructorParams: kotlin.Array<Class<*>> = arrayOf(Long::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
+            val constructorParams: kotlin.Array<Class<*>?> = arrayOf(Long::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
                     Double::class.java, Double::class.java, String::class.java, String::class.java, DeliveryZoneEntity::class.java,
                         String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
             AddressEntity::class.java.getDeclaredConstructor(*constructorParams).also { this.constructorRef = it }

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class PageCollectionEntity<T> (
-        @Json(name = "current_page") var currentPage: Int = 0,
-        @Json(name = "total_pages") var totalPages: Int = 0,
-        @Json(name = "total_count") var totalCount: Int = 0,
-        @Json(name = "collection") var data: List<T> = ArrayList()
+        @Json(name = "current_page") @JvmField var currentPage: Int = 0,
+        @Json(name = "total_pages") @JvmField var totalPages: Int = 0,
+        @Json(name = "total_count") @JvmField var totalCount: Int = 0,
+        @Json(name = "collection") @JvmField var data: List<T> = ArrayList()
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.res.dimen.C.c
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
@@ -20,7 +20,7 @@ class PageCollectionEntityJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : Jso
       "currentPage")
 
   private val mutableListOfTNullableAnyAdapter: JsonAdapter<MutableList<T>> =
-      moshi.adapter(c.Z0(MutableList::class.java, types[0]), kotlin.collections.emptySet(), "data")
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, types[0]), kotlin.collections.emptySet(), "data")
 
   @Volatile
   private var constructorRef: Constructor<PageCollectionEntity<T>>? = null
@@ -98,7 +98,7 @@ class PageCollectionEntityJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : Jso
     intAdapter.toJson(writer, value.totalCount)
     writer.name("collection")
     // The data property is written under the key "collection", the same key fromJson reads.
-    mutableListOfTNullableAnyAdapter.toJson(writer, value.data)
+    mutableListOfTNullableAnyAdapter.toJson(writer, value.data as MutableList<T>)
     writer.endObject()
   }
 

@@ -28,7 +28,7 @@ data class VersionsConfig(
         override fun createFromParcel(parcel: Parcel): VersionsConfig {
             // blockedVersions is never null when written, so this returns a list.
             return VersionsConfig(parcel.readString(), parcel.readString(),
-                    parcel.createStringArrayList())
+                    parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<VersionsConfig?> {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.res.dimen.C.c
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -24,7 +24,7 @@ class GoogleMapsAddressComponentJsonAdapter(moshi: Moshi) : JsonAdapter<GoogleMa
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "longName")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(c.Z0(List::class.java, String::class.java), emptySet(), "types")
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "types")
 
     /**
      * Cached reflective constructor. Concurrent first calls may each look it up, and any of those

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.res.dimen.C.c
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -21,7 +21,7 @@ class GoogleMapsApiResultJsonAdapter(moshi: Moshi) : JsonAdapter<GoogleMapsApiRe
             "results",
             "status")
 
-    private val listOfGoogleMapsResultAdapter: JsonAdapter<List<GoogleMapsResult>> = moshi.adapter(c.Z0(List::class.java, GoogleMapsResult::class.java), emptySet(), "results")
+    private val listOfGoogleMapsResultAdapter: JsonAdapter<List<GoogleMapsResult>> = moshi.adapter(Types.newParameterizedType(List::class.java, GoogleMapsResult::class.java), emptySet(), "results")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "status")
 
     @Volatile

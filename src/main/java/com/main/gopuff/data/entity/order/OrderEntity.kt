@@ -48,7 +48,7 @@ data class OrderEntity(
 
     class OrderEntityCreator : Parcelable.Creator<OrderEntity> {
         override fun createFromParcel(parcel: Parcel): OrderEntity {
-            return OrderEntity(id = parcel.readString(), orderInfoWebViewLink = parcel.readString())
+            return OrderEntity(id = parcel.readString()!!, orderInfoWebViewLink = parcel.readString())
         }
 
         override fun newArray(size: Int): Array<OrderEntity?> {

@@ -1,7 +1,7 @@
 package com.main.gopuff.data.entity.trial
 
-import app.bridge.CcpaAction
-import app.bridge.MessageType
+import app.bridge.PrivacyAction as CcpaAction
+import app.bridge.BridgeAction as MessageType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,7 +1,7 @@
 package com.main.gopuff.data.entity.trial
 
-import app.bridge.CcpaAction
-import app.bridge.MessageType
+import app.bridge.PrivacyAction as CcpaAction
+import app.bridge.BridgeAction as MessageType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.res.dimen.C.c
+import com.squareup.moshi.Types
 import java.io.IOException
 
 /**
@@ -22,7 +22,7 @@ class ConversionDataSuccessEventJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("conversionData")
 
     private val conversionDataAdapter: JsonAdapter<MutableMap<String, Any>> = moshi.adapter(
-            c.Z0(Map::class.java, String::class.java, Any::class.java), emptySet(), "conversionData")
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "conversionData")
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): ConversionDataSuccessEvent {

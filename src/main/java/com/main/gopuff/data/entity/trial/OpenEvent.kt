@@ -1,6 +1,6 @@
 package com.main.gopuff.data.entity.trial
 
-import app.web.bridge.mixcart.navigation.model.OpenType
+import app.bridge.LinkType as OpenType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

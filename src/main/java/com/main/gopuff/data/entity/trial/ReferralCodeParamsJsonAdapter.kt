@@ -1,6 +1,6 @@
 package com.main.gopuff.data.entity.trial
 
-import app.res.dimen.util.JsonUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ internal class ReferralCodeParamsJsonAdapter(moshi: Moshi) : JsonAdapter<Referra
      * error messages.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(JsonUtils.newParameterizedType(List::class.java, String::class.java), setOf(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), setOf(),
             "phones")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(),

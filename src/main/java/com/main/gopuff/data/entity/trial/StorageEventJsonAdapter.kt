@@ -32,11 +32,11 @@ class StorageEventJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "uuid")
 
   private val nullableMapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>?> =
-      moshi.adapter(app.res.dimen.C.c.Z0(Map::class.java, String::class.java,
+      moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map::class.java, String::class.java,
       Any::class.java), emptySet(), "values")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(app.res.dimen.C.c.Z0(List::class.java, String::class.java), emptySet(),
+      moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "keys")
 
   @Volatile

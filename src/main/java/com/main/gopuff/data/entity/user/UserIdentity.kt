@@ -62,14 +62,14 @@ data class UserIdentity(
          */
         constructor(p: Parcel) : this(
                 p.readString(),
-                p.readString(),
-                p.readString(),
-                p.readString(),
+                p.readString()!!,
+                p.readString()!!,
+                p.readString()!!,
                 p.readString(),
                 p.readSerializable() as Date?,
                 p.readSerializable() as Date?,
-                if (p.readInt() != 0) Gender.valueOf(p.readString()) else null,
-                IdentityKind.valueOf(p.readString())
+                if (p.readInt() != 0) Gender.valueOf(p.readString()!!) else null,
+                IdentityKind.valueOf(p.readString()!!)
         )
 
         override fun describeContents() = 0

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.res.dimen.C.c
+import com.squareup.moshi.Types
 
 class SharingMethodsJsonAdapter(moshi: Moshi) : JsonAdapter<SharingMethods>() {
     private val listOfSharingMethodAdapter: JsonAdapter<List<SharingMethod>>
@@ -23,7 +23,7 @@ class SharingMethodsJsonAdapter(moshi: Moshi) : JsonAdapter<SharingMethods>() {
         this.options = of
         // Parameterized List<SharingMethod> type
         val adapter: JsonAdapter<List<SharingMethod>> = moshi.adapter(
-            c.Z0(
+            Types.newParameterizedType(
                 List::class.java,
                 SharingMethod::class.java
             ), emptySet(), "sharingMethods"

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonFieldName("user")
 @JsonClass(generateAdapter = true)
-internal class ChangeEmailParams(
+class ChangeEmailParams(
 
     @Json(name = "email")
     var email: String,

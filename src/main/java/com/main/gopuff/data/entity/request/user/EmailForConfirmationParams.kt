@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonFieldName("verification_code")
 @JsonClass(generateAdapter = true)
-internal class EmailForConfirmationParams(
+class EmailForConfirmationParams(
 
     @Json(name = "email") var email: String
 )

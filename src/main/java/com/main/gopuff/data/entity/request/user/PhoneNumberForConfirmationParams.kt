@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonFieldName("verification_code")
 @JsonClass(generateAdapter = true)
-internal class PhoneNumberForConfirmationParams(
+class PhoneNumberForConfirmationParams(
 
     @Json(name = "phone_number") var phoneNumber: String
 )

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonFieldName("session")
 @JsonClass(generateAdapter = true)
-internal class SignInParams(
+class SignInParams(
 
     @Json(name = "phone_number") var phoneNumber: String?,
     @Json(name = "verification_code") var code: String

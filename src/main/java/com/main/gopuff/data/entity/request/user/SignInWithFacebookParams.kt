@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonFieldName("session")
 @JsonClass(generateAdapter = true)
-internal class SignInWithFacebookParams(
+class SignInWithFacebookParams(
 
     @Json(name = "facebook_token")
     var facebookToken: String

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Carries one required auth code. Unlike its siblings, it has no JsonFieldName.
  */
 @JsonClass(generateAdapter = true)
-internal class SignInWithGoogleParams(
+class SignInWithGoogleParams(
 
     @Json(name = "auth_code")
     var authCode: String

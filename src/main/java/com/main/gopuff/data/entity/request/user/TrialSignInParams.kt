@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonFieldName("gopuff")
 @JsonClass(generateAdapter = true)
-internal class TrialSignInParams(
+class TrialSignInParams(
 
     @Json(name = "auth_token")
     var authToken: String?,

@@ -54,8 +54,7 @@ class UpdateUserProfileParamsJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateUserP
     // repeats the lookup.
     val localConstructor: Constructor<UpdateUserProfileParams> = constructorRef ?:
         UpdateUserProfileParams::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       constructorRef = it
     }
     return localConstructor.newInstance(
