@@ -22,7 +22,7 @@ public final class AttributionResolver {
   public final Observable<Uri> resolveUri(Context context, Uri uri) {
     Intrinsics.checkNotNullParameter((Object)context, "context");
     Intrinsics.checkNotNullParameter((Object)uri, "uri");
-    Observable decoratedUri = Observable.combineLatest(o.t.g.c(new Observable[]{sessionManager.hasSession()?usersRepository.loadUserProfile().m().onErrorReturnItem(new UserProfileEntity(0L, null, null, null, null, null, 0, false, false, false, null, 0, null, null, null, 32767, null)):Observable.just(new UserProfileEntity(0L, null, null, null, null, null, 0, false, false, false, null, 0, null, null, null, 32767, null)), advertisingManager.getAdvertisingId().m().onErrorReturnItem("")}), ProfileAdvertisingIdCombiner.INSTANCE).flatMap(new UrlDecorateFunction(this, uri, context));
+    Observable decoratedUri = Observable.combineLatest(o.t.g.c(new Observable[]{sessionManager.hasSession()?usersRepository.loadUserProfile().m().onErrorReturnItem(new UserProfileEntity()):Observable.just(new UserProfileEntity()), advertisingManager.getAdvertisingId().m().onErrorReturnItem("")}), ProfileAdvertisingIdCombiner.INSTANCE).flatMap(new UrlDecorateFunction(this, uri, context));
     Intrinsics.checkNotNullExpressionValue((Object)decoratedUri, "Observable.combineLatest\u2026          }\n            }");
     return decoratedUri;
   }

@@ -28,7 +28,7 @@ public final class AddressFromApiResult implements Callable<AddressEntity> {
         AddressEntity address = new AddressEntity();
         // With no results, the entity comes back with none of these fields set.
         if (!apiResult.results.isEmpty()) {
-            address.formattedAddress = apiResult.results.get(0).formattedAddress;
+            address.address = apiResult.results.get(0).formattedAddress;
             List<GoogleMapsAddressComponent> components = apiResult.results.get(0).addressComponents;
             GoogleMapsGeometry geometry = apiResult.results.get(0).geometry;
             GoogleMapsLocation location;
@@ -51,7 +51,7 @@ public final class AddressFromApiResult implements Callable<AddressEntity> {
                 // The zip code takes the short name, while state, street number and street take
                 // the long name.
                 if (types.contains("postal_code")) {
-                    address.zipCode = shortName;
+                    address.zip = shortName;
                 }
                 if (types.contains("administrative_area_level_1")) {
                     address.state = longName;
@@ -60,7 +60,7 @@ public final class AddressFromApiResult implements Callable<AddressEntity> {
                     address.streetNumber = longName;
                 }
                 if (types.contains("route")) {
-                    address.street = longName;
+                    address.route = longName;
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class CardSelectionHandler<T> implements Consumer {
         PaymentMethodEntity entity = (PaymentMethodEntity) value;
         MixUserInfo info = this.sync.mixUserState.getValue();
         if (info == null || info.paymentId != entity.id) {
-            this.sync.trialService.updateMixUserCard(new UpdateMixUserParams(null, Long.valueOf(entity.id), 1, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            this.sync.trialService.updateMixUserCard(new UpdateMixUserParams(null, Long.valueOf(entity.id))).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new MixUserCardUpdater<>(this, entity), StackTraceLogger.instance);
         }
 

@@ -21,7 +21,7 @@ public final class MixUserCardUpdater<T> implements Consumer {
         if (info != null) {
             // The cache is only updated when state exists. The update below is published either
             // way.
-            this.parent.sync.mixUserState.accept(MixUserInfo.copyWith(info, 0L, userParams.params.id, 1));
+            this.parent.sync.mixUserState.accept(info.copy(info.addressId, userParams.params.paymentId));
         }
 
         PublishRelay<UserParamsUpdate> relay = this.parent.sync.userParamsRelay;

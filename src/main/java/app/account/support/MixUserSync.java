@@ -46,7 +46,7 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
                 if (!Objects.equals(storedAddressId, address != null ? Long.valueOf(address.id) : null)) {
                     AddressEntity current;
                     this.trialService.updateMixUserAddress(new UpdateMixUserParams((current = this.addressManager.getCurrentAddress()) != null
-                            ? Long.valueOf(current.id) : null, null, 2, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            ? Long.valueOf(current.id) : null, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer() {
                         @Override
                         public void accept(Object value) {
@@ -55,7 +55,7 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
                             if (info != null) {
                                 // The cache is only updated when state exists. The update is still
                                 // published.
-                                MixUserSync.this.mixUserState.accept(MixUserInfo.copyWith(info, userParams.params.id, 0L, 2));
+                                MixUserSync.this.mixUserState.accept(info.copy(userParams.params.addressId, info.paymentId));
                             }
 
                             PublishRelay<UserParamsUpdate> relay = MixUserSync.this.userParamsRelay;

@@ -12,10 +12,7 @@ import com.main.gopuff.data.entity.AddressEntity;
 public final class AddressMapper {
     public final AddressEntity toAddressEntity(Address googleMapsAddress) {
         // All constructor arguments take their defaults (mask 2047)
-        AddressEntity entity = new AddressEntity(0, null, null, null,
-                                                 null, 0, 0,
-                                                 null, null, null,
-                                                 null, 2047, null);
+        AddressEntity entity = new AddressEntity();
         entity.address = googleMapsAddress.getAddressLine(0);
         entity.latitude = googleMapsAddress.getLatitude();
         entity.longitude = googleMapsAddress.getLongitude();

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BrandPhrase(
-    @Json(name = "id") var id: Long = 0L,
-    @Json(name = "text") var text: String = ""
+    @Json(name = "id") @JvmField var id: Long = 0L,
+    @Json(name = "text") @JvmField var text: String = ""
 ) {
     /**
      * Both id and text decide equality, and hashCode combines the same two fields so the two stay

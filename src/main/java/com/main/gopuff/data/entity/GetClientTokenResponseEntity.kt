@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GetClientTokenResponseEntity(
-        @Json(name = "token") var token: String? = null
+        @Json(name = "token") @JvmField var token: String? = null
 )

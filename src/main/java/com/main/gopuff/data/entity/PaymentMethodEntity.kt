@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PaymentMethodEntity(
     @Json(name = "id")
-    var id: Long = 0,
+    @JvmField var id: Long = 0,
     @Json(name = "card_type")
-    val cardType: CardType? = null,
+    @JvmField val cardType: CardType? = null,
     @Json(name = "number")
     var number: String? = null,
     @Json(name = "payment_system")
@@ -19,7 +19,7 @@ data class PaymentMethodEntity(
     @Json(name = "venmo_username")
     var venmoUsername: String? = null,
     @Transient
-    var reason: String? = null
+    @JvmField var reason: String? = null
 ) : Parcelable, ListItem {
   override fun getViewType(): Int = 7
   override fun describeContents(): Int = 0

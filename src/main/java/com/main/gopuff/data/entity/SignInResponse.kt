@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class SignInResponse {
   @Json(name = "auth_token")
-  var token: String? = null
+  @JvmField var token: String? = null
   @Json(name = "expiration_date")
   var expirationDate: String? = null
   @Json(name = "user")
-  var user: UserProfileEntity? = null
+  @JvmField var user: UserProfileEntity? = null
 }

@@ -265,7 +265,7 @@ class UserProfileEntityJsonAdapter(
     writer.name("subscription_enabled")
     booleanAdapter.toJson(writer, profileEntity.isSubscriptionEnabled)
     writer.name("available_for_trial_subscription")
-    booleanAdapter.toJson(writer, profileEntity.isAvailabeleForTrialSubscription)
+    booleanAdapter.toJson(writer, profileEntity.isAvailableForTrialSubscription)
     writer.name("subscription")
     subscriptionEntityAdapter.toJson(writer, profileEntity.subscription)
     writer.name("addresses_count")

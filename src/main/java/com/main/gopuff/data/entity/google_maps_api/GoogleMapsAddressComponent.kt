@@ -10,11 +10,11 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class GoogleMapsAddressComponent(
     @Json(name = "long_name")
-    var longName: String? = null,
+    @JvmField var longName: String? = null,
 
     @Json(name = "short_name")
-    var shortName: String? = null,
+    @JvmField var shortName: String? = null,
 
     @Json(name = "types")
-    var types: List<String> = ArrayList()
+    @JvmField var types: List<String> = ArrayList()
 )

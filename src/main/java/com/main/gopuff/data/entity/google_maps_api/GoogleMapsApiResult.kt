@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class GoogleMapsApiResult(
     @Json(name = "results")
-    var results: List<GoogleMapsResult> = ArrayList(),
+    @JvmField var results: List<GoogleMapsResult> = ArrayList(),
 
     @Json(name = "status")
     var status: String? = null

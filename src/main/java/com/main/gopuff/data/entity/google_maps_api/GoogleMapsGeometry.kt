@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class GoogleMapsGeometry(
     @Json(name = "location")
-    var location: GoogleMapsLocation? = null
+    @JvmField var location: GoogleMapsLocation? = null
 )

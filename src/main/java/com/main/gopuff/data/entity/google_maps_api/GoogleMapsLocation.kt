@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class GoogleMapsLocation(
     @Json(name = "lat")
-    var lat: Double = 0.0,
+    @JvmField var lat: Double = 0.0,
 
     @Json(name = "lng")
-    var lng: Double = 0.0
+    @JvmField var lng: Double = 0.0
 )

@@ -10,12 +10,12 @@ import com.squareup.moshi.JsonClass
 data class GoogleMapsResult(
 
     @Json(name = "address_components")
-    val addressComponents : List<GoogleMapsAddressComponent> = arrayListOf(),
+    @JvmField val addressComponents : List<GoogleMapsAddressComponent> = arrayListOf(),
 
     @Json(name = "formatted_address")
-    val formattedAddress: String? = null,
+    @JvmField val formattedAddress: String? = null,
 
     @Json(name = "geometry")
-    val geometry: GoogleMapsGeometry? = null
+    @JvmField val geometry: GoogleMapsGeometry? = null
 
 )

@@ -7,12 +7,12 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Feedback(
-    @Json(name = "question_text") val questionText: String?,
-    @Json(name = "positive_answer") val positiveAnswer: Boolean? = null,
-    @Json(name = "feedback_question_id") val questionId: Long,
-    @Json(name = "webview_link") val webviewLink: String?,
-    @Json(name = "negative_webview_link") val negativeWebviewLink: String?,
-    @Json(name = "order_id") val orderId: String?
+    @Json(name = "question_text") @JvmField val questionText: String?,
+    @Json(name = "positive_answer") @JvmField val positiveAnswer: Boolean? = null,
+    @Json(name = "feedback_question_id") @JvmField val questionId: Long,
+    @Json(name = "webview_link") @JvmField val webviewLink: String?,
+    @Json(name = "negative_webview_link") @JvmField val negativeWebviewLink: String?,
+    @Json(name = "order_id") @JvmField val orderId: String?
 ) : Parcelable {
 
     /**

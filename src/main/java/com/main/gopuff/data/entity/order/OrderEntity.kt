@@ -13,7 +13,7 @@ data class OrderEntity(
     val id: String = "",
 
     @Json(name = "order_info_webview_link")
-    val orderInfoWebViewLink: String? = null
+    @JvmField val orderInfoWebViewLink: String? = null
 
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MixUserInfo(
-    @Json(name = "address_id") val addressId: Long,
-    @Json(name = "payment_id") val paymentId: Long
+    @Json(name = "address_id") @JvmField val addressId: Long,
+    @Json(name = "payment_id") @JvmField val paymentId: Long
 ) {
 }

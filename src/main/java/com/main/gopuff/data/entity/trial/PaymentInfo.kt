@@ -11,7 +11,7 @@ data class PaymentInfo(
         @Json(name = "payment_items")
         var paymentItems: List<PaymentInfoItem>,
         @Json(name = "total")
-        var total: Float,
+        @JvmField var total: Float,
         @Json(name = "purchase_type")
         var purchaseType: String
 )

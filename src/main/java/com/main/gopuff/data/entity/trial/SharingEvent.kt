@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class SharingEvent(
-    @Json(name = "message") var message: BridgeAction? = null,
-    @Json(name = "method") var method: SharingMethodType?,
-    @Json(name = "data") var data: SharingDataObject,
+    @Json(name = "message") @JvmField var message: BridgeAction? = null,
+    @Json(name = "method") @JvmField var method: SharingMethodType?,
+    @Json(name = "data") @JvmField var data: SharingDataObject,
 )

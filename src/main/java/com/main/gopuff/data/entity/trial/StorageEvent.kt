@@ -14,6 +14,6 @@ data class StorageEvent(
   @Json(name = "type") val type: StorageOperation,
   @Json(name = "uuid") val uuid: String?,
   @Json(name = "value_bundle") val values: Map<String, Any?>? = null,
-  @Json(name = "key") val key: String? = null,
-  @Json(name = "keys") val keys: List<String>? = null,
+  @Json(name = "key") @JvmField val key: String? = null,
+  @Json(name = "keys") @JvmField val keys: List<String>? = null,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TrialSession(
-  @Json(name = "eldenix_session_v1") val eldenixSession: String? = null,
+  @Json(name = "eldenix_session_v1") @JvmField val eldenixSession: String? = null,
   @Json(name = "expiration_date") val expirationDate: String? = null,
   @Json(name = "namespace") val namespace: String? = null,
   @Json(name = "endpoint") val endpoint: String? = null,

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TrialUser(
-  @Json(name = "id") var id: String
+  @Json(name = "id") @JvmField var id: String
 )

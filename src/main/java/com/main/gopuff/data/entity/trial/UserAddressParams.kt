@@ -9,10 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class UserAddressParams(
   @Json(name = "id") var id: String,
-  @Json(name = "gopuff") var params: Params
+  @Json(name = "gopuff") @JvmField var params: Params
 ) {
   @JsonClass(generateAdapter = true)
   data class Params(
-    @Json(name = "address_id") var addressId: Long
+    @Json(name = "address_id") @JvmField var addressId: Long
   )
 }

@@ -9,10 +9,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class UserCreditCardParams(
   @Json(name = "id") var id: String,
-  @Json(name = "gopuff") var params: Params
+  @Json(name = "gopuff") @JvmField var params: Params
 ) {
   @JsonClass(generateAdapter = true)
   data class Params(
-    @Json(name = "payment_id") var paymentId: Long
+    @Json(name = "payment_id") @JvmField var paymentId: Long
   )
 }
