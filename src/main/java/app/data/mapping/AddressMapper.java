@@ -11,7 +11,7 @@ import com.main.gopuff.data.entity.AddressEntity;
  */
 public final class AddressMapper {
     public final AddressEntity toAddressEntity(Address googleMapsAddress) {
-        // All constructor arguments take their defaults
+        // All constructor arguments take their defaults (mask 2047)
         AddressEntity entity = new AddressEntity();
         entity.address = googleMapsAddress.getAddressLine(0);
         entity.latitude = googleMapsAddress.getLatitude();
