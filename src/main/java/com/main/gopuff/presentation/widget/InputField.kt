@@ -18,7 +18,7 @@ import androidx.annotation.DrawableRes
 import com.main.gopuff.R
 
 import app.result.Result
-import app.res.dimen.resolveAttribute
+import app.res.dimen.C.c
 import app.ui.binding.GetFacebookTokenCancelEvent
 
 class InputField : LinearLayout {
@@ -59,7 +59,7 @@ class InputField : LinearLayout {
      * ClassCastException.
      */
     private fun resolveBackgroundColor() =
-            context.getColor((context as Activity).resolveAttribute(R.attr.background_color).resourceId)
+            context.getColor(c.n1(context as Activity, R.attr.background_color).resourceId)
 
     // The edit text sits at index 1 once the extra header view has been added in onFinishInflate.
     private fun setEndDrawable(@DrawableRes drawable: Int?): EditText =
@@ -114,15 +114,15 @@ class InputField : LinearLayout {
             }
 
             Result.Loading -> {
-                setEndDrawable((context as Activity).resolveAttribute(R.attr.ic_validation_success).resourceId)
+                setEndDrawable(c.n1(context as Activity, R.attr.ic_validation_success).resourceId)
                 strokePaint.color = resolveBackgroundColor()
                 hideValidationError()
             }
 
             is Result.Error -> {
-                setEndDrawable((context as Activity).resolveAttribute(R.attr.ic_validation_error).resourceId)
-                strokePaint.color = context.getColor((context as Activity).resolveAttribute(R.attr.form_error).resourceId)
-                binding.tvFieldValidationError.text = newState.message
+                setEndDrawable(c.n1(context as Activity, R.attr.ic_validation_error).resourceId)
+                strokePaint.color = context.getColor(c.n1(context as Activity, R.attr.form_error).resourceId)
+                binding.tvFieldValidationError.text = newState.errorMessage
                 val anim = AnimationUtils.loadAnimation(context, R.anim.error_field_appear)
                 anim.setAnimationListener(animationListener)
                 binding.tvFieldValidationError.startAnimation(anim)

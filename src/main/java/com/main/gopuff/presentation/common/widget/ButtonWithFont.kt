@@ -7,7 +7,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleableRes
 import androidx.appcompat.widget.AppCompatButton
 import app.alert.TypefaceCache
-import app.lifecycle.FontStyleables
+import com.main.gopuff.R.styleable as FontStyleables
 
 class ButtonWithFont @JvmOverloads constructor(
     context: Context,

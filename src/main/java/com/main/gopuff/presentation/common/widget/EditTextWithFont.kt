@@ -7,7 +7,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleableRes
 import com.google.android.material.textfield.TextInputEditText
 import app.alert.TypefaceCache
-import app.lifecycle.FontStyleables
+import com.main.gopuff.R.styleable as FontStyleables
 
 class EditTextWithFont @JvmOverloads constructor(
         context: Context,

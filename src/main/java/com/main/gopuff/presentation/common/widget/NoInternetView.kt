@@ -69,7 +69,7 @@ class NoInternetView @JvmOverloads constructor(
         this.title!!.text = title
     }
 
-    interface ReloadListener {
+    fun interface ReloadListener {
         fun onReload()
     }
 }

@@ -1,0 +1,107 @@
+// Generated-style view binding for layout/layout_save_to_storage_action.xml.
+package com.main.gopuff.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import com.main.gopuff.R;
+
+public final class LayoutSaveToStorageActionBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final Button btnAddKeyValueRow;
+
+  @NonNull
+  public final Button btnSendAction;
+
+  @NonNull
+  public final Button clear;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  @NonNull
+  public final LinearLayout keyValueRowsContainer;
+
+  @NonNull
+  public final ImageView stateIndicator;
+
+  @NonNull
+  public final LinearLayout titleContainer;
+
+  public LayoutSaveToStorageActionBinding(@NonNull View rootView, @NonNull Button btnAddKeyValueRow, @NonNull Button btnSendAction, @NonNull Button clear, @NonNull LinearLayout contentContainer, @NonNull LinearLayout keyValueRowsContainer, @NonNull ImageView stateIndicator, @NonNull LinearLayout titleContainer) {
+    this.rootView = rootView;
+    this.btnAddKeyValueRow = btnAddKeyValueRow;
+    this.btnSendAction = btnSendAction;
+    this.clear = clear;
+    this.contentContainer = contentContainer;
+    this.keyValueRowsContainer = keyValueRowsContainer;
+    this.stateIndicator = stateIndicator;
+    this.titleContainer = titleContainer;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutSaveToStorageActionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.layout_save_to_storage_action, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutSaveToStorageActionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_add_key_value_row;
+      Button btnAddKeyValueRow = rootView.findViewById(id);
+      if (btnAddKeyValueRow == null) {
+        break missingId;
+      }
+      id = R.id.btn_send_action;
+      Button btnSendAction = rootView.findViewById(id);
+      if (btnSendAction == null) {
+        break missingId;
+      }
+      id = R.id.clear;
+      Button clear = rootView.findViewById(id);
+      if (clear == null) {
+        break missingId;
+      }
+      id = R.id.content_container;
+      LinearLayout contentContainer = rootView.findViewById(id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+      id = R.id.key_value_rows_container;
+      LinearLayout keyValueRowsContainer = rootView.findViewById(id);
+      if (keyValueRowsContainer == null) {
+        break missingId;
+      }
+      id = R.id.state_indicator;
+      ImageView stateIndicator = rootView.findViewById(id);
+      if (stateIndicator == null) {
+        break missingId;
+      }
+      id = R.id.title_container;
+      LinearLayout titleContainer = rootView.findViewById(id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
+      return new LayoutSaveToStorageActionBinding(rootView, btnAddKeyValueRow, btnSendAction, clear, contentContainer, keyValueRowsContainer, stateIndicator, titleContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
