@@ -3,7 +3,7 @@
 # (src/main/java less build/not-compiled.txt, plus the stand-ins in stubs/) into target/src.
 set -euo pipefail
 t=target
-rm -rf "$t/android/aar" "$t/src"
+rm -rf "$t/android/aar" "$t/src" "$t/classes" "$t/test-classes"
 mkdir -p "$t/android/aar" "$t/classes" "$t/test-classes" "$t/src"
 manifests=()
 unpack() { # $1 folder of AARs, $2 classes folder
