@@ -10,6 +10,7 @@ import app.account.flow.AuthRepository;
 import app.account.support.AdvertisingIdProvider;
 import app.account.support.SessionManager;
 import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributionResolver {
@@ -22,7 +23,7 @@ public final class AttributionResolver {
   public final Observable<Uri> resolveUri(Context context, Uri uri) {
     Intrinsics.checkNotNullParameter((Object)context, "context");
     Intrinsics.checkNotNullParameter((Object)uri, "uri");
-    Observable decoratedUri = Observable.combineLatest(o.t.g.c(new Observable[]{sessionManager.hasSession()?usersRepository.loadUserProfile().m().onErrorReturnItem(new UserProfileEntity()):Observable.just(new UserProfileEntity()), advertisingManager.getAdvertisingId().m().onErrorReturnItem("")}), ProfileAdvertisingIdCombiner.INSTANCE).flatMap(new UrlDecorateFunction(this, uri, context));
+    Observable decoratedUri = Observable.combineLatest((Iterable) CollectionsKt.arrayListOf(new Observable[]{sessionManager.hasSession()?usersRepository.loadUserProfile().toObservable().onErrorReturnItem(new UserProfileEntity()):Observable.just(new UserProfileEntity()), advertisingManager.getAdvertisingId().toObservable().onErrorReturnItem("")}), (io.reactivex.functions.Function) UserProfileMapper.Companion.getInstance()).flatMap(new UrlDecorateFunction(this, uri, context));
     Intrinsics.checkNotNullExpressionValue((Object)decoratedUri, "Observable.combineLatest\u2026          }\n            }");
     return decoratedUri;
   }

@@ -13,6 +13,8 @@ import java.util.concurrent.Callable;
 
 import app.logging.Logger;
 import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributionUrlCallable<V> implements Callable<Uri> {
@@ -22,9 +24,9 @@ public final class AttributionUrlCallable<V> implements Callable<Uri> {
 
   @Override
   public final Uri call() {
-    final Long userId = (Long) userAndToken.first;
-    final String advertisingId = (String) userAndToken.second;
-    final Set<String> reservedParams = o.t.g.P(new String[]{"user_id", "build_version", "device_id", "platform_version", "device_version", "namespace", "appsflyer_id", "advertising_id", "eldenix_session_v1", "gopuff_auth"});
+    final Long userId = (Long) userAndToken.getFirst();
+    final String advertisingId = (String) userAndToken.getSecond();
+    final Set<String> reservedParams = SetsKt.setOf(new String[]{"user_id", "build_version", "device_id", "platform_version", "device_version", "namespace", "appsflyer_id", "advertising_id", "eldenix_session_v1", "gopuff_auth"});
     final ArrayList<Pair> originalParams = new ArrayList<>();
     final Iterable<String> qps = owner.uri.getQueryParameterNames();
     Intrinsics.checkNotNullExpressionValue((Object)qps, "uri.queryParameterNames");
@@ -48,7 +50,7 @@ public final class AttributionUrlCallable<V> implements Callable<Uri> {
     String model = Build.MODEL;
     Intrinsics.checkNotNullExpressionValue((Object)model, "model");
     Intrinsics.checkNotNullExpressionValue((Object)manufacturer, "manufacturer");
-    builder.appendQueryParameter("device_version", o.D.g.G(model, manufacturer, false, 2) ? DeviceUtils.capitalizeWords(model) : DeviceUtils.capitalizeWords(manufacturer) + " " + model);
+    builder.appendQueryParameter("device_version", StringsKt.startsWith(model, manufacturer, false) ? DeviceUtils.capitalizeWords(model) : DeviceUtils.capitalizeWords(manufacturer) + " " + model);
     builder.appendQueryParameter("namespace", "shopco");
     builder.appendQueryParameter("os_version", DeviceUtils.getPlatformTag());
     AppsFlyerLib appsLib = owner.repository.appsFlyer;
@@ -73,7 +75,7 @@ public final class AttributionUrlCallable<V> implements Callable<Uri> {
     Iterator<Pair> paramIterator = originalParams.iterator();
     while(paramIterator.hasNext()) {
       Pair param = paramIterator.next();
-      if (!reservedParams.contains(param.first)) {
+      if (!reservedParams.contains(param.getFirst())) {
         passthroughParams.add(param);
       }
     }
@@ -82,7 +84,7 @@ public final class AttributionUrlCallable<V> implements Callable<Uri> {
 
     while(paramIterator.hasNext()) {
       Pair param = paramIterator.next();
-      builder.appendQueryParameter((String) param.first, (String) param.second);
+      builder.appendQueryParameter((String) param.getFirst(), (String) param.getSecond());
     }
 
     Uri decoratedUri = builder.build();

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Identity function typed from String to CharSequence, with one shared INSTANCE.
  */
-public final class CharSequenceMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, CharSequence> {
+public final class CharSequenceMapper extends kotlin.jvm.internal.Lambda<CharSequence> implements kotlin.jvm.functions.Function1<String, CharSequence> {
 
     public static final CharSequenceMapper INSTANCE = new CharSequenceMapper();
 

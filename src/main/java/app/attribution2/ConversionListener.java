@@ -49,7 +49,7 @@ public final class ConversionListener implements AppsFlyerConversionListener {
     String footerTag = TAG;
     Intrinsics.checkNotNullExpressionValue((Object)footerTag, "TAG");
     Logger.debug(footerLogger, footerTag, "================================================================================", null, 4);
-    eventBus.e(new AppOpenAttributionEvent(conversionData));
+    eventBus.post(new AppOpenAttributionEvent(conversionData));
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class ConversionListener implements AppsFlyerConversionListener {
     String tag = TAG;
     Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     Logger.debug(logger, tag, "onAttributionFailure: " + errorMessage, null, 4);
-    eventBus.e(new AttributionFailureEvent(errorMessage));
+    eventBus.post(new AttributionFailureEvent(errorMessage));
   }
 
   @Override
@@ -69,7 +69,7 @@ public final class ConversionListener implements AppsFlyerConversionListener {
     String tag = TAG;
     Intrinsics.checkNotNullExpressionValue((Object)tag, "TAG");
     Logger.debug(logger, tag, "onConversionDataFail: " + errorMessage, null, 4);
-    eventBus.e(new ConversionDataFailEvent(errorMessage));
+    eventBus.post(new ConversionDataFailEvent(errorMessage));
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class ConversionListener implements AppsFlyerConversionListener {
     String footerTag = TAG;
     Intrinsics.checkNotNullExpressionValue((Object)footerTag, "TAG");
     Logger.debug(footerLogger, footerTag, "================================================================================", null, 4);
-    eventBus.e(new ConversionDataSuccessEvent(conversionData));
+    eventBus.post(new ConversionDataSuccessEvent(conversionData));
   }
 
   static {

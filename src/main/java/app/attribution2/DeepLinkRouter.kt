@@ -22,7 +22,7 @@ class DeepLinkRouter constructor(
      * Built once, on first use, from trackedRouteIds, so ids added to that set later never get an
      * action. Every tracked id shares one fallback action.
      */
-    private val actions: ArrayMap<Int, DeepLinkAction> by lazy {
+    val actions: ArrayMap<Int, DeepLinkAction> by lazy {
         ArrayMap<Int, DeepLinkAction>().apply {
             // Rewrites category, subcategory, product and "fam" links into an "open/go" link handled by action 20
             val fallbackAction = object : DeepLinkAction {
@@ -107,7 +107,10 @@ class DeepLinkRouter constructor(
         )
     }
 
-    companion object {
+    companion object DeepLinkHelper {
+        /** The helpers below, for callers that hold them as an object. */
+        @JvmField
+        val helper: DeepLinkHelper = this
 
         private const val app = "gopuff"
         private const val app_android = "gopuffandroid"
@@ -189,6 +192,9 @@ class DeepLinkRouter constructor(
             return uri.scheme == app || uri.scheme == app_android
         }
 
+        /** A link in the app's own scheme, which the app routes itself rather than opening it. */
+        fun isDeepLink(uri: Uri): Boolean = isAppUri(uri)
+
         fun buildDeepLink(path: String): Uri {
             val uriAsString =
                 String.format("%s://%s/%s", app, PathTokens.path_go, path)
@@ -197,9 +203,5 @@ class DeepLinkRouter constructor(
 
             return decodeUri(uri)
         }
-    }
-
-    interface DeepLinkAction {
-        fun handle(uri: Uri)
     }
 }

@@ -7,6 +7,8 @@ import android.text.TextUtils
 import java.text.DecimalFormat
 
 object DeviceUtils {
+    @JvmField
+    val instance: DeviceUtils = this
 
     private val priceFormatter: DecimalFormat = DecimalFormat("#0.00")
 
@@ -19,6 +21,7 @@ object DeviceUtils {
         return netInfo != null && netInfo.isConnectedOrConnecting
     }
 
+    @JvmStatic
     fun getPlatformTag(): String {
         return "android_" + Build.VERSION.RELEASE
     }
@@ -27,6 +30,7 @@ object DeviceUtils {
      * Only raises case: "hELLO wORLD" becomes "HELLO WORLD". Null or empty input is returned
      * unchanged.
      */
+    @JvmStatic
     fun capitalizeWords(string: String?): String? {
         if (TextUtils.isEmpty(string)) {
             return string

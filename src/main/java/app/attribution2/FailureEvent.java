@@ -8,6 +8,6 @@ public final class FailureEvent extends AbstractBase {
     public static final FailureEvent INSTANCE = new FailureEvent();
 
     public FailureEvent() {
-        super(null);
+        super();
     }
 }

@@ -8,6 +8,6 @@ public final class IdleEvent extends AbstractBase {
     public static final IdleEvent INSTANCE = new IdleEvent();
 
     public IdleEvent() {
-        super(null);
+        super();
     }
 }

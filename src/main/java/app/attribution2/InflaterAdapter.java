@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Adapts a binding factory that takes a LayoutInflater into one that takes an activity. The
  * inflater comes from that activity, and the factory's result is cast to androidx.viewbinding.ViewBinding.
  */
-public final class InflaterAdapter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<AppCompatActivity, androidx.viewbinding.ViewBinding> {
+public final class InflaterAdapter extends kotlin.jvm.internal.Lambda<androidx.viewbinding.ViewBinding> implements kotlin.jvm.functions.Function1<AppCompatActivity, androidx.viewbinding.ViewBinding> {
 
     public final kotlin.jvm.functions.Function1 bindingFactory;
 

@@ -7,6 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class NoOpObserver<T> implements io.reactivex.SingleObserver<T> {
     @Override
+    public void onSuccess(T t) {
+    }
+
+    @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
     }

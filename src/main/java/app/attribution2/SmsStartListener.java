@@ -6,7 +6,7 @@ import app.logging.Logger;
 /**
  * Shared success callback. It only logs under VerificationManager.TAG and emits no event.
  */
-public final class SmsStartListener<TResult> implements e.h.b.d.r.h<Void> {
+public final class SmsStartListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
 
     public static final SmsStartListener INSTANCE = new SmsStartListener<>();
 

@@ -9,7 +9,7 @@ public final class VerificationCode extends AbstractBase {
     public final String code;
 
     public VerificationCode(String code) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }

@@ -3,7 +3,11 @@ package app.attribution2;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import com.google.android.gms.common.Feature;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import java.util.concurrent.Executor;
 
@@ -17,7 +21,7 @@ public final class VerificationManager {
      * Consumers get verification outcomes from this relay; startSmsRetriever emits FailureEvent
      * into it on failure.
      */
-    public final e.j.b.b<AbstractBase> events;
+    public final BehaviorRelay<AbstractBase> events;
 
     static {
         TAG = "n0";
@@ -26,7 +30,7 @@ public final class VerificationManager {
     public VerificationManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        e.j.b.b<AbstractBase> relay = new e.j.b.b<>();
+        BehaviorRelay<AbstractBase> relay = BehaviorRelay.create();
         Intrinsics.checkNotNullExpressionValue(relay, "BehaviorRelay.create<VerificationManagerEvent>()");
         this.events = relay;
     }
@@ -35,24 +39,29 @@ public final class VerificationManager {
      * Starts the client task. Success is only logged, and any failure emits FailureEvent on
      * events. Both listeners run on the same executor.
      */
-    public final void startSmsRetriever() {
+    public final void startSmsReceiver() {
         Context context = this.context;
-        e.h.b.d.k.c.h client = new e.h.b.d.k.c.h(context);
-        e.h.b.d.e.k.m.p.a builder = e.h.b.d.e.k.m.p.a();
-        builder.a = new e.h.b.d.k.c.j(client);
-        builder.c = new Feature[]{e.h.b.d.k.c.b.b};
-        e.h.b.d.r.l task = client.b(1, builder.a());
+        Task<Void> task = SmsRetriever.getClient(context).startSmsRetriever();
         SmsStartListener listener = SmsStartListener.INSTANCE;
-        e.h.b.d.r.J taskImpl = (e.h.b.d.r.J) task;
-        Executor executor = e.h.b.d.r.n.a;
-        taskImpl.g(executor, listener);
-        e.h.b.d.r.g failureListener = new e.h.b.d.r.g() {
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, listener);
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public final void a(Exception it) {
+            public final void onFailure(Exception it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 VerificationManager.this.events.accept(FailureEvent.INSTANCE);
             }
         };
-        ((e.h.b.d.r.J) task).e(executor, failureListener);
+        task.addOnFailureListener(executor, failureListener);
+    }
+
+    /** The SMS Retriever found the app's message: its code goes to the listeners. */
+    public final void onCodeReceived(String code) {
+        events.accept(new VerificationCode(code));
+    }
+
+    /** The SMS Retriever gave up waiting: listeners that are still waiting start it again. */
+    public final void onTimeoutError() {
+        events.accept(IdleEvent.INSTANCE);
     }
 }

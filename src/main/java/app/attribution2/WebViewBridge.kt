@@ -69,56 +69,56 @@ class WebViewBridge(private val eventBus: EventBus,
             val message = json.getString("message")
             // A missing "message" key, an unknown action or a null result throws here and ends in
             // the catch below. No event is posted in that case.
-            val action = moshi.adapter(BridgeAction::class.java).fromJson(message)!!
+            val action = moshi.adapter(BridgeAction::class.java).fromJsonValue(message)!!
 
             // Parsing inside runAsSingle fails later on the io thread, outside this try. Those
             // errors go to the subscribe error handlers, not the catch.
             when(action) {
                 // ON_ERROR_MISSING hands parse failures to RxJava's global error handler.
-                BridgeAction.TAB_BAR -> runAsSingle { fromJson(data, moshi, TabbarEvent::class.java) }.subscribe({
+                BridgeAction.ToggleVisibility -> runAsSingle { fromJson(data, moshi, TabbarEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.USER_INFO -> runAsSingle { fromJson(data, moshi, UserInfoEvent::class.java) }.subscribe({
+                BridgeAction.UserInfoUpdate -> runAsSingle { fromJson(data, moshi, UserInfoEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
                 // Needs no payload, so it is posted at once on the calling thread.
-                BridgeAction.LOG_OUT -> eventBus.post(LogoutEvent())
-                BridgeAction.SELECT -> runAsSingle { fromJson(data, moshi, SelectEvent::class.java) }.subscribe({
+                BridgeAction.Logout -> eventBus.post(LogoutEvent())
+                BridgeAction.Select -> runAsSingle { fromJson(data, moshi, SelectEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.OPEN -> runAsSingle { fromJson(data, moshi, OpenEvent::class.java) }.subscribe({
+                BridgeAction.Open -> runAsSingle { fromJson(data, moshi, OpenEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.SELECT_CONTACTS -> runAsSingle { fromJson(data, moshi, SelectContactsEvent::class.java) }.subscribe({
+                BridgeAction.SelectContacts -> runAsSingle { fromJson(data, moshi, SelectContactsEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.REQUEST_GEOLOCATION -> runAsSingle { fromJson(data, moshi, RequestGeolocationEvent::class.java) }.subscribe({
+                BridgeAction.RequestGeolocation -> runAsSingle { fromJson(data, moshi, RequestGeolocationEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.LOAD -> runAsSingle { fromJson(data, moshi, LoadEvent::class.java) }.subscribe({
+                BridgeAction.Load -> runAsSingle { fromJson(data, moshi, LoadEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.REQUEST -> runAsSingle { fromJson(data, moshi, RequestEvent::class.java) }.subscribe({
+                BridgeAction.Request -> runAsSingle { fromJson(data, moshi, RequestEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.LOG_IN -> runAsSingle { fromJson(data, moshi, LogInEvent::class.java) }.subscribe({
+                BridgeAction.Login -> runAsSingle { fromJson(data, moshi, LogInEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
                 // Unlike the other actions, a storage parse failure still produces an event, so
                 // listeners get a reply either way.
-                BridgeAction.STORAGE -> runAsSingle { fromJson(data, moshi, StorageEvent::class.java) }.subscribe({
+                BridgeAction.Storage -> runAsSingle { fromJson(data, moshi, StorageEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, { eventBus.post(StorageEventParsingError()) })
-                BridgeAction.DOWNLOAD_IMAGE -> runAsSingle { fromJson(data, moshi, DownloadImageEvent::class.java) }.subscribe({
+                BridgeAction.DownloadImage -> runAsSingle { fromJson(data, moshi, DownloadImageEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.SHARING -> runAsSingle { fromJson(data, moshi, SharingEvent::class.java) }.subscribe({
+                BridgeAction.Share -> runAsSingle { fromJson(data, moshi, SharingEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.LOG -> runAsSingle { fromJson(data, moshi, LogEvent::class.java) }.subscribe({
+                BridgeAction.Log -> runAsSingle { fromJson(data, moshi, LogEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
-                BridgeAction.CCPA -> runAsSingle { fromJson(data, moshi, CcpaEvent::class.java) }.subscribe({
+                BridgeAction.Ccpa -> runAsSingle { fromJson(data, moshi, CcpaEvent::class.java) }.subscribe({
                     eventBus.post(it)
                 }, Functions.ON_ERROR_MISSING)
             }

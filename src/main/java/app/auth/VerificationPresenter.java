@@ -43,7 +43,7 @@ public final class VerificationPresenter extends ViewBoundPresenter<Verification
         super.setView(verificationView);
         VerificationManager verificationManager = this.verificationCodeManager;
         // When the subscription is disposed, VerificationRunnable runs with the manager.
-        io.reactivex.Observable<AbstractBase> doOnDispose = verificationManager.smsSubject.doOnDispose(new VerificationRunnable(verificationManager));
+        io.reactivex.Observable<AbstractBase> doOnDispose = verificationManager.events.doOnDispose(new VerificationRunnable(verificationManager));
         Intrinsics.checkNotNullExpressionValue(doOnDispose, "smsSubject.doOnDispose {\u2026t(VerificationCode(\"\")) }");
         BaseView smsView = getView();
         Intrinsics.checkNotNull(smsView);

@@ -3,14 +3,14 @@ package app.deeplink;
 import android.app.Activity;
 import android.net.Uri;
 
-import app.attribution2.DeepLinkRouter;
+import app.attribution2.DeepLinkAction;
 import app.navigation.AbstractNavigator;
 
 /**
  * Deep link action that hands the URI to the navigator of the held activity, which opens it in a
  * browser.
  */
-public final class DeepLinkCallback implements DeepLinkRouter.DeepLinkAction {
+public final class DeepLinkCallback implements DeepLinkAction {
     public final Activity activity;
     public final DeepLinkModule appModule;
 

@@ -3,11 +3,11 @@ package app.deeplink
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import app.attribution2.DeepLinkRouter
+import app.attribution2.DeepLinkAction
 import app.navigation.Screen
 
 class SearchLinkHandler(private val host: DeepLinkModule, private val activity: Activity) :
-    DeepLinkRouter.DeepLinkAction {
+    DeepLinkAction {
     override fun handle(uri: Uri) {
         // Without a cart navigator the link is dropped and nothing opens.
         host.provideCartNavigator(activity)?.let { navigator ->

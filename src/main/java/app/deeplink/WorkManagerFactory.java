@@ -20,6 +20,6 @@ public final class WorkManagerFactory implements Factory {
   public Object get() {
     // The context is fetched on every call and passed straight to the static lookup.
     Context context = contextProvider.get();
-    return I.H.y.l.g(context);
+    return androidx.work.WorkManager.getInstance(context);
   }
 }

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.main.gopuff.R
-import com.main.gopuff.presentation.cart.WebCartView
+import app.cart.web.WebCartView
 
 open class CartNavigator(
     activity: FragmentActivity,

@@ -20,19 +20,19 @@ public class AppsflyerNotifier {
      * The request is built inside a Callable, so nothing is sent when publish returns. Each call
      * of that Callable sends a new request to the appsflyer topic.
      */
-    public w<PublishResult> publish(String snsMessage) {
+    public Single<PublishResult> publish(String snsMessage) {
         Intrinsics.checkNotNullParameter(snsMessage, "snsMessage");
         Callable task = new Callable() {
             @Override
             public Object call() {
                 PublishRequest request = new PublishRequest();
-                request.c = snsMessage;
-                request.b = "arn:aws:sns:us-east-1:ACCOUNT_ID:ExampleAppsflyerNotifier";
-                request.d = "appsflyer";
-                return AppsflyerNotifier.this.client.e(request);
+                request.setMessage(snsMessage);
+                request.setTopicArn("arn:aws:sns:us-east-1:ACCOUNT_ID:ExampleAppsflyerNotifier");
+                request.setSubject("appsflyer");
+                return AppsflyerNotifier.this.client.publish(request);
             }
         };
-        M0.b.F.e.f.e_2 single = new M0.b.F.e.f.e_2<>(task);
+        Single<PublishResult> single = Single.fromCallable(task);
         Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
         return single;
     }

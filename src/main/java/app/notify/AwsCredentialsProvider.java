@@ -10,12 +10,12 @@ public final class AwsCredentialsProvider implements AWSCredentials {
     public final LockManager lockManager = new LockManager();
 
     @Override
-    public String b() {
+    public String getAWSAccessKeyId() {
         return this.lockManager.a();
     }
 
     @Override
-    public String c() {
+    public String getAWSSecretKey() {
         return this.lockManager.b();
     }
 }

@@ -11,10 +11,10 @@ public final class SnsPublishTask<V> implements Callable {
     @Override
     public Object call() {
         PublishRequest publishRequest = new PublishRequest();
-        publishRequest.c = this.message;
-        publishRequest.b = "arn:aws:sns:us-east-1:ACCOUNT_ID:ExamplePaymentMethodNotifier";
-        publishRequest.d = "payments";
-        return this.client.client.e(publishRequest);
+        publishRequest.setMessage(this.message);
+        publishRequest.setTopicArn("arn:aws:sns:us-east-1:ACCOUNT_ID:ExamplePaymentMethodNotifier");
+        publishRequest.setSubject("payments");
+        return this.client.client.publish(publishRequest);
     }
 
     public SnsPublishTask(SnsClientHolder snsClientHolder, String message) {

@@ -15,19 +15,19 @@ public final class UserActivityNotifier extends AppsflyerNotifier {
      * are kept, so sending still waits until the Callable is called.
      */
     @Override
-    public w<PublishResult> publish(String snsMessage) {
+    public Single<PublishResult> publish(String snsMessage) {
         Intrinsics.checkNotNullParameter(snsMessage, "snsMessage");
         Callable task = new Callable() {
             @Override
             public Object call() {
                 PublishRequest request = new PublishRequest();
-                request.c = snsMessage;
-                request.b = "arn:aws:sns:us-east-1:ACCOUNT_ID:UserActivityNotifier";
-                request.d = "userActivity";
-                return UserActivityNotifier.this.client.e(request);
+                request.setMessage(snsMessage);
+                request.setTopicArn("arn:aws:sns:us-east-1:ACCOUNT_ID:UserActivityNotifier");
+                request.setSubject("userActivity");
+                return UserActivityNotifier.this.client.publish(request);
             }
         };
-        M0.b.F.e.f.e_2 single = new M0.b.F.e.f.e_2<>(task);
+        Single<PublishResult> single = Single.fromCallable(task);
         Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026ishRequest)\n            }");
         return single;
     }

@@ -3,10 +3,10 @@ package app.update;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import e.h.b.f.a.a.AppUpdateInfo;
-import e.h.b.f.a.j.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.Task;
 
-import reactive.ProviderHelper;
+import rx.ProviderHelper;
 
 /**
  * Routes on the update info: 11 calls onRetry, 3 starts the flexible launch, and any other value
@@ -19,15 +19,15 @@ public final class CheckingUpdateState extends UpdateState {
     @Override
     public void onStart() {
         // Loading stays on until onStop turns it off.
-        getStateMachine().loading.i(Boolean.TRUE);
+        getStateMachine().loading.postValue(Boolean.TRUE);
         Task<AppUpdateInfo> appUpdateInfoTask = getStateMachine().updateManager.getAppUpdateInfo();
         updateDisposable = ProviderHelper.toSingle(appUpdateInfoTask).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) value;
-                if (appUpdateInfo.l() == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     CheckingUpdateState.this.onRetry();
-                } else if (appUpdateInfo.o() == 3) {
+                } else if (appUpdateInfo.updateAvailability() == 3) {
                     CheckingUpdateState.this.onUpdateInfoReceived(appUpdateInfo);
                 } else {
                     CheckingUpdateState.this.reset();
@@ -44,7 +44,7 @@ public final class CheckingUpdateState extends UpdateState {
     @Override
     public void onStop() {
         // Disposing keeps a late result from changing state after this state has been left.
-        getStateMachine().loading.i(Boolean.FALSE);
+        getStateMachine().loading.postValue(Boolean.FALSE);
         Disposable updateDisposable = this.updateDisposable;
         if (updateDisposable != null) {
             updateDisposable.dispose();

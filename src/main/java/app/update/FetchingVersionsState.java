@@ -4,7 +4,6 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import M0.b.F.e.f.SingleFromCallable;
 
 import app.attribution2.VersionChecker;
 
@@ -17,7 +16,7 @@ import app.account.flow.VersionRefreshScheduler;
 import app.account.flow.VersionSaveFunction;
 import app.validation.Validator;
 
-import reactive.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.logging.Logger;
 
@@ -33,18 +32,17 @@ public final class FetchingVersionsState extends UpdateState {
 
     @Override
     public void onStart() {
-        getStateMachine().loading.i(Boolean.TRUE);
+        getStateMachine().loading.postValue(Boolean.TRUE);
         VersionDependencies versionsRepository = getStateMachine().versionsRepository;
-        VersionConfigStorage storage = versionsRepository.storage;
+        VersionConfigStorage storage = versionsRepository.versionPreferences;
         Objects.requireNonNull(storage);
         // The stored config is read when the Single is subscribed, not at this line.
         LoadVersionConfigCallable loadStoredConfig = new LoadVersionConfigCallable<>(storage);
-        Single storedConfig = new SingleFromCallable<>(loadStoredConfig);
-        Single checkedStoredConfig = storedConfig.d(new VersionRefreshScheduler<>(versionsRepository));
+        Single storedConfig = Single.fromCallable(loadStoredConfig);
+        Single checkedStoredConfig = storedConfig.doOnSuccess(new VersionRefreshScheduler<>(versionsRepository));
         // The remote result goes through VersionSaveFunction before it is used.
-        Single remoteConfig = versionsRepository.api.getVersionsConfig().e(new VersionSaveFunction<>(versionsRepository));
-        M0.b.F.b.a.u remoteFallback = new M0.b.F.b.a.u<>(remoteConfig);
-        Single versions = new M0.b.F.e.f.j<>(checkedStoredConfig, remoteFallback)
+        Single remoteConfig = versionsRepository.configurationApi.getVersionsConfig().flatMap(new VersionSaveFunction<>(versionsRepository));
+        Single versions = checkedStoredConfig.onErrorResumeNext(remoteConfig)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         SchedulerProvider schedulerProvider = getStateMachine().schedulerProvider;
@@ -59,19 +57,19 @@ public final class FetchingVersionsState extends UpdateState {
                 FetchingVersionsState.this.transitionTo(new CheckingUpdateState());
             }
         };
-        versionsDisposable = new M0.b.F.e.f.b<>(scheduledVersions, onVersionsError).d(new Consumer() {
+        versionsDisposable = scheduledVersions.doOnError(onVersionsError).doOnSuccess(new Consumer() {
             @Override
             public void accept(Object value) {
                 VersionsConfig versionConfig = (VersionsConfig) value;
                 // Compares the config against the state machine's currentVersion.
-                Validator.Result result = new VersionChecker(versionConfig)
-                        .check(FetchingVersionsState.this.getStateMachine().currentVersion);
+                Validator.ValidationResult result = new VersionChecker(versionConfig)
+                        .validate(FetchingVersionsState.this.getStateMachine().currentVersion);
                 UpdateState nextState;
                 // NotSupported is checked first. Example: errors {NotSupported, NotRecommended}
                 // lead to FlexibleCheckingState.
-                if (result.errors.contains(VersionChecker.VersionNotSupported.NotSupported)) {
+                if (result.errors.contains(VersionChecker.VersionNotSupported.Companion.getNotSupported())) {
                     nextState = new FlexibleUpdateState.FlexibleCheckingState();
-                } else if (result.errors.contains(VersionChecker.VersionNotRecommended.NotRecommended)) {
+                } else if (result.errors.contains(VersionChecker.VersionNotRecommended.Companion.getNotRecommended())) {
                     nextState = new ImmediateUpdateState.CheckingState();
                 } else {
                     // With neither version error, only the regular update check runs.
@@ -84,7 +82,7 @@ public final class FetchingVersionsState extends UpdateState {
 
     @Override
     public void onStop() {
-        getStateMachine().loading.i(Boolean.FALSE);
+        getStateMachine().loading.postValue(Boolean.FALSE);
         Disposable versionsDisposable = this.versionsDisposable;
         if (versionsDisposable != null) {
             versionsDisposable.dispose();

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface UpdateContract {
 
-    void onRetry();
+    void showUpdateRequired();
 
     void clearUpdateState();
 

@@ -2,7 +2,7 @@ package app.update;
 
 import app.attribution2.CodeWrapper;
 
-import e.h.b.f.a.a.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Base state of the update state machine. Hooks do nothing by default. stateMachine must be
@@ -53,12 +53,12 @@ public abstract class UpdateState {
      * fetch right away.
      */
     public final void reset() {
-        stateMachine.downloadedEvent.k(null);
+        stateMachine.downloadedEvent.setValue(null);
         transitionToChecking();
     }
 
     public final void showErrorCode(int errorCode) {
-        stateMachine.viewState.k(new CodeWrapper(errorCode));
+        stateMachine.viewState.setValue(new CodeWrapper(errorCode));
     }
 
     public final void onUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {

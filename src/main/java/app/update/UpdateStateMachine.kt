@@ -1,6 +1,7 @@
 package app.update
 
-import I.o.s_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.play.core.appupdate.AppUpdateManager
 import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import androidx.lifecycle.LiveData
@@ -12,16 +13,16 @@ import org.greenrobot.eventbus.ThreadMode
 import rx.SchedulerProvider
 
 class UpdateStateMachine(
-    private val schedulerProvider: SchedulerProvider,
-    val updateManager: e.h.b.f.a.a.b,
-    private val versionsRepository: VersionDependencies,
-    private val currentVersion: String
+    @JvmField val schedulerProvider: SchedulerProvider,
+    @JvmField val updateManager: AppUpdateManager,
+    @JvmField val versionsRepository: VersionDependencies,
+    @JvmField val currentVersion: String
 ) : UpdateContract {
     val activityActions = SingleLiveEvent<(Activity) -> Unit>()
-    private val viewState = SingleLiveEvent<CodeWrapper>()
+    @JvmField val viewState = SingleLiveEvent<CodeWrapper>()
     private var state: UpdateState = InitialState()
-    val loading = s_2<Boolean>()
-    val downloadedEvent = SingleLiveEvent<Unit>()
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val downloadedEvent = SingleLiveEvent<Unit>()
     val cancelledEvent = SingleLiveEvent<Unit>()
     val installEvent = SingleLiveEvent<Unit>()
     val errorEvent = SingleLiveEvent<Unit>()
@@ -92,7 +93,7 @@ class UpdateStateMachine(
     /**
      * Delivered on the main thread, where the states set LiveData values directly.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForceUpdateAppEvent(event: BannerEvent) {
         state.onRetryClicked()
     }

@@ -1,11 +1,10 @@
 package app.work;
 
-import I.H.c;
-import I.H.g;
-import I.H.m;
-import I.H.n;
-import I.H.u;
-import I.H.v;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.main.gopuff.data.source.schedule.AppBoyRegisterUserWorker;
 
@@ -14,26 +13,22 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBoyRegisterScheduler {
-    public final u workManager;
+    public final WorkManager workManager;
 
     /**
      * Queues AppBoyRegisterUserWorker once with a CONNECTED constraint and a value of 1 in
      * TimeUnit.SECONDS. REPLACE is passed with the worker's class name as the unique key.
      */
     public final void scheduleRegisterUser() {
-        c.a constraintsBuilder = new c.a();
-        constraintsBuilder.a = m.CONNECTED;
-        c constraints = new c(constraintsBuilder);
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
-        v.a requestBuilder = new n.a(AppBoyRegisterUserWorker.class);
-        requestBuilder.b.j = constraints;
-        v work = ((n.a) ((n.a) requestBuilder).e(1L, TimeUnit.SECONDS)).a();
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(AppBoyRegisterUserWorker.class).setConstraints(constraints).setInitialDelay(1L, TimeUnit.SECONDS).build();
         Intrinsics.checkNotNullExpressionValue(work, "OneTimeWorkRequest.Build\u2026\n                .build()");
-        n oneTimeWorkRequest = (n) work;
-        workManager.c("com.main.gopuff.data.source.schedule.AppBoyRegisterUserWorker", g.REPLACE, oneTimeWorkRequest);
+        OneTimeWorkRequest oneTimeWorkRequest = work;
+        workManager.enqueueUniqueWork("com.main.gopuff.data.source.schedule.AppBoyRegisterUserWorker", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
     }
 
-    public AppBoyRegisterScheduler(u workManager) {
+    public AppBoyRegisterScheduler(WorkManager workManager) {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.workManager = workManager;
     }

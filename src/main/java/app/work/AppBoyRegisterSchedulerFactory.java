@@ -2,14 +2,14 @@ package app.work;
 
 import dagger.internal.Factory;
 
-import I.H.u;
+import androidx.work.WorkManager;
 
 import javax.inject.Provider;
 
-public final class AppBoyRegisterSchedulerFactory implements c {
-    public final Provider<u> workManagerProvider;
+public final class AppBoyRegisterSchedulerFactory implements Factory {
+    public final Provider<WorkManager> workManagerProvider;
 
-    public AppBoyRegisterSchedulerFactory(Provider<u> workManagerProvider) {
+    public AppBoyRegisterSchedulerFactory(Provider<WorkManager> workManagerProvider) {
         this.workManagerProvider = workManagerProvider;
     }
 
@@ -19,7 +19,7 @@ public final class AppBoyRegisterSchedulerFactory implements c {
      */
     @Override
     public Object get() {
-        u workManager = this.workManagerProvider.get();
+        WorkManager workManager = this.workManagerProvider.get();
         return new AppBoyRegisterScheduler(workManager);
     }
 }

@@ -140,7 +140,7 @@ public final class AuthRepository {
         // Developer settings stay on only when the always-show flag is set; a missing flag counts
         // as false.
         if (!this.developerSettingsPrefs.getSharedPrefs().getBoolean("ALWAYS_SHOW_DEVELOPER_SETTINGS_KEY", false)) {
-            this.developerSettingsPrefs.setDeveloperSettingsEnabled(false);
+            this.developerSettingsPrefs.setEnabled(false);
         }
         String authToken = this.sessionManager.authToken;
         // With an empty or null token no server logout is made, and clearSession is not reached

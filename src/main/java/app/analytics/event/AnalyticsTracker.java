@@ -3,12 +3,17 @@ package app.analytics.event;
 import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 
-import java.util.ArrayList;
+import com.microsoft.appcenter.CustomProperties;
+import com.microsoft.appcenter.analytics.EventProperties;
 
 public final class AnalyticsTracker {
-    public final void trackEvent(String name, e.m.a.q.d params) {
-        // The values are copied into a new ArrayList before being passed on.
-        Analytics.getInstance().v(name, new ArrayList<>(params.a_4.values()), null, 1);
+    public final void trackEvent(String name, EventProperties params) {
+        Analytics.trackEvent(name, params);
+    }
+
+    /** A user-level property, sent with App Center's custom properties. */
+    public final void setUserProperty(String name, String value) {
+        AppCenter.setCustomProperties(new CustomProperties().set(name, value));
     }
 
     /**

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AnalyticsTracker2(val context: Context, val snsPublisher: SnsClientHolder, val moshi: Moshi, val usersRepository: AuthRepository, val networkManager: NetworkManager, val appsFlyer: AppsFlyerLib) {
+class AnalyticsTracker2(@JvmField val context: Context, val snsPublisher: SnsClientHolder, @JvmField val moshi: Moshi, @JvmField val usersRepository: AuthRepository, val networkManager: NetworkManager, val appsFlyer: AppsFlyerLib) {
     companion object {
         const val TAG = "u0"
     }
@@ -25,7 +25,7 @@ class AnalyticsTracker2(val context: Context, val snsPublisher: SnsClientHolder,
         if (networkManager.isConnected()) {
             // The payload is built and sent on the io scheduler. The first callable's result
             // becomes the second callable's input.
-            Single.fromCallable(EventJsonCallable(this, event, messageParams)).subscribeOn(Schedulers.io()).flatMap { Single.fromCallable(SnsPublishTask(snsPublisher, it)) }.subscribe()
+            Single.fromCallable(EventJsonCallable<String>(this, event, messageParams)).subscribeOn(Schedulers.io()).flatMap { Single.fromCallable(SnsPublishTask<Any>(snsPublisher, it)) }.subscribe()
         }
     }
 
@@ -69,9 +69,9 @@ class AnalyticsTracker2(val context: Context, val snsPublisher: SnsClientHolder,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentProcessFinishEvent(event: ScreenViewEvent2) {
-        buildBaseParams()
-        // Base parameters are built, but this event is never reported
-        throw NullPointerException()
+        val baseParams = buildBaseParams()
+        logEventValues("gp_payment_process_finish", baseParams)
+        publishToSns(baseParams, "gp_payment_process_finish")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -100,7 +100,7 @@ class AnalyticsTracker2(val context: Context, val snsPublisher: SnsClientHolder,
      */
     fun buildBaseParams(): Map<String, Any> {
         val result = HashMap<String, Any>()
-        result["param_appsflyer_id"] = appsFlyer.getAppsFlyerUID(context)
+        result["param_appsflyer_id"] = appsFlyer.getAppsFlyerUID(context)!!
         // The build and platform versions are fixed strings, not read from the package.
         result["param_build_version"] = "2021.07.20.0819"
         result["param_platform_version"] = "3.35.5"

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AppsFlyerEventTracker(
-  private val context: Context,
+  @JvmField val context: Context,
   private val sessionManager: SessionManager,
   private val usersRepository: AuthRepository,
   private val appsFlyer: AppsFlyerLib,
@@ -31,6 +31,14 @@ class AppsFlyerEventTracker(
   companion object {
     const val TAG = "m"
   }
+
+  // Read by AppsFlyerInitializer, which sets up the SDK with these.
+  @JvmField val appsFlyerLib = appsFlyer
+  @JvmField val conversionListener = conversionManager
+  @JvmField val deepLinkListener = deepLinkManager
+
+  /** Once the SDK is set up, a signed-in user is linked to this install. */
+  fun onInitialized() = registerAppsFlyerUser()
 
   /**
    * Set only by userProfileCallback.onSuccess. Until that runs, handlers that read it send a null
@@ -136,9 +144,8 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  // Always fails with a NullPointerException.
   fun onAuthenticationEvent(onAuthenticationEvent: SessionEvent){
-    throw NullPointerException()
+    trackEvent(appsFlyer, context, "gp_authentication", buildBaseParams())
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -151,10 +158,8 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  // Always fails with a NullPointerException.
   fun onClickRelatedProductEvent(onClickRelatedProductEvent: CartEvent){
-    buildDeliveryZoneParams()
-    throw NullPointerException()
+    trackEvent(appsFlyer, context, "gp_click_related_product", buildDeliveryZoneParams())
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -190,11 +195,11 @@ class AppsFlyerEventTracker(
     params["param_user_id"] = userId
     // Only CARDIO sets "param_scanner". Any other scanner type sends the event without that key.
     when(onCreditCardScanningCanceled.scannerType){
-      ScannerTypeEntity.CARDIO -> {
+      CardScanType.CardIO -> {
         params["param_scanner"] = "card-io"
       }
     }
-    params["param_spent_time"] = onCreditCardScanningCanceled.scannerType.toString()
+    params["param_spent_time"] = onCreditCardScanningCanceled.timestamp
     trackEvent(appsFlyer, context, "gp_credit_card_scanning_cancelled", params)
   }
 
@@ -203,7 +208,7 @@ class AppsFlyerEventTracker(
     val params = buildBaseParams()
     params["param_user_id"] = userId
     when(onCreditCardScanningSuccess.scannerType){
-      ScannerTypeEntity.CARDIO -> {
+      CardScanType.CardIO -> {
         params["param_scanner"] = "card-io"
       }
     }
@@ -294,7 +299,7 @@ class AppsFlyerEventTracker(
     params["param_user_id"] = userId
     // As in the other scanner handlers, only CARDIO sets "param_scanner".
     when(onOpenCreditCardScannerEvent.scannerType){
-      ScannerTypeEntity.CARDIO -> {
+      CardScanType.CardIO -> {
         params["param_scanner"] = "card-io"
       }
     }
@@ -319,10 +324,8 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  // Always fails with a NullPointerException.
   fun onRedirectCategoryEvent(any: SubscriptionEvent){
-    buildDeliveryZoneParams()
-    throw NullPointerException()
+    trackEvent(appsFlyer, context, "gp_redirect_category", buildDeliveryZoneParams())
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -346,11 +349,10 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  // Always fails with a NullPointerException.
   fun onSearchEvent(onSearchEvent: LogoutEvent2) {
     val param = buildDeliveryZoneParams()
     param[AFInAppEventParameterName.CONTENT_TYPE] = "product"
-    throw NullPointerException()
+    trackEvent(appsFlyer, context, "gp_search", param)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -514,7 +516,7 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onClickHomeEvent(onClickHomeEvent: ClickHomeEvent?){
+  fun onClickHomeEvent(onClickHomeEvent: CartEvent2?){
     // Sends only the delivery zone params, which can be an empty map when there is no current
     // address, with the application context.
     trackEvent(appsFlyer, context.applicationContext, "gp_click_home", buildDeliveryZoneParams())

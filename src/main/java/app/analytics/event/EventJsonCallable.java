@@ -4,6 +4,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.main.gopuff.data.entity.UserProfileEntity;
 
 import app.logging.Logger;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.HashMap;
@@ -14,11 +15,11 @@ import java.util.concurrent.Callable;
  * Same payload as TrackEventJsonCallable but without extras, so callers cannot override base keys.
  */
 public final class EventJsonCallable<V> implements Callable<String> {
-    public final EventOwner owner;
+    public final AnalyticsTracker2 owner;
     public final String eventName;
     public final Map parameters;
 
-    public EventJsonCallable(EventOwner eventOwner, String str, Map map) {
+    public EventJsonCallable(AnalyticsTracker2 eventOwner, String str, Map map) {
         this.owner = eventOwner;
         eventName = str;
         parameters = map;
@@ -50,10 +51,10 @@ public final class EventJsonCallable<V> implements Callable<String> {
             }
         } catch (Exception unused) {
         }
-        ParameterizedType type = app.res.dimen.C.c.Z0(Map.class, String.class, Object.class);
-        String json = this.owner.moshi.b(type).f(hashMap);
+        ParameterizedType type = Types.newParameterizedType(Map.class, String.class, Object.class);
+        String json = this.owner.moshi.adapter(type).toJson(hashMap);
         Logger logger = Logger.INSTANCE;
-        String tag = EventOwner.TAG;
+        String tag = AnalyticsTracker2.TAG;
         Logger.log(logger, tag, "message json : " + json, null, 4);
         return json;
     }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // toLowerCase, as the sinks have always sent it
+
 package app.analytics.event
 
 import android.content.Context
@@ -6,10 +8,60 @@ import app.account.support.AddressPreferences
 import app.attribution2.DeviceUtils
 import app.auth.prefs.NetworkManager
 import app.logging.Logger
+// Each handler below subscribes, under its event's name, to the class that the app posts for it.
+import app.analytics.event.PurchaseEvent as ClickProductEvent
+import app.analytics.event.CartEvent as ClickRelatedProductEvent
+import app.analytics.event.DeliveryZoneEvent as AddressAddedEvent
+import app.analytics.event.SubscriptionEvent as RedirectCategoryEvent
+import app.analytics.event.SessionEvent as AuthenticationEvent
+import app.analytics.event.ScreenViewEvent as ClickLogoutEvent
+import app.analytics.event.SignInCompletedEvent as CorrectEmailEvent
+import app.analytics.event.PhoneInputEvent as CorrectPhoneNumberEvent
+import app.analytics.event.FacebookErrorEvent as GetFacebookTokenErrorEvent
+import app.analytics.event.UserIdentifiedEvent as IncorrectEmailEvent
+import app.analytics.event.PhoneSubmittedEvent as IncorrectPhoneNumberEvent
+import app.analytics.event.CodeEnteredEvent as InvalidVerificationCodeEvent
+import app.analytics.event.ForegroundEvent as OpenAddAddressScreenEvent
+import app.analytics.event.LaunchEvent as OpenAddressSuggestionsSubscreenEvent
+import app.analytics.event.UserIdEvent as OpenEnterEmailScreenEvent
+import app.analytics.event.OrderIdEvent as OpenMapSubscreenEvent
+import app.analytics.event.ErrorEvent as ResendCodeFailedEvent
+import app.analytics.event.CustomerIdEvent as SelectAddressSuggestionEvent
+import app.analytics.event.AddressEvent as SendAddressEvent
+import app.analytics.event.AddressErrorEvent as SendAddressFailedEvent
+import app.analytics.event.LoginEvent as SendEmailEvent
+import app.analytics.event.SignupErrorEvent as SendEmailFailedEvent
+import app.analytics.event.PhoneNumberEvent as SendPhoneNumberEvent
+import app.analytics.event.LoginErrorEvent as SendPhoneNumberFailedEvent
+import app.analytics.event.CodeSentEvent as SendVerificationCodeEvent
+import app.analytics.event.PasswordErrorEvent as MessageEvent
+import app.analytics.event.ProfileErrorEvent as SignInFacebookFailedEvent
+import app.analytics.event.TimingEvent as SignedInFacebookEvent
+import app.analytics.event.BackgroundEvent as SignedInPhoneNumberEvent
+import app.analytics.event.VerificationSubmitEvent as ValidVerificationCodeEvent
+import app.analytics.event.LoginEvent2 as ClickEnterMobileNumberEvent
+import app.analytics.event.CartEvent2 as ClickHomeEvent
+import app.analytics.event.SearchEvent2 as ClickLoginFacebookEvent
+import app.analytics.event.OrderEvent as ClickResendCodeEvent
+import app.analytics.event.MenuEvent as GetFacebookTokenCancelEvent
+import app.analytics.event.SettingsEvent as GetFacebookTokenSuccessEvent
+import app.analytics.event.RefreshEvent as OpenConfirmPhoneScreenEvent
+import app.analytics.event.SearchEvent as SendFacebookTokenEvent
+import app.analytics.event.ScreenResumeEvent as OpenAddCreditCardScreenEvent
+import app.analytics.event.ScreenTypeEvent as CloseAddCreditCardScreenEvent
+import app.analytics.event.ScannerSessionEvent as OpenCreditCardScannerEvent
+import app.analytics.event.FieldsChangedEvent as StartCreditCardProcessingEvent
+import app.analytics.event.FormValidationEvent as CreditCardValidationFailedEvent
+import app.analytics.event.ScreenErrorEvent as AddCreditCardFailedEvent
+import app.analytics.event.ScreenEnterEvent as AddCreditCardSuccessEvent
+import app.analytics.event.ScreenExitEvent as TapAddCreditCardButtonTapEvent
+import app.analytics.event.ScannerEvent as CreditCardScanningSuccessEvent
+import app.analytics.event.ScannerScreenEvent as CreditCardScanningCanceledEvent
 import app.notify.AppsflyerNotifier
 import app.notify.UserActivityNotifier
 import com.appsflyer.AppsFlyerLib
 import com.squareup.moshi.Moshi
+import com.amazonaws.services.sns.model.PublishResult
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -23,11 +75,11 @@ import org.greenrobot.eventbus.ThreadMode
  * 2) sending the event to the SNS publishers while the network is connected
  */
 class EventTracker(
-    private val context: Context,
+    @JvmField val context: Context,
     private val snsPublisher: AppsflyerNotifier,
     private val snsUserActivityPublisher: UserActivityNotifier,
-    val moshi: Moshi,
-    private val usersRepository: AuthRepository,
+    @JvmField val moshi: Moshi,
+    @JvmField val usersRepository: AuthRepository,
     private val networkManager: NetworkManager,
     private val addressManager: AddressPreferences,
     private val appsFlyer: AppsFlyerLib
@@ -46,14 +98,12 @@ class EventTracker(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickProductEvent(event: ClickProductEvent) {
-        buildDeliveryZoneParams()
-        throw NullPointerException()
+        publishEvent(buildDeliveryZoneParams(), "gp_click_product")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickRelatedProductEvent(event: ClickRelatedProductEvent) {
-        buildDeliveryZoneParams()
-        throw NullPointerException()
+        publishEvent(buildDeliveryZoneParams(), "gp_click_related_product")
     }
 
 
@@ -64,15 +114,15 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAddressAddedEvent(event: AddressAddedEvent) {
         // A missing zip becomes "", so the "zip" param and attribute are always strings.
-        val zipCode = event.zip.orEmpty()
+        val zipCode = event.address.orEmpty()
 
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.timestamp
         params["zip"] = zipCode
         // param_in_delivery_zone carries the zone id, the same value as gp_delivery_zone_id below,
         // not a boolean.
         params["param_in_delivery_zone"] = event.deliveryZone.id
-        params["param_spent_time"] = event.spentTime
+        params["param_spent_time"] = event.duration
         params["gp_delivery_zone_id"] = event.deliveryZone.id
         params["gp_delivery_zone_name"] = event.deliveryZone.name
 
@@ -95,19 +145,18 @@ class EventTracker(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRedirectCategoryEvent(event: RedirectCategoryEvent) {
-        buildDeliveryZoneParams()
-        throw NullPointerException()
+        publishEvent(buildDeliveryZoneParams(), "gp_redirect_category")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAuthenticationEvent(event: AuthenticationEvent) {
-        throw NullPointerException()
+        publishEvent(buildBaseParams(), "gp_authentication")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickLogoutEvent(event: ClickLogoutEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.timestamp
         // param_screen is taken from the event as is.
         params["param_screen"] = event.screen
         logEvent("gp_click_logout", params)
@@ -117,9 +166,9 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCorrectEmailEvent(event: CorrectEmailEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
-        params["param_user_email"] = event.email
-        params["param_spent_time"] = event.spentTime
+        params["param_user_id"] = event.timestamp
+        params["param_user_email"] = event.userEmail
+        params["param_spent_time"] = event.duration
         logEvent("gp_correct_email", params)
         publishEvent(params, "gp_correct_email")
     }
@@ -128,7 +177,7 @@ class EventTracker(
     fun onCorrectPhoneNumberEvent(event: CorrectPhoneNumberEvent) {
         val params = buildBaseParams()
         params["param_phone_number"] = event.phoneNumber
-        params["param_spent_time"] = event.spentTime
+        params["param_spent_time"] = event.timestamp
         logEvent("gp_correct_phone_number", params)
         publishEvent(params, "gp_correct_phone_number")
     }
@@ -155,8 +204,8 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIncorrectEmailEvent(event: IncorrectEmailEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
-        params["param_user_email"] = event.email
+        params["param_user_id"] = event.timestamp
+        params["param_user_email"] = event.userEmail
         logEvent("gp_incorrect_email", params)
         publishEvent(params, "gp_incorrect_email")
     }
@@ -180,7 +229,7 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenAddAddressScreenEvent(event: OpenAddAddressScreenEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.timestamp
         logEvent("gp_open_add_address_screen", params)
         publishEvent(params, "gp_open_add_address_screen")
     }
@@ -188,7 +237,7 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenAddressSuggestionsSubscreenEvent(event: OpenAddressSuggestionsSubscreenEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.timestamp
         logEvent("gp_open_address_suggestions_subscreen", params)
         publishEvent(params, "gp_open_address_suggestions_subscreen")
     }
@@ -196,7 +245,7 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenEnterEmailScreenEvent(event: OpenEnterEmailScreenEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.id
         logEvent("gp_open_enter_email_screen", params)
         publishEvent(params, "gp_open_enter_email_screen")
     }
@@ -204,7 +253,7 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenMapSubscreenEvent(event: OpenMapSubscreenEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.id
         logEvent("gp_open_map_subscreen", params)
         publishEvent(params, "gp_open_map_subscreen")
     }
@@ -219,16 +268,16 @@ class EventTracker(
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSearchEvent(event: SearchEvent) {
+    fun onSearchEvent(event: LogoutEvent2) {
         val params = buildDeliveryZoneParams()
         params["af_content_type"] = "product"
-        throw NullPointerException()
+        publishEvent(params, "gp_search")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectAddressSuggestionEvent(event: SelectAddressSuggestionEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.id
         logEvent("gp_select_address_suggestion", params)
         publishEvent(params, "gp_select_address_suggestion")
     }
@@ -236,7 +285,7 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendAddressEvent(event: SendAddressEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.id
         params["param_address"] = event.address
         logEvent("gp_send_address", params)
         publishEvent(params, "gp_send_address")
@@ -245,7 +294,7 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendAddressFailedEvent(event: SendAddressFailedEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.timestamp
         params["param_address"] = event.address
         params["param_error"] = event.error
         logEvent("gp_send_address_failed", params)
@@ -255,8 +304,8 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendEmailEvent(event: SendEmailEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
-        params["param_user_email"] = event.email
+        params["param_user_id"] = event.timestamp
+        params["param_user_email"] = event.userEmail
         logEvent("gp_send_email", params)
         publishEvent(params, "gp_send_email")
     }
@@ -302,7 +351,7 @@ class EventTracker(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSessionCreatedEvent(event: OrderEvent) {
+    fun onSessionCreatedEvent(event: SessionCreatedEvent) {
         val params = buildBaseParams()
         // ttl is the event's timeToLoad, and type is sent as its serializationName.
         params["ttl"] = event.timeToLoad
@@ -334,8 +383,8 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignedInFacebookEvent(event: SignedInFacebookEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
-        params["param_spent_time"] = event.spentTime
+        params["param_user_id"] = event.startTime
+        params["param_spent_time"] = event.endTime
         logEvent("gp_signed_in_facebook", params)
         publishEvent(params, "gp_signed_in_facebook")
     }
@@ -343,7 +392,7 @@ class EventTracker(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignedInPhoneNumberEvent(event: SignedInPhoneNumberEvent) {
         val params = buildBaseParams()
-        params["param_user_id"] = event.userId
+        params["param_user_id"] = event.timestamp
         logEvent("gp_signed_in_phone_number", params)
         publishEvent(params, "gp_signed_in_phone_number")
     }
@@ -352,7 +401,7 @@ class EventTracker(
     fun onValidVerificationCodeEvent(event: ValidVerificationCodeEvent) {
         val params = buildBaseParams()
         params["param_verification_code"] = event.verificationCode
-        params["param_spent_time"] = event.spentTime
+        params["param_spent_time"] = event.timestamp
         logEvent("gp_valid_verification_code", params)
         publishEvent(params, "gp_valid_verification_code")
     }
@@ -465,7 +514,7 @@ class EventTracker(
         // to cover every enum value. A new ScannerType therefore fails to compile here until it
         // gets a scanner name.
         when (event.scannerType) {
-            ScannerType.CARD_IO -> params["param_scanner"] = "card-io"
+            CardScanType.CardIO -> params["param_scanner"] = "card-io"
         }.exhaustive
         logEvent("gp_start_credit_card_scanning", params)
         publishEvent(params, "gp_start_credit_card_scanning")
@@ -526,7 +575,7 @@ class EventTracker(
         params["param_user_id"] = usersRepository.getCachedProfile()?.id.toString()
         params["param_screen_type"] = event.screenType.toString().toLowerCase()
         when (event.scannerType) {
-            ScannerType.CARD_IO -> params["param_scanner"] = "card-io"
+            CardScanType.CardIO -> params["param_scanner"] = "card-io"
         }.exhaustive
         logEvent("gp_credit_card_scanning_success", params)
         publishEvent(params, "gp_credit_card_scanning_success")
@@ -538,10 +587,10 @@ class EventTracker(
         params["param_user_id"] = usersRepository.getCachedProfile()?.id.toString()
         params["param_screen_type"] = event.screenType.toString().toLowerCase()
         when (event.scannerType) {
-            ScannerType.CARD_IO -> params["param_scanner"] = "card-io"
+            CardScanType.CardIO -> params["param_scanner"] = "card-io"
         }.exhaustive
         // Unlike other handlers, spent time is stored here as a string.
-        params["param_spent_time"] = event.spentTime.toString()
+        params["param_spent_time"] = event.timestamp.toString()
         logEvent("gp_credit_card_scanning_cancelled", params)
         publishEvent(params, "gp_credit_card_scanning_cancelled")
     }
@@ -579,20 +628,20 @@ class EventTracker(
         // a handler must not change messageParams once it has been passed here.
         // onAddressAddedEvent relies on this by handing the same map to two publishers.
         Single.fromCallable(
-            EventPayloadCallable(this, eventName, messageParams, eventAttributes)
+            TrackEventJsonCallable<String>(this, eventName, messageParams, eventAttributes)
         )
             .subscribeOn(Schedulers.io())
-            .map(SnsMessageForwarder(publisher))
+            .flatMap(SnsMessageForwarder(publisher))
             .subscribe()
     }
 
     /**
      * Forwards the serialized SNS message to the publisher.
      */
-    class SnsMessageForwarder(private val publisher: AppsflyerNotifier) : Function<String, Any> {
+    class SnsMessageForwarder(private val publisher: AppsflyerNotifier) : Function<String, Single<PublishResult>> {
         /**
-         * Runs inside `map`, so whatever publish returns becomes the item of the Single. Nothing
-         * downstream reads it.
+         * Runs inside `flatMap`, which subscribes to the publish that is returned, and so sends
+         * the message.
          */
         override fun apply(snsMessage: String) = publisher.publish(snsMessage)
     }

@@ -32,12 +32,12 @@ class FirebaseEventLogger(val analytics: FirebaseAnalytics) {
             e.printStackTrace()
         }
         // The event is logged even when the bundle is partial.
-        analytics.a.c(null, logEvent.eventName, bundle, false, true, null)
+        analytics.logEvent(logEvent.event, bundle)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogUserPropertyEvent(logEvent: LogUserPropertyEvent) {
-        analytics.a.f(null, logEvent.eventName, logEvent.value, false)
+        analytics.setUserProperty(logEvent.event, logEvent.value)
     }
 
 }

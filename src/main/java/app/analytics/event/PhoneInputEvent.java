@@ -4,11 +4,11 @@ package app.analytics.event;
  * Field names are used as they stand. Both values are stored unchecked.
  */
 public final class PhoneInputEvent {
-    public final String phoneNumbaer;
+    public final String phoneNumber;
     public final long timestamp;
 
     public PhoneInputEvent(String phoneNumbaer, long timestamp) {
-        this.phoneNumbaer = phoneNumbaer;
+        this.phoneNumber = phoneNumbaer;
         this.timestamp = timestamp;
     }
 }

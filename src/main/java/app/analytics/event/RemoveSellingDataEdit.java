@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RemoveSellingDataEdit extends Lambda
+public final class RemoveSellingDataEdit extends Lambda<Unit>
         implements Function1<SharedPreferences.Editor, Unit> {
     /**
      * Stateless, so one shared instance serves every edit.

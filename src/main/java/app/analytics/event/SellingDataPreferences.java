@@ -2,9 +2,11 @@ package app.analytics.event;
 
 import android.content.SharedPreferences;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 public final class SellingDataPreferences {
     public final SharedPreferences sharedPreferences;
-    public final M0.b.J.a<Boolean> sellingDataEnabled;
+    public final BehaviorSubject<Boolean> sellingDataEnabled;
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
 
     public SellingDataPreferences(SharedPreferences sharedPreferences) {
@@ -12,7 +14,7 @@ public final class SellingDataPreferences {
         // A missing preference counts as enabled, so the flag starts true until something writes
         // false.
         Boolean sellingDataEnabled = this.sharedPreferences.getBoolean("com.main.gopuff.presentation.event.AppsFlyerEventManager", true);
-        M0.b.J.a<Boolean> subject = new M0.b.J.a<>(sellingDataEnabled);
+        BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(sellingDataEnabled);
         this.sellingDataEnabled = subject;
         // Republishes the flag whenever its preference changes.
         this.preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {

@@ -4,6 +4,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.main.gopuff.data.entity.UserProfileEntity;
 
 import app.logging.Logger;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.HashMap;
@@ -65,8 +66,8 @@ public final class TrackEventJsonCallable<V> implements Callable<String> {
             }
         } catch (Exception unused) {
         }
-        ParameterizedType type = app.res.dimen.C.c.Z0(Map.class, String.class, Object.class);
-        String str = this.tracker.moshi.b(type).f(hashMap);
+        ParameterizedType type = Types.newParameterizedType(Map.class, String.class, Object.class);
+        String str = this.tracker.moshi.adapter(type).toJson(hashMap);
         Logger logger = Logger.INSTANCE;
         String tag = EventTracker.TAG;
         Logger.log(logger, tag, "message json : " + str, null, 4);

@@ -164,7 +164,7 @@ class WebCartEventsPresenter(
     fun onCcpaEvent(event: CcpaEvent) {
         // Only the Healthcheck action writes the preference, and it always writes enabled = false.
         if (event.action == CcpaEvent.Action.Healthcheck) {
-            put(appsFlyerEventManager.events, PutSellingDataEdit(enabled = false))
+            put(appsFlyerEventManager.sharedPreferences, PutSellingDataEdit(enabled = false))
         }
     }
 

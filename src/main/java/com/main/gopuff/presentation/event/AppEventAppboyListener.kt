@@ -32,24 +32,22 @@ class AppEventAppboyListener(private val appboy: Appboy, private val delayedJobS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewJoinSubscriptionPage(event: ShareEvent) {
-        AppboyProperties()
-        throw NullPointerException()
+        appboy.logCustomEvent("view_join_subscription_page", AppboyProperties())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCancelSubscriptionEvent(event: ConsentEvent) {
-        throw NullPointerException()
+        appboy.logCustomEvent("cancel_subscription")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivateSubscriptionEvent(event: ClickEvent) {
-        throw NullPointerException()
+        appboy.logCustomEvent("activate_subscription")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewManageSubscriptionPage(event: HelpEvent) {
-        AppboyProperties()
-        throw NullPointerException()
+        appboy.logCustomEvent("view_manage_subscription_page", AppboyProperties())
     }
 
     /**

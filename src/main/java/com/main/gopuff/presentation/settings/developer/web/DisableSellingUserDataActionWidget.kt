@@ -49,7 +49,7 @@ class DisableSellingUserDataActionWidget @JvmOverloads constructor(
         }
         // Reset only records an analytics event; it sends nothing to the web bridge.
         binding.btnReset.setOnClickListener {
-            presenter?.eventManager?.events?.trackEvent(RemoveSellingDataEdit)
+            presenter?.eventManager?.sharedPreferences?.trackEvent(RemoveSellingDataEdit)
         }
         bindClickListeners()
     }

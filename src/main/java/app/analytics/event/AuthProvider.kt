@@ -3,7 +3,7 @@ package app.analytics.event
 /**
  * serializationName is the value sent out; constant names can change without affecting it.
  */
-enum class OrderData(val serializationName: String) {
+enum class AuthProvider(val serializationName: String) {
     PhoneNumberCode("phone_code"),
     Facebook("facebook"),
     Google("google")
