@@ -2,14 +2,17 @@ package app.attribution2;
 
 import android.content.Context;
 
+import com.snapchat.kit.sdk.creative.api.SnapCreativeKitApi;
+import com.snapchat.kit.sdk.creative.media.SnapMediaFactory;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 public final class DeepLinkHandlerFactory implements Factory {
   public final Provider<Context> contextProvider;
-  public final Provider<e.q.a.a.i.d.a> settingsProvider;
-  public final Provider<e.q.a.a.i.g.a> repositoryProvider;
+  public final Provider<SnapCreativeKitApi> settingsProvider;
+  public final Provider<SnapMediaFactory> repositoryProvider;
 
   @Override
   public DeepLinkProcessor get()  {
@@ -17,8 +20,8 @@ public final class DeepLinkHandlerFactory implements Factory {
   }
 
   public DeepLinkHandlerFactory(
-      Provider<Context> contextProvider, Provider<e.q.a.a.i.d.a> settingsProvider,
-      Provider<e.q.a.a.i.g.a> repositoryProvider) {
+      Provider<Context> contextProvider, Provider<SnapCreativeKitApi> settingsProvider,
+      Provider<SnapMediaFactory> repositoryProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.repositoryProvider = repositoryProvider;

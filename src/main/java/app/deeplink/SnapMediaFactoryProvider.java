@@ -2,6 +2,8 @@ package app.deeplink;
 
 import android.content.Context;
 
+import com.snapchat.kit.sdk.SnapCreative;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
@@ -21,7 +23,6 @@ public final class SnapMediaFactoryProvider implements Factory {
     Context context = contextProvider.get();
     // Uses the same kit component lookup as SnapCreativeApiFactory. Each get() creates a new
     // wrapper.
-    e.q.a.a.i.e.b creativeHelper = ((e.q.a.a.i.c) e.q.a.a.b.a(context)).c.get();
-    return new e.q.a.a.i.g.a(creativeHelper);
+    return SnapCreative.getMediaFactory(context);
   }
 }

@@ -20,7 +20,7 @@ public final class BlinkIdInitializer implements GoPuffApplication.Initializer {
         // Any exception while loading the license file is swallowed, so startup continues even
         // when the SDK could not be set up.
         try {
-            MicroblinkSDK.a("blinkid/blinkid_production.mblic", this.context);
+            MicroblinkSDK.setLicenseFile("blinkid/blinkid_production.mblic", this.context);
         } catch (Exception ignored) {
         }
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.main.gopuff.GoPuffApplication;
 
+import io.branch.referral.Branch;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextInitializer implements GoPuffApplication.Initializer {
@@ -19,6 +21,6 @@ public final class ContextInitializer implements GoPuffApplication.Initializer {
      */
     @Override
     public void initialize() {
-        M0.a.a.d.f(this.context);
+        Branch.getAutoInstance(this.context);
     }
 }

@@ -3,8 +3,8 @@ package app.update;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import e.h.b.f.a.a.AppUpdateInfo;
-import e.h.b.f.a.j.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.Task;
 
 import reactive.ProviderHelper;
 
@@ -25,9 +25,9 @@ public final class CheckingUpdateState extends UpdateState {
             @Override
             public void accept(Object value) {
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) value;
-                if (appUpdateInfo.l() == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     CheckingUpdateState.this.onRetry();
-                } else if (appUpdateInfo.o() == 3) {
+                } else if (appUpdateInfo.updateAvailability() == 3) {
                     CheckingUpdateState.this.onUpdateInfoReceived(appUpdateInfo);
                 } else {
                     CheckingUpdateState.this.reset();

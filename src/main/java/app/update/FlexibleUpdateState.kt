@@ -2,7 +2,8 @@ package app.update
 
 import android.app.Activity
 import com.main.gopuff.R
-import e.h.b.f.a.a.c
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import rx.toObservable
 
 /*
@@ -23,15 +24,15 @@ sealed class FlexibleUpdateState : UpdateState() {
         private var subscription: io.reactivex.disposables.Disposable? = null
         override fun onStart() {
             stateMachine.loading.i(true)
-            val infoTask = stateMachine.updateManager.b()
+            val infoTask = stateMachine.updateManager.getAppUpdateInfo()
             subscription = infoTask.toObservable()
                 .j({
                     // Proceeds when the info allows type 1 (the type FlexibleLaunchingState
                     // requests) or reports 3, the value CheckingState sends straight to
                     // DownloadingState.
-                    if (((it.o() == 2
-                            && it.b(c.c(1)) != null)
-                            || it.o() == 3)
+                    if (((it.updateAvailability() == 2
+                            && it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1)))
+                            || it.updateAvailability() == 3)
                     ) {
                         onUpdateInfoReceived(it)
                     } else {
@@ -58,13 +59,13 @@ sealed class FlexibleUpdateState : UpdateState() {
      * @param appUpdateInfo update info used to start the flow
      */
     class FlexibleLaunchingState(
-        private val appUpdateInfo: e.h.b.f.a.a.a
+        private val appUpdateInfo: AppUpdateInfo
     ) : FlexibleUpdateState() {
         override fun onStart() {
             // Same deferred launch as the immediate flow, but with type 1 and request code 102 so
             // results from the two flows stay apart.
             stateMachine.activityActions.value = { activity ->
-                stateMachine.updateManager.d(
+                stateMachine.updateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     1,
                     activity,

@@ -2,7 +2,10 @@ package app.update
 
 import android.app.Activity
 import com.main.gopuff.R
-import e.h.b.f.a.a.c
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import rx.toCompletable
 import rx.toObservable
 
@@ -18,23 +21,23 @@ sealed class ImmediateUpdateState : UpdateState() {
          */
         override fun onStart() {
             stateMachine.loading.i(true)
-            val infoTask = stateMachine.updateManager.b()
+            val infoTask = stateMachine.updateManager.getAppUpdateInfo()
             // Kept so that leaving this state disposes a pending request, and a late result cannot
             // drive a state that is no longer current.
             subscription = infoTask.toObservable()
                 .j({
                     // This check runs before the availability value. Any unmatched outcome,
                     // including an error, falls back to reset().
-                    if (it.l() == 11) {
+                    if (it.installStatus() == 11) {
                         onRetry()
-                    } else if (it.o() == 3) {
+                    } else if (it.updateAvailability() == 3) {
                         stateMachine.downloadedEvent.value = null
                         stateMachine.setState(DownloadingState())
-                    } else if (it.o() == 2
-                        && it.b(c.c(0)) != null
+                    } else if (it.updateAvailability() == 2
+                        && it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
                     ) {
-                        // The type checked with c.c(0) matches the 0 that LaunchingFlowState
-                        // passes to updateManager.d.
+                        // The type checked with defaultOptions(0) matches the 0 that LaunchingFlowState
+                        // passes to updateManager.startUpdateFlowForResult.
                         stateMachine.setState(LaunchingFlowState(it))
                     } else {
                         reset()
@@ -53,13 +56,13 @@ sealed class ImmediateUpdateState : UpdateState() {
     }
 
     class LaunchingFlowState(
-        private val appUpdateInfo: e.h.b.f.a.a.a
+        private val appUpdateInfo: AppUpdateInfo
     ) : ImmediateUpdateState() {
         override fun onStart() {
             // The launch needs an Activity, so it is posted for the view to run. Request code 103
             // is matched in onActivityResult.
             stateMachine.activityActions.value = { activity ->
-                stateMachine.updateManager.d(
+                stateMachine.updateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     0,
                     activity,
@@ -101,10 +104,10 @@ sealed class ImmediateUpdateState : UpdateState() {
          * Registered in onStart and removed in onStop, so only the current DownloadingState
          * receives statuses.
          */
-        private val installListener = object : e.h.b.f.a.d.c {
-            override fun a(state: e.h.b.f.a.d.b) {
+        private val installListener = object : InstallStateUpdatedListener {
+            override fun onStateUpdate(state: InstallState) {
                 // install status codes reported by the update manager
-                when (state.c()) {
+                when (state.installStatus()) {
                     6 -> {
                         showErrorCode(R.string.error_update_cancelled)
                         transitionToChecking()
@@ -129,12 +132,12 @@ sealed class ImmediateUpdateState : UpdateState() {
 
         override fun onStart() {
             stateMachine.loading.i(true)
-            stateMachine.updateManager.c(installListener)
+            stateMachine.updateManager.registerListener(installListener)
         }
 
         override fun onStop() {
             stateMachine.loading.i(false)
-            stateMachine.updateManager.e(installListener)
+            stateMachine.updateManager.unregisterListener(installListener)
         }
 
         override fun onEnter() {
@@ -178,7 +181,7 @@ sealed class ImmediateUpdateState : UpdateState() {
         override fun onStart() {
             // Both outcomes show a message and return to checking. The observer is kept so that
             // onStop can dispose it.
-            val infoTask = stateMachine.updateManager.a()
+            val infoTask = stateMachine.updateManager.completeUpdate()
             val action = infoTask.toCompletable()
 
             // error handler first, completion handler second

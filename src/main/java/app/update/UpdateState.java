@@ -2,7 +2,7 @@ package app.update;
 
 import app.attribution2.CodeWrapper;
 
-import e.h.b.f.a.a.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Base state of the update state machine. Hooks do nothing by default. stateMachine must be

@@ -2,6 +2,7 @@ package app.update
 
 import I.o.s_2
 import org.greenrobot.eventbus.Subscribe
+import com.google.android.play.core.appupdate.AppUpdateManager
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import app.analytics.event.BannerEvent
@@ -13,7 +14,7 @@ import rx.SchedulerProvider
 
 class UpdateStateMachine(
     private val schedulerProvider: SchedulerProvider,
-    val updateManager: e.h.b.f.a.a.b,
+    val updateManager: AppUpdateManager,
     private val versionsRepository: VersionDependencies,
     private val currentVersion: String
 ) : UpdateContract {

@@ -20,7 +20,7 @@ public final class GooglePayReadinessSource<T> implements io.reactivex.Observabl
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Reports "not ready" when the optional payment library class is missing.
         try {
-            Class.forName(e.h.b.d.s.c.class.getName());
+            Class.forName(com.google.android.gms.wallet.PaymentsClient.class.getName());
         } catch (ClassNotFoundException | NoClassDefFoundError error) {
             listener.onResponse(Boolean.FALSE);
             return;

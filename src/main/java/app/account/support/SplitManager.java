@@ -13,6 +13,18 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import io.split.android.client.LocalhostSplitFactory;
+import io.split.android.client.SplitClient;
+import io.split.android.client.SplitClientConfig;
+import io.split.android.client.SplitFactory;
+import io.split.android.client.SplitFactoryBuilder;
+import io.split.android.client.SplitFilter;
+import io.split.android.client.SyncConfig;
+import io.split.android.client.api.Key;
+import io.split.android.client.events.SplitEvent;
+import io.split.android.client.events.SplitEventTask;
+import io.split.android.client.network.HttpProxy;
+import io.split.android.client.utils.Logger;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -30,13 +42,12 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
     public final Context context;
     public final AuthRepository usersRepository;
     public final SessionManager sessionManager;
-    public M0.c.a.a.m splitFactory;
+    public SplitFactory splitFactory;
     public final SharedPrefsStore userIdProvider;
     public final String apiKey;
     public Disposable userDisposable;
     // Invoked once when Split setup has finished, whether it succeeded or not.
     public Function0<Unit> pendingCallback;
-    public final M0.c.a.a.a treatmentDefaults;
     public boolean isInitializing;
 
     /**
@@ -50,7 +61,7 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
         }
         // The old factory is destroyed and cleared before the new identity is known, so
         // getTreatment returns "control" for the whole rebuild.
-        M0.c.a.a.m factory = this.splitFactory;
+        SplitFactory factory = this.splitFactory;
         if (factory != null) {
             factory.destroy();
         }
@@ -118,12 +129,12 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
 
     @Override
     public String getTreatment(String key, Map<String, ? extends Object> attributes) {
-        M0.c.a.a.m factory = this.splitFactory;
-        M0.c.a.a.j client;
+        SplitFactory factory = this.splitFactory;
+        SplitClient client;
         String result;
         // Attributes always carry "platform". A missing factory, a missing client or a null result
         // all give the same fallback.
-        if (factory == null || (client = factory.a()) == null || (result = client.c(key, this.withPlatform(attributes))) == null) {
+        if (factory == null || (client = factory.client()) == null || (result = client.getTreatment(key, this.withPlatform(attributes))) == null) {
             // Split's treatment for flags that could not be evaluated
             result = "control";
         }
@@ -143,41 +154,41 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
      */
     public final void setUpSplit(String userId) {
         try {
-            M0.c.a.a.v.a key = new M0.c.a.a.v.a(userId, null);
+            Key key = new Key(userId, null);
             String apiKey = this.apiKey;
-            M0.c.a.a.k config = this.buildConfig();
+            SplitClientConfig config = this.buildConfig();
             Context context = this.context;
-            M0.c.a.a.m factory;
-            // Factory creation runs under the lock of M0.c.a.a.n.class, shared by every call to
+            SplitFactory factory;
+            // Factory creation runs under the lock of SplitFactoryBuilder.class, shared by every call to
             // setUpSplit.
-            synchronized (M0.c.a.a.n.class) {
+            synchronized (SplitFactoryBuilder.class) {
                 // "localhost" as API key makes the SDK run without the backend
                 if ("localhost".equals(apiKey)) {
-                    String matchingKey = key.a;
-                    factory = new M0.c.a.a.i(matchingKey, context);
+                    String matchingKey = key.matchingKey();
+                    factory = new LocalhostSplitFactory(matchingKey, context);
                 } else {
-                    factory = new M0.c.a.a.p(apiKey, key, config, context);
+                    factory = SplitFactoryBuilder.build(apiKey, key, config, context);
                 }
             }
 
             this.splitFactory = factory;
-            factory.a().b(M0.c.a.a.x.b.SDK_READY_FROM_CACHE, new M0.c.a.a.x.c() {
+            factory.client().on(SplitEvent.SDK_READY_FROM_CACHE, new SplitEventTask() {
                 @Override
-                public void a(M0.c.a.a.j client) {
+                public void onPostExecution(SplitClient client) {
                     AnalyticsLogger.log(AnalyticsLogger.INSTANCE, "debugSplitIO", "SDK_READY_FROM_CACHE", null, 4);
                     finishInitialization(SplitManager.this);
                 }
             });
-            factory.a().b(M0.c.a.a.x.b.SDK_READY, new M0.c.a.a.x.c() {
+            factory.client().on(SplitEvent.SDK_READY, new SplitEventTask() {
                 @Override
-                public void a(M0.c.a.a.j client) {
+                public void onPostExecution(SplitClient client) {
                     AnalyticsLogger.log(AnalyticsLogger.INSTANCE, "debugSplitIO", "SDK_READY", null, 4);
                     finishInitialization(SplitManager.this);
                 }
             });
-            factory.a().b(M0.c.a.a.x.b.SDK_READY_TIMED_OUT, new M0.c.a.a.x.c() {
+            factory.client().on(SplitEvent.SDK_READY_TIMED_OUT, new SplitEventTask() {
                 @Override
-                public void a(M0.c.a.a.j client) {
+                public void onPostExecution(SplitClient client) {
                     AnalyticsLogger.INSTANCE.reportException(new Exception("SplitIO: SDK_READY_TIMED_OUT"), null);
                     finishInitialization(SplitManager.this);
                 }
@@ -198,10 +209,10 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
     /**
      * Only the flag names listed here are requested from Split.
      */
-    public final M0.c.a.a.k buildConfig() {
+    public final SplitClientConfig buildConfig() {
         List<String> splitNames = Arrays.asList(new String[]{"onboarding_type", "feedback_dialog_type", "feedback_processing_type", "user_registration_staging_phase", "web_cache_enabled", "credit_card_name_address_required", "react_native_mix_cart", "log_config"});
-        M0.c.a.a.q splitFilter = new M0.c.a.a.q(M0.c.a.a.q.a.BY_NAME, splitNames);
-        new M0.c.a.a.u.b().a();
+        SplitFilter splitFilter = SplitFilter.byName(splitNames);
+        SyncConfig.builder().build();
         boolean isDevMode = this.devSettings.isDeveloperSettingsEnabled();
         int featuresRefreshRate;
         int refreshRate;
@@ -215,9 +226,9 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
             refreshRate = 1800;
         }
 
-        M0.c.a.a.u.b syncConfigBuilder = new M0.c.a.a.u.b();
-        syncConfigBuilder.a.add(splitFilter);
-        M0.c.a.a.u syncConfig = syncConfigBuilder.a();
+        SyncConfig.Builder syncConfigBuilder = SyncConfig.builder();
+        syncConfigBuilder.addSplitFilter(splitFilter);
+        SyncConfig syncConfig = syncConfigBuilder.build();
         // A rate below 30 throws here. The exception reaches the catch in setUpSplit, which ends
         // initialization without a factory.
         if (featuresRefreshRate < 30) {
@@ -235,7 +246,7 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
 
         // No proxy URI is configured, so the proxy stays null.
         String proxyUser = null;
-        M0.c.a.a.E.k proxy;
+        HttpProxy proxy;
         if (!Strings.isNullOrEmpty(null)) {
             try {
                 URI uri = URI.create(null);
@@ -250,12 +261,12 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
                     proxyPassword = null;
                 }
                 String host = String.format("%s%s", uri.getHost(), uri.getPath());
-                proxy = new M0.c.a.a.E.k(host, port, proxyUser, proxyPassword);
+                proxy = new HttpProxy(host, port, proxyUser, proxyPassword);
             } catch (IllegalArgumentException e) {
-                M0.c.a.a.I.d.c("Proxy URI not valid: " + e.getLocalizedMessage());
+                Logger.e("Proxy URI not valid: " + e.getLocalizedMessage());
                 throw new IllegalArgumentException();
             } catch (Exception e) {
-                M0.c.a.a.I.d.c("Unknown error while parsing proxy URI: " + e.getLocalizedMessage());
+                Logger.e("Unknown error while parsing proxy URI: " + e.getLocalizedMessage());
                 throw new IllegalArgumentException();
             }
         } else {
@@ -264,10 +275,8 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
 
         // The same refreshRate fills several rate arguments, so changing it changes all of them
         // together.
-        M0.c.a.a.k result = new M0.c.a.a.k("https://sdk.split.io/api", "https://events.split.io/api", featuresRefreshRate, refreshRate, refreshRate, 30000,
-                2048L, 2000, refreshRate, 15000, 15000, 2, -1, isDevMode, true, null, 5000, "unknown", "unknown", proxy, null, 10000, 2000,
-                1800L, "user", false, 15L, true, false, true, 1, 1, "https://auth.split.io/api",
-                "https://streaming.split.io/sse", false, syncConfig, null);
+        SplitClientConfig result = SplitClientConfig.builder().featuresRefreshRate(featuresRefreshRate).segmentsRefreshRate(refreshRate)
+                .impressionsRefreshRate(refreshRate).syncConfig(syncConfig).build();
         return result;
     }
 
@@ -297,7 +306,6 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
         this.sessionManager = sessionManager;
         this.userIdProvider = userIdProvider;
         this.devSettings = devSettings;
-        this.treatmentDefaults = new M0.c.a.a.a();
         // Setup starts in the constructor, so the first lookup can already find a factory or a
         // setup in flight.
         this.initialize();
