@@ -6,7 +6,7 @@ import app.account.flow.AuthRepository;
 import app.attribution2.DeveloperSettings;
 import app.auth.prefs.SharedPrefsStore;
 import app.experiments.ApiClient;
-import app.logging.AnalyticsLogger;
+import app.logging.Logger;
 import com.google.common.base.Strings;
 import com.main.gopuff.data.entity.trial.TrialUser;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +24,6 @@ import io.split.android.client.api.Key;
 import io.split.android.client.events.SplitEvent;
 import io.split.android.client.events.SplitEventTask;
 import io.split.android.client.network.HttpProxy;
-import io.split.android.client.utils.Logger;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -89,7 +88,7 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
                         // Without a user id there is nothing to set up. Finishing here still
                         // releases the pending callback and the in-progress flag.
                         Throwable e = (Throwable) value;
-                        AnalyticsLogger.INSTANCE.reportException(new Exception("SplitIO: user profile fetching failed", e), null);
+                        Logger.logError(new Exception("SplitIO: user profile fetching failed", e), null);
                         finishInitialization(SplitManager.this);
                     }
                 });
@@ -175,28 +174,28 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
             factory.client().on(SplitEvent.SDK_READY_FROM_CACHE, new SplitEventTask() {
                 @Override
                 public void onPostExecution(SplitClient client) {
-                    AnalyticsLogger.log(AnalyticsLogger.INSTANCE, "debugSplitIO", "SDK_READY_FROM_CACHE", null, 4);
+                    Logger.log(Logger.INSTANCE, "debugSplitIO", "SDK_READY_FROM_CACHE", null, 4);
                     finishInitialization(SplitManager.this);
                 }
             });
             factory.client().on(SplitEvent.SDK_READY, new SplitEventTask() {
                 @Override
                 public void onPostExecution(SplitClient client) {
-                    AnalyticsLogger.log(AnalyticsLogger.INSTANCE, "debugSplitIO", "SDK_READY", null, 4);
+                    Logger.log(Logger.INSTANCE, "debugSplitIO", "SDK_READY", null, 4);
                     finishInitialization(SplitManager.this);
                 }
             });
             factory.client().on(SplitEvent.SDK_READY_TIMED_OUT, new SplitEventTask() {
                 @Override
                 public void onPostExecution(SplitClient client) {
-                    AnalyticsLogger.INSTANCE.reportException(new Exception("SplitIO: SDK_READY_TIMED_OUT"), null);
+                    Logger.logError(new Exception("SplitIO: SDK_READY_TIMED_OUT"), null);
                     finishInitialization(SplitManager.this);
                 }
             });
         } catch (Exception e) {
             // Same cleanup as finishInitialization, so a failed setup still releases the callback
             // and lets a later session change try again.
-            AnalyticsLogger.INSTANCE.reportException(new Exception("SplitIO: setUpSplitOI exception", e), null);
+            Logger.logError(new Exception("SplitIO: setUpSplitOI exception", e), null);
             Function0<Unit> callback = this.pendingCallback;
             if (callback != null) {
                 callback.invoke();
@@ -263,10 +262,10 @@ public final class SplitManager implements ApiClient, SessionManager.SessionList
                 String host = String.format("%s%s", uri.getHost(), uri.getPath());
                 proxy = new HttpProxy(host, port, proxyUser, proxyPassword);
             } catch (IllegalArgumentException e) {
-                Logger.e("Proxy URI not valid: " + e.getLocalizedMessage());
+                io.split.android.client.utils.Logger.e("Proxy URI not valid: " + e.getLocalizedMessage());
                 throw new IllegalArgumentException();
             } catch (Exception e) {
-                Logger.e("Unknown error while parsing proxy URI: " + e.getLocalizedMessage());
+                io.split.android.client.utils.Logger.e("Unknown error while parsing proxy URI: " + e.getLocalizedMessage());
                 throw new IllegalArgumentException();
             }
         } else {
