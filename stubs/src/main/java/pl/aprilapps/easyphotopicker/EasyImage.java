@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,7 +37,7 @@ public class EasyImage {
     }
 
     public void openCameraForImage(Fragment fragment) {
-        fragment.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), CAMERA_REQUEST);
+        fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
     }
 
     public void openGallery(Fragment fragment) {
