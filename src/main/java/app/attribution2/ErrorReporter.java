@@ -2,7 +2,7 @@ package app.attribution2;
 
 import com.main.gopuff.presentation.common.util.SessionChecker;
 
-import app.error.ErrorMatcherFactory;
+import com.workable.errorhandler.ErrorHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -13,8 +13,8 @@ public final class ErrorReporter<T> implements Consumer {
         // Any non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) t;
         // The mapper is fetched on every error and reports with its own tag.
-        ErrorMatcherFactory mapper = (ErrorMatcherFactory) this.sessionChecker.errorMapper.getValue();
-        mapper.report(error, mapper.tag);
+        ErrorHandler mapper = this.sessionChecker.getErrorMapper();
+        mapper.handle(error);
     }
 
     public final SessionChecker sessionChecker;

@@ -8,7 +8,7 @@ import app.account.flow.AuthRepository
 import app.account.support.SessionManager
 import app.attribution2.ErrorReporter
 import app.attribution2.SessionErrorHandler
-import app.error.matching.ErrorMatcherFactory
+import com.workable.errorhandler.ErrorHandler
 import com.main.gopuff.data.entity.SignInResponse
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,9 +31,9 @@ class SessionChecker(
      * Built on first access. It sends HttpException to a SessionErrorHandler bound to this
      * checker.
      */
-    val errorMapper: ErrorMatcherFactory by lazy {
-        ErrorMatcherFactory().apply {
-            add(HttpException::class.java, SessionErrorHandler(this@SessionChecker))
+    val errorMapper: ErrorHandler by lazy {
+        ErrorHandler.createIsolated().apply {
+            on(HttpException::class.java, SessionErrorHandler(this@SessionChecker))
         }
     }
 
