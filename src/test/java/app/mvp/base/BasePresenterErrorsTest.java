@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.attribution2.AttributionParams;
+import com.main.gopuff.R;
 import app.mvp.BaseView;
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -52,12 +53,13 @@ public class BasePresenterErrorsTest {
         presenter.handleError(view, http(503, "{}"));
         presenter.handleError(view, new IOException("offline"));
         presenter.handleError(view, new IllegalStateException());
+        Context context = view.getViewContext();
         assertEquals(List.of(
                 "hideLoading", "progress false",
-                "Not found", "progress false",
+                context.getString(R.string.common_error_not_found), "progress false",
                 "Card declined", "progress false",
-                "The server has a problem. Please try again later.", "progress false",
-                "No connection. Please check your network.", "progress false",
-                "Something went wrong. Please try again.", "progress false"), shown);
+                context.getString(R.string.error_message_server_problem), "progress false",
+                context.getString(R.string.error_message_connection_problem), "progress false",
+                context.getString(R.string.common_error_text), "progress false"), shown);
     }
 }
