@@ -26,7 +26,7 @@ public final class RetrofitV3Factory implements Factory {
         NetworkModule networkModule = this.module;
         Moshi moshi = this.moshiProvider.get();
         OkHttpClient okHttpClient = this.okHttpClientProvider.get();
-        Retrofit build = new Retrofit.Builder().addConverterFactory(new MoshiConverterFactory(moshi, false, false, false, null)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(networkModule.baseUrl + "v3/").client(okHttpClient).build();
+        Retrofit build = new Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(networkModule.baseUrl + "v3/").client(okHttpClient).build();
         return build;
     }
 }

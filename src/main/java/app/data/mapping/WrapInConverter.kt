@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
@@ -20,7 +21,7 @@ class WrapInConverter<T : Any>(
         val buffer = Buffer()
         val writer = JsonWriter.of(buffer)
         // A class annotated with WrapIn is written as a single-entry object keyed by the annotation's value
-        val obj = value.javaClass.getAnnotation(WrapIn::class.java)?.let {
+        val obj = value.javaClass.getAnnotation(JsonFieldName::class.java)?.let {
             // The map's value type is the runtime class, so the value is written by its own
             // class's adapter, not the one for T.
             val type = Types.newParameterizedType(Map::class.java, String::class.java, value.javaClass)
@@ -28,10 +29,10 @@ class WrapInConverter<T : Any>(
             Collections.singletonMap(it.value, value) as Any to moshi.adapter<Any>(type)
         } ?: (value to adapter as JsonAdapter<Any>)
         obj.second.toJson(writer, obj.first)
-        return buffer.Y().toRequestBody(JSON_MEDIA_TYPE)
+        return buffer.readByteString().toRequestBody(JSON_MEDIA_TYPE)
     }
 
     companion object {
-        private val JSON_MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8")
+        private val JSON_MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 }

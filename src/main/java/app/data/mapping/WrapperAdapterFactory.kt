@@ -10,9 +10,9 @@ import java.lang.reflect.Type
 class WrapperAdapterFactory : JsonAdapter.Factory {
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
-        // Returning null lets Moshi try later factories, so only SkipInvalidFields classes get
+        // Returning null lets Moshi try later factories, so only JsonClassMarker classes get
         // wrapped.
-        if (!Types.getRawType(type).isAnnotationPresent(SkipInvalidFields::class.java)) return null
+        if (!Types.getRawType(type).isAnnotationPresent(JsonClassMarker::class.java)) return null
 
         val delegate = moshi.nextAdapter<Any>(this, type, annotations)
         return WrappedAdapter(delegate)

@@ -1,8 +1,6 @@
 package app.network.interceptor;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -10,7 +8,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 
 /**
  * Rebuilds each outgoing request so its headers include a JSON Accept header, carrying over url,
@@ -21,23 +18,17 @@ public final class AcceptHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         // Copy of the request with an extra Accept header
-        HttpUrl url = request.url;
-        String method = request.method;
-        RequestBody body = request.body;
-        Map tags;
-        if (request.tags.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            tags = o.t.g.e0(request.tags);
-        }
-        Headers.Builder headersBuilder = request.headers.newBuilder();
-        headersBuilder.a("Accept", "application/json");
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        headersBuilder.add("Accept", "application/json");
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         Headers headers = headersBuilder.build();
         // OkHttp requests are immutable, so the rebuilt request goes on down the chain and the
         // original request is left as it was.
-        return chain.proceed(new Request(url, method, headers, body, Util.toImmutableMap(tags)));
+        return chain.proceed(request.newBuilder().url(url).method(method, body).headers(headers).build());
     }
 }

@@ -1,8 +1,6 @@
 package app.network.interceptor;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -10,7 +8,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.internal.Util;
 
 /**
  * Rebuilds each request with JSON Accept and Content-type headers plus platform name and version
@@ -21,26 +18,20 @@ public final class DefaultHeadersInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         // Copy of the request with the default API headers added
-        HttpUrl url = request.url;
-        String method = request.method;
-        RequestBody body = request.body;
-        Map tags;
-        if (request.tags.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            tags = o.t.g.e0(request.tags);
-        }
-        Headers.Builder headersBuilder = request.headers.newBuilder();
-        headersBuilder.a("Accept", "application/json");
-        headersBuilder.a("Content-type", "application/json");
-        headersBuilder.a("GOPUFF-PLATFORM", "android");
-        headersBuilder.a("GOPUFF-PLATFORM-VERSION", "3.35.5");
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
+        Headers.Builder headersBuilder = request.headers().newBuilder();
+        headersBuilder.add("Accept", "application/json");
+        headersBuilder.add("Content-type", "application/json");
+        headersBuilder.add("GOPUFF-PLATFORM", "android");
+        headersBuilder.add("GOPUFF-PLATFORM-VERSION", "3.35.5");
         // The url check comes after the builder is filled, so a request without a url fails here
         // before it is sent on.
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
         Headers headers = headersBuilder.build();
-        return chain.proceed(new Request(url, method, headers, body, Util.toImmutableMap(tags)));
+        return chain.proceed(request.newBuilder().url(url).method(method, body).headers(headers).build());
     }
 }

@@ -1,0 +1,27 @@
+package app.di.module;
+
+import com.main.gopuff.data.source.api.AddressesService;
+
+import javax.inject.Provider;
+
+import app.deeplink.NetworkModule;
+import dagger.internal.Factory;
+import retrofit2.Retrofit;
+
+/**
+ * Each get() builds a AddressesService proxy from the provided Retrofit.
+ */
+public final class AddressesServiceFactory implements Factory {
+    public final NetworkModule module;
+    public final Provider<Retrofit> retrofitProvider;
+
+    public AddressesServiceFactory(NetworkModule module, Provider<Retrofit> provider) {
+        this.module = module;
+        this.retrofitProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        return retrofitProvider.get().create(AddressesService.class);
+    }
+}

@@ -1,0 +1,22 @@
+package com.main.gopuff.data;
+
+/**
+ * Hands out the keys of the outside services: the Places API key and the AWS access key and secret
+ * that SNS signs with. The keys are not part of this tree, so every key is empty and those services
+ * refuse the calls.
+ */
+public final class LockManager {
+    public String getApiKey() {
+        return "";
+    }
+
+    /** The AWS access key id. */
+    public String a() {
+        return "";
+    }
+
+    /** The AWS secret key. */
+    public String b() {
+        return "";
+    }
+}
