@@ -24,19 +24,19 @@ public final class DeviceInfoInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder builder = new Request.Builder(request);
-        builder.url(request.url);
-        builder.b("device_id", "android");
-        builder.b("build_version", "2021.07.20.0819");
+        Request.Builder builder = request.newBuilder();
+        builder.url(request.url());
+        builder.header("device_id", "android");
+        builder.header("build_version", "2021.07.20.0819");
         if (this.sessionManager.hasTrialSession()) {
             String trialAuthToken = this.sessionManager.trialAuthToken;
-            builder.b("x-gopuff-eldenix-session-v1", trialAuthToken);
+            builder.header("x-gopuff-eldenix-session-v1", trialAuthToken);
         }
         // The user id comes from the stored user_profile preference, not from the session; with no
         // stored profile, no user_id header is added.
         UserProfileEntity entity = userProvider.prefManager.get("user_profile", UserProfileEntity.class);
         if (entity != null) {
-            builder.b("user_id", String.valueOf(entity.id));
+            builder.header("user_id", String.valueOf(entity.id));
         }
         return chain.proceed(builder.build());
     }

@@ -19,22 +19,22 @@ public final class SessionHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder builder = new Request.Builder(request);
-        if (sessionManager.hasAuthToken()) {
+        Request.Builder builder = request.newBuilder();
+        if (sessionManager.hasSession()) {
             String token = sessionManager.authToken;
-            builder.b("Authorization", "Token token=" + token);
+            builder.header("Authorization", "Token token=" + token);
         }
         // This check is independent of the auth token check, so a request can carry both tokens at
         // once.
         if (sessionManager.hasTrialSession()) {
             String trialAuthToken = sessionManager.trialAuthToken;
-            builder.b("GOPUFF-ELDENIX-TOKEN", trialAuthToken);
+            builder.header("GOPUFF-ELDENIX-TOKEN", trialAuthToken);
         }
         String userId = sessionManager.userId;
         // A null or whitespace-only user id adds no header, so this interceptor sends no empty
         // user_id.
         if (userId != null && !StringsKt.isBlank(userId)) {
-            builder.b("user_id", sessionManager.userId);
+            builder.header("user_id", sessionManager.userId);
         }
         return chain.proceed(builder.build());
     }
