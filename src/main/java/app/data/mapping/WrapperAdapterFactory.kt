@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 class WrapperAdapterFactory : JsonAdapter.Factory {
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
-        // Returning null lets Moshi try later factories, so only SkipInvalidFields classes get
+        // Returning null lets Moshi try later factories, so only JsonClassMarker classes get
         // wrapped.
         if (!Types.getRawType(type).isAnnotationPresent(JsonClassMarker::class.java)) return null
 
