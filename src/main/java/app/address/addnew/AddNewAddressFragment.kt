@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentAddNewAddressBinding
+import app.ui.binding.MapScreenBinding as FragmentAddNewAddressBinding
 import app.domain.places.PlaceSuggestion
 import app.presentation.analytics.AddressInputFocusedEvent
 import app.presentation.analytics.AddressInputUnfocusedEvent

@@ -2,7 +2,7 @@ package app.cart.web;
 
 import android.webkit.WebView;
 
-import app.ui.binding.WebCartBinding;
+import app.ui.binding.CheckoutWebBinding;
 
 import com.main.gopuff.presentation.cart.WebCartFragment;
 
@@ -23,7 +23,7 @@ public final class ShowWebViewTask implements Runnable {
     public final void run() {
         WebCartFragment webCartFragment = this.webCartView;
         KProperty[] properties = WebCartFragment.bindingProperties;
-        WebCartBinding binding = webCartFragment.getBinding();
+        CheckoutWebBinding binding = webCartFragment.getBinding();
         if (binding != null) {
             WebView webView = binding.webviewCart;
             Intrinsics.checkNotNullExpressionValue(webView, "webviewCart");

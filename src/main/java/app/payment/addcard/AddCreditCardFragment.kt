@@ -22,8 +22,8 @@ import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.PaymentMethodEntity
 import com.main.gopuff.data.source.validator.Validator
-import com.main.gopuff.databinding.FragmentAddCreditCardBinding
-import com.main.gopuff.databinding.FragmentAddCreditCardExtendedBinding
+import app.ui.binding.InputFormBinding as FragmentAddCreditCardBinding
+import app.ui.binding.LargeFormBinding as FragmentAddCreditCardExtendedBinding
 import com.main.gopuff.featureflags.CardNameRequiredFlag
 import app.analytics.event.CardScanType
 import com.main.gopuff.presentation.analytics.CreditCardScanningCanceledEvent

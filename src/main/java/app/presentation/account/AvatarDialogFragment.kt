@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.attribution2.PhotoSource
-import app.ui.binding.DialogAvatarBinding
+import app.ui.binding.FourButtonBinding as DialogAvatarBinding
 import com.main.gopuff.R
 import com.main.gopuff.presentation.common.widget.ButtonWithFont
 import e.h.b.e.s.d

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth.LogInNavigationController
 import app.mvp.base.BaseFragment
-import app.ui.binding.FragmentMergeUserBinding
+import app.ui.binding.TextFormBinding as FragmentMergeUserBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R

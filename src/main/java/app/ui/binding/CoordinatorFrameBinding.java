@@ -27,4 +27,9 @@ public final class CoordinatorFrameBinding implements androidx.viewbinding.ViewB
         this.rootView = rootView;
         this.frameContainer = frameContainer;
     }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -9,6 +9,8 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for screen with emoji enabled edit text. */
 public final class EmojiInputBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
     public final ButtonWithFont actionButton;
 
     public final EmojiAppCompatEditText emojiEditText;
@@ -30,5 +32,11 @@ public final class EmojiInputBinding implements androidx.viewbinding.ViewBinding
         this.emojiEditText = emojiEditText;
         this.inputLayout = inputLayout;
         this.messageText = messageText;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,6 +6,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /** ViewBinding container providing two action FABs. */
 public final class FabPairBinding implements androidx.viewbinding.ViewBinding {
+    public final LinearLayout rootView;
+
     public final FloatingActionButton firstFab;
 
     public final FloatingActionButton secondFab;
@@ -18,5 +20,11 @@ public final class FabPairBinding implements androidx.viewbinding.ViewBinding {
                           FloatingActionButton secondFab) {
         this.firstFab = firstFab;
         this.secondFab = secondFab;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -9,6 +9,8 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for screen with text field and submit button. */
 public final class FieldFormBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
     public final ButtonWithFont actionButton;
 
     public final EditTextWithFont inputField;
@@ -25,5 +27,11 @@ public final class FieldFormBinding implements androidx.viewbinding.ViewBinding 
         // inputLayout is filled from fallbackLayout, the only TextInputLayout argument, so it
         // always holds that view.
         this.inputLayout = fallbackLayout;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -25,4 +25,9 @@ public final class FishLoadingBinding implements androidx.viewbinding.ViewBindin
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return frameContainer;
+    }
 }

@@ -18,6 +18,26 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
  * ViewBinding for full screen with toolbar, content list and action buttons.
  */
 public final class FormScreenBinding implements androidx.viewbinding.ViewBinding {
+    public final ButtonWithFont btnAddContact;
+
+    public final ButtonWithFont btnSendHookups;
+
+    public final ImageButton buttonAdd;
+
+    public final ImageButton buttonEmpty;
+
+    public final ButtonWithFont buttonRequestPermission;
+
+    public final LinearLayout layoutPermissions;
+
+    public final FishProgressBar progressViewFish;
+
+    public final TextViewWithFont textEmptyView;
+
+    public final EditTextWithFont textSearch;
+
+    public final ListView viewContacts;
+
     public final ConstraintLayout rootView;
 
     public final ButtonWithFont firstButton;
@@ -77,5 +97,20 @@ public final class FormScreenBinding implements androidx.viewbinding.ViewBinding
         this.searchField = searchField;
         this.frameContainer = frameContainer;
         this.listView = listView;
+        this.btnAddContact = primaryFooterButton;
+        this.btnSendHookups = secondaryFooterButton;
+        this.buttonAdd = primaryIconButton;
+        this.buttonEmpty = secondaryIconButton;
+        this.buttonRequestPermission = optionalLabel;
+        this.layoutPermissions = contentLayout;
+        this.progressViewFish = progressBar;
+        this.textEmptyView = titleText;
+        this.textSearch = searchField;
+        this.viewContacts = listView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,6 +6,16 @@ import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 
 /** ViewBinding container with four buttons. */
 public final class FourButtonBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final ButtonWithFont buttonCancel;
+
+    public final ButtonWithFont buttonDeletePhoto;
+
+    public final ButtonWithFont buttonSelectPhoto;
+
+    public final ButtonWithFont buttonTakePhoto;
+
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;
@@ -27,5 +37,15 @@ public final class FourButtonBinding implements androidx.viewbinding.ViewBinding
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
         this.fourthButton = fourthButton;
+        this.rootView = rootView;
+        this.buttonCancel = firstButton;
+        this.buttonDeletePhoto = secondButton;
+        this.buttonSelectPhoto = thirdButton;
+        this.buttonTakePhoto = fourthButton;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -9,11 +9,14 @@ import com.main.gopuff.presentation.common.widget.ButtonWithFont;
 import com.main.gopuff.presentation.common.widget.EditTextWithFont;
 import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 import com.main.gopuff.presentation.widget.InputField;
+import com.main.gopuff.R;
 
 /**
  * ViewBinding for forms containing several input fields and action buttons.
  */
 public final class LargeFormBinding implements androidx.viewbinding.ViewBinding {
+    public final LinearLayout rootView;
+
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;
@@ -134,5 +137,164 @@ public final class LargeFormBinding implements androidx.viewbinding.ViewBinding 
         this.labelText1 = labelText1;
         this.labelText2 = labelText2;
         this.labelText3 = labelText3;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static LargeFormBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button_save;
+            ButtonWithFont buttonSave = rootView.findViewById(id);
+            if (buttonSave == null) {
+                break missingId;
+            }
+            id = R.id.button_scan_card;
+            ButtonWithFont buttonScanCard = rootView.findViewById(id);
+            if (buttonScanCard == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = rootView.findViewById(id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_card_number;
+            EditTextWithFont editTextCardNumber = rootView.findViewById(id);
+            if (editTextCardNumber == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_cardholder_name;
+            EditTextWithFont editTextCardholderName = rootView.findViewById(id);
+            if (editTextCardholderName == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_city;
+            EditTextWithFont editTextCity = rootView.findViewById(id);
+            if (editTextCity == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_cvv_code;
+            EditTextWithFont editTextCvvCode = rootView.findViewById(id);
+            if (editTextCvvCode == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_expire_date;
+            EditTextWithFont editTextExpireDate = rootView.findViewById(id);
+            if (editTextExpireDate == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_extended_address;
+            EditTextWithFont editTextExtendedAddress = rootView.findViewById(id);
+            if (editTextExtendedAddress == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_state;
+            EditTextWithFont editTextState = rootView.findViewById(id);
+            if (editTextState == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_street_address;
+            EditTextWithFont editTextStreetAddress = rootView.findViewById(id);
+            if (editTextStreetAddress == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_zip_code;
+            EditTextWithFont editTextZipCode = rootView.findViewById(id);
+            if (editTextZipCode == null) {
+                break missingId;
+            }
+            id = R.id.image_card_background;
+            ImageView imageCardBackground = rootView.findViewById(id);
+            if (imageCardBackground == null) {
+                break missingId;
+            }
+            id = R.id.image_card_type;
+            ImageView imageCardType = rootView.findViewById(id);
+            if (imageCardType == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_cardholder_name;
+            InputField inputLayoutCardholderName = rootView.findViewById(id);
+            if (inputLayoutCardholderName == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_city;
+            InputField inputLayoutCity = rootView.findViewById(id);
+            if (inputLayoutCity == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_cvv;
+            InputField inputLayoutCvv = rootView.findViewById(id);
+            if (inputLayoutCvv == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_expire_date;
+            InputField inputLayoutExpireDate = rootView.findViewById(id);
+            if (inputLayoutExpireDate == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_extended_address;
+            InputField inputLayoutExtendedAddress = rootView.findViewById(id);
+            if (inputLayoutExtendedAddress == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_number;
+            InputField inputLayoutNumber = rootView.findViewById(id);
+            if (inputLayoutNumber == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_state;
+            InputField inputLayoutState = rootView.findViewById(id);
+            if (inputLayoutState == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_street_address;
+            InputField inputLayoutStreetAddress = rootView.findViewById(id);
+            if (inputLayoutStreetAddress == null) {
+                break missingId;
+            }
+            id = R.id.input_layout_zip;
+            InputField inputLayoutZip = rootView.findViewById(id);
+            if (inputLayoutZip == null) {
+                break missingId;
+            }
+            id = R.id.root_view;
+            LinearLayout rootViewChild = rootView.findViewById(id);
+            if (rootViewChild == null) {
+                break missingId;
+            }
+            id = R.id.scroll_view;
+            ScrollView scrollView = rootView.findViewById(id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.text_card_number;
+            TextViewWithFont textCardNumber = rootView.findViewById(id);
+            if (textCardNumber == null) {
+                break missingId;
+            }
+            id = R.id.text_cardholder_name;
+            TextViewWithFont textCardholderName = rootView.findViewById(id);
+            if (textCardholderName == null) {
+                break missingId;
+            }
+            id = R.id.text_expiry_date_on_card;
+            TextViewWithFont textExpiryDateOnCard = rootView.findViewById(id);
+            if (textExpiryDateOnCard == null) {
+                break missingId;
+            }
+            id = R.id.text_secure_note;
+            TextViewWithFont textSecureNote = rootView.findViewById(id);
+            if (textSecureNote == null) {
+                break missingId;
+            }
+            return new LargeFormBinding((LinearLayout) rootView, buttonSave, buttonScanCard, divider, editTextCardNumber, editTextCardholderName, editTextCity, editTextCvvCode, editTextExpireDate, editTextExtendedAddress, editTextState, editTextStreetAddress, editTextZipCode, imageCardBackground, imageCardType, inputLayoutCardholderName, inputLayoutCity, inputLayoutCvv, inputLayoutExpireDate, inputLayoutExtendedAddress, inputLayoutNumber, inputLayoutState, inputLayoutStreetAddress, inputLayoutZip, rootViewChild, scrollView, textCardNumber, textCardholderName, textExpiryDateOnCard, textSecureNote);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

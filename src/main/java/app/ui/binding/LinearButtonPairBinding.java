@@ -37,4 +37,9 @@ public final class LinearButtonPairBinding implements androidx.viewbinding.ViewB
         // swapping the two at a call site compiles silently.
         this.footer = fallbackRoot;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -23,4 +23,9 @@ public final class LinearRecyclerBinding implements androidx.viewbinding.ViewBin
         this.includedBar = includedBar;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

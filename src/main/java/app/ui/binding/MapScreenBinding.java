@@ -14,9 +14,26 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.main.gopuff.presentation.common.widget.EditTextWithFont;
 import com.main.gopuff.presentation.common.widget.MapContainerView;
+import com.main.gopuff.R;
 
 /** ViewBinding for screen with map, list and floating action button. */
 public final class MapScreenBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final EmojiAppCompatButton buttonConfirm;
+
+    public final FloatingActionButton buttonMyLocation;
+
+    public final EditTextWithFont editTextAddress;
+
+    public final ImageView imageMapTip;
+
+    public final RelativeLayout layoutAddressSuggestionsWrapper;
+
+    public final ProgressBar progressBarParseAddress;
+
+    public final RecyclerView recyclerAddressSuggestions;
+
     public final EmojiAppCompatButton actionButton;
 
     public final FloatingActionButton floatingButton;
@@ -78,5 +95,101 @@ public final class MapScreenBinding implements androidx.viewbinding.ViewBinding 
         this.mapContainer = mapContainer;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+        this.rootView = rootView;
+        this.buttonConfirm = emojiButton;
+        this.buttonMyLocation = floatingButton;
+        this.editTextAddress = firstField;
+        this.imageMapTip = imageView;
+        this.layoutAddressSuggestionsWrapper = overlayLayout;
+        this.progressBarParseAddress = progressBar;
+        this.recyclerAddressSuggestions = recyclerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static MapScreenBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button_confirm;
+            EmojiAppCompatButton buttonConfirm = rootView.findViewById(id);
+            if (buttonConfirm == null) {
+                break missingId;
+            }
+            id = R.id.button_my_location;
+            FloatingActionButton buttonMyLocation = rootView.findViewById(id);
+            if (buttonMyLocation == null) {
+                break missingId;
+            }
+            id = R.id.container_address;
+            ConstraintLayout containerAddress = rootView.findViewById(id);
+            if (containerAddress == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_address;
+            EditTextWithFont editTextAddress = rootView.findViewById(id);
+            if (editTextAddress == null) {
+                break missingId;
+            }
+            id = R.id.edit_text_apt;
+            EditTextWithFont editTextApt = rootView.findViewById(id);
+            if (editTextApt == null) {
+                break missingId;
+            }
+            id = R.id.fragment_map;
+            FragmentContainerView fragmentMap = rootView.findViewById(id);
+            if (fragmentMap == null) {
+                break missingId;
+            }
+            id = R.id.gradient_bottom;
+            View gradientBottom = rootView.findViewById(id);
+            if (gradientBottom == null) {
+                break missingId;
+            }
+            id = R.id.gradient_top;
+            View gradientTop = rootView.findViewById(id);
+            if (gradientTop == null) {
+                break missingId;
+            }
+            id = R.id.image_map_tip;
+            ImageView imageMapTip = rootView.findViewById(id);
+            if (imageMapTip == null) {
+                break missingId;
+            }
+            id = R.id.image_pin;
+            ImageView imagePin = rootView.findViewById(id);
+            if (imagePin == null) {
+                break missingId;
+            }
+            id = R.id.layout_address_suggestions_wrapper;
+            RelativeLayout layoutAddressSuggestionsWrapper = rootView.findViewById(id);
+            if (layoutAddressSuggestionsWrapper == null) {
+                break missingId;
+            }
+            id = R.id.map_container;
+            MapContainerView mapContainer = rootView.findViewById(id);
+            if (mapContainer == null) {
+                break missingId;
+            }
+            id = R.id.progress_bar_parse_address;
+            ProgressBar progressBarParseAddress = rootView.findViewById(id);
+            if (progressBarParseAddress == null) {
+                break missingId;
+            }
+            id = R.id.recycler_address_suggestions;
+            RecyclerView recyclerAddressSuggestions = rootView.findViewById(id);
+            if (recyclerAddressSuggestions == null) {
+                break missingId;
+            }
+            id = R.id.text_input_address;
+            TextInputLayout textInputAddress = rootView.findViewById(id);
+            if (textInputAddress == null) {
+                break missingId;
+            }
+            return new MapScreenBinding((ConstraintLayout) rootView, buttonConfirm, buttonMyLocation, containerAddress, editTextAddress, editTextApt, fragmentMap, gradientBottom, gradientTop, imageMapTip, imagePin, layoutAddressSuggestionsWrapper, mapContainer, progressBarParseAddress, recyclerAddressSuggestions, textInputAddress);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

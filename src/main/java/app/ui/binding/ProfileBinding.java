@@ -15,6 +15,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * ViewBinding for overview with avatar and multiple buttons.
  */
 public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;
@@ -81,5 +83,11 @@ public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
         this.nameText = nameText;
         this.emailText = emailText;
         this.phoneText = phoneText;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -11,6 +11,8 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding header with image, texts and action buttons. */
 public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
     public final View divider;
 
     public final ButtonWithFont firstButton;
@@ -57,5 +59,11 @@ public final class ProfileHeaderBinding implements androidx.viewbinding.ViewBind
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

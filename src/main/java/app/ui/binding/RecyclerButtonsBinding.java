@@ -34,4 +34,9 @@ public final class RecyclerButtonsBinding implements androidx.viewbinding.ViewBi
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

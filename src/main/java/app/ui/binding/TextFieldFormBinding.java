@@ -11,6 +11,8 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
  * ViewBinding для формы с полем ввода и текстом.
  */
 public final class TextFieldFormBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;
@@ -37,5 +39,11 @@ public final class TextFieldFormBinding implements androidx.viewbinding.ViewBind
         // messageText is the first TextViewWithFont argument. optionalTitle, the last argument,
         // has the same type.
         this.messageText = messageText;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

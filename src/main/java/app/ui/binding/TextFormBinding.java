@@ -9,6 +9,20 @@ import com.main.gopuff.presentation.common.widget.TextViewWithFont;
 
 /** ViewBinding for form with text input and supporting buttons. */
 public final class TextFormBinding implements androidx.viewbinding.ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final ButtonWithFont buttonConfirm;
+
+    public final ButtonWithFont buttonResendCode;
+
+    public final EditTextWithFont editTextConfirmationCode;
+
+    public final TextViewWithFont textEmailOrPhone;
+
+    public final TextInputLayout textInputConfirmPhoneNumber;
+
+    public final TextViewWithFont textLabel;
+
     public final ButtonWithFont firstButton;
 
     public final ButtonWithFont secondButton;
@@ -39,5 +53,17 @@ public final class TextFormBinding implements androidx.viewbinding.ViewBinding {
         this.titleText = titleText;
         this.inputLayout = inputLayout;
         this.messageText = messageText;
+        this.rootView = rootView;
+        this.buttonConfirm = firstButton;
+        this.buttonResendCode = secondButton;
+        this.editTextConfirmationCode = inputField;
+        this.textEmailOrPhone = titleText;
+        this.textInputConfirmPhoneNumber = inputLayout;
+        this.textLabel = messageText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

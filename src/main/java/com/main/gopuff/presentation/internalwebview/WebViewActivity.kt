@@ -14,7 +14,7 @@ import app.main.core.ui.base.binding.viewBinding
 import app.factory.WebViewUrlConsumer
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
-import com.main.gopuff.databinding.ActivityWebViewBinding
+import app.ui.binding.WebViewBinding as ActivityWebViewBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 

@@ -1,6 +1,6 @@
 package com.main.gopuff.presentation.settings
 
-import com.main.gopuff.databinding.FragmentSettingsBinding
+import app.ui.binding.FiveButtonBinding as FragmentSettingsBinding
 
 class ViewBinder : Function1<SettingsFragment, FragmentSettingsBinding> {
     override fun invoke(fragment: SettingsFragment): FragmentSettingsBinding {
