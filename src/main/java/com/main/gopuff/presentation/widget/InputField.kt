@@ -18,7 +18,7 @@ import androidx.annotation.DrawableRes
 import com.main.gopuff.R
 
 import app.result.Result
-import app.res.dimen.C.c
+import app.res.dimen.JsonUtils
 import app.ui.binding.GetFacebookTokenCancelEvent
 
 class InputField : LinearLayout {
@@ -59,7 +59,7 @@ class InputField : LinearLayout {
      * ClassCastException.
      */
     private fun resolveBackgroundColor() =
-            context.getColor(c.n1(context as Activity, R.attr.background_color).resourceId)
+            context.getColor(JsonUtils.resolveAttribute(context as Activity, R.attr.background_color).resourceId)
 
     // The edit text sits at index 1 once the extra header view has been added in onFinishInflate.
     private fun setEndDrawable(@DrawableRes drawable: Int?): EditText =
@@ -114,14 +114,14 @@ class InputField : LinearLayout {
             }
 
             Result.Loading -> {
-                setEndDrawable(c.n1(context as Activity, R.attr.ic_validation_success).resourceId)
+                setEndDrawable(JsonUtils.resolveAttribute(context as Activity, R.attr.ic_validation_success).resourceId)
                 strokePaint.color = resolveBackgroundColor()
                 hideValidationError()
             }
 
             is Result.Error -> {
-                setEndDrawable(c.n1(context as Activity, R.attr.ic_validation_error).resourceId)
-                strokePaint.color = context.getColor(c.n1(context as Activity, R.attr.form_error).resourceId)
+                setEndDrawable(JsonUtils.resolveAttribute(context as Activity, R.attr.ic_validation_error).resourceId)
+                strokePaint.color = context.getColor(JsonUtils.resolveAttribute(context as Activity, R.attr.form_error).resourceId)
                 binding.tvFieldValidationError.text = newState.errorMessage
                 val anim = AnimationUtils.loadAnimation(context, R.anim.error_field_appear)
                 anim.setAnimationListener(animationListener)
@@ -140,7 +140,7 @@ class InputField : LinearLayout {
         binding.tvFieldValidationError.text = ""
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The line sits one stroke width above the bottom edge. For example, a 120 px tall view
         // with a 3 px stroke draws at y = 117, keeping the stroke inside the view bounds.
