@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Writes the always-show flag into an editor. The caller must still apply or commit the edit.
  */
-public final class SetAlwaysShowEditorBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<SharedPreferences.Editor, kotlin.Unit> {
+public final class SetAlwaysShowEditorBlock extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SharedPreferences.Editor, kotlin.Unit> {
 
     public final boolean alwaysShow;
 

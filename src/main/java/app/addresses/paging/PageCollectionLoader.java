@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gathers pages from a PageRequester into itemsLoaded and passes each result on to the listeners.
  * It is its own result callback.
  */
-public final class PageCollectionLoader implements ResultCallback {
+public final class PageCollectionLoader<T> implements ResultCallback {
     public int frozenPageIndex;
     public ArrayList itemsLoaded;
     public final ArrayList listeners;
