@@ -13,6 +13,7 @@ import app.analytics.event.FacebookErrorEvent
 import app.analytics.event.MenuEvent
 import app.analytics.event.SettingsEvent
 import app.logging.Logger
+import app.res.dimen.JsonUtils
 import app.mvp.fragment.BaseFragment
 import com.main.gopuff.R
 import java.util.Arrays
@@ -58,14 +59,14 @@ abstract class FacebookLoginFragment : BaseFragment() {
                 callback?.onSuccess(token.token)
             }
 
-            Logger.d("authorization", "Facebook login success", "facebook_sign_in_success".eventParams())
+            Logger.d("authorization", "Facebook login success", JsonUtils.eventParams("facebook_sign_in_success"))
         }
 
         override fun onCancel() {
             callback?.onCancel()
             applicationEventManager.post(MenuEvent())
             showTitle(getString(R.string.error_message_facebook_login_canceled))
-            Logger.d("authorization", "Facebook login cancelled", "facebook_sign_in_cancelled".eventParams())
+            Logger.d("authorization", "Facebook login cancelled", JsonUtils.eventParams("facebook_sign_in_cancelled"))
         }
 
         override fun onError(exception: FacebookException) {
@@ -74,7 +75,7 @@ abstract class FacebookLoginFragment : BaseFragment() {
             applicationEventManager.post(FacebookErrorEvent(exception.message!!))
             showTitle(getString(R.string.error_message_facebook_login_failed))
 
-            Logger.d("authorization", "Facebook login failed", "facebook_sign_in_failed".eventParams())
+            Logger.d("authorization", "Facebook login failed", JsonUtils.eventParams("facebook_sign_in_failed"))
         }
 
     }

@@ -7,6 +7,6 @@ public final class RxErrorHandlerInitialiser implements GoPuffApplication.Initia
     public void initialise() {
         // Stores the shared RxErrorLogger INSTANCE in a static field; repeat calls assign the same
         // object again.
-        app.res.dimen.C.c.b_4 = RxErrorLogger.INSTANCE;
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorLogger.INSTANCE);
     }
 }

@@ -50,7 +50,7 @@ public final class EventJsonCallable<V> implements Callable<String> {
             }
         } catch (Exception unused) {
         }
-        ParameterizedType type = app.res.dimen.C.c.Z0(Map.class, String.class, Object.class);
+        ParameterizedType type = com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class);
         String json = this.owner.moshi.b(type).f(hashMap);
         Logger logger = Logger.INSTANCE;
         String tag = EventOwner.TAG;

@@ -65,7 +65,7 @@ public final class TrackEventJsonCallable<V> implements Callable<String> {
             }
         } catch (Exception unused) {
         }
-        ParameterizedType type = app.res.dimen.C.c.Z0(Map.class, String.class, Object.class);
+        ParameterizedType type = com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class);
         String str = this.tracker.moshi.b(type).f(hashMap);
         Logger logger = Logger.INSTANCE;
         String tag = EventTracker.TAG;

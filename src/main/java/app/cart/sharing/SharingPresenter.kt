@@ -17,7 +17,7 @@ import app.cart.sharing.SharingMethodType.SaveAndShare
 import app.cart.sharing.SharingMethodType.Share
 import app.cart.sharing.SharingMethodType.SnapchatStories
 import app.mvp.base.ViewBoundPresenter
-import app.util.toEventParams
+import app.res.dimen.JsonUtils
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.trial.RequestEvent
 import com.main.gopuff.data.entity.trial.SharingEvent
@@ -342,7 +342,7 @@ class SharingPresenter(
    * Adds sharing_method on top of the "sharing_success" event parameters.
    */
   private fun buildSharingSuccessParams(sharingMethod: SharingMethodType?) =
-      ("sharing_success".toEventParams()).apply {
+      (JsonUtils.eventParams("sharing_success")).apply {
         putAll(getSharingParams(sharingMethod))
       }
 

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import app.logging.Logger
 import app.mvp.BaseWebViewClient
-import app.main.core.ui.base.binding.viewBinding
+import com.main.gopuff.presentation.common.properties.viewBinding
 import app.factory.WebViewUrlConsumer
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.res.dimen.C.c
+import com.squareup.moshi.Types
 
 /**
  * Requires payment_systems; any other key is skipped.
@@ -13,7 +13,7 @@ import app.res.dimen.C.c
 class PaymentSystemsJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentSystems>() {
     private val options: JsonReader.Options = JsonReader.Options.of("payment_systems")
     private val listOfPaymentSystemAdapter: JsonAdapter<List<PaymentSystem>> = moshi.adapter(
-        c.Z0(MutableList::class.java, PaymentSystem::class.java),
+        Types.newParameterizedType(MutableList::class.java, PaymentSystem::class.java),
         emptySet(),
         "paymentSystems"
     )
