@@ -11,9 +11,9 @@ import app.error2.UserCanceled
 import app.mvp.base.ViewBoundPresenter
 import com.main.gopuff.data.entity.trial.PaymentInfo
 import com.main.gopuff.data.entity.trial.RequestEvent
-import com.main.gopuff.data.entity.trial.RequestType
+import app.bridge.NativeCapability
 import com.main.gopuff.data.entity.trial.SelectEvent
-import com.main.gopuff.data.entity.trial.SelectType
+import app.bridge.PageTarget
 import com.main.gopuff.presentation.cart.payments.PaymentFailure
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -40,7 +40,7 @@ class PaymentPresenter constructor(
         when (event.type) {
             // Nothing is fetched without a session. The mapper gets this presenter and builds the
             // payment systems list that the observer hands to the view.
-            RequestType.BRAINTREE_TOKEN -> {
+            NativeCapability.AvailablePaymentSystems -> {
                 if (sessionManager.hasSession())
                     cardsRepository.fetchClientToken()
                             .subscribeOn(Schedulers.io())
@@ -55,7 +55,7 @@ class PaymentPresenter constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectEvent(event: SelectEvent) {
         when (event.type) {
-            SelectType.PAYMENT_METHOD -> {
+            PageTarget.Payment -> {
                 if (sessionManager.hasSession()) {
                     val paymentSystem = event.paymentSystem
                     val paymentInfo = event.paymentInfo

@@ -10,6 +10,8 @@ import app.account.support.SessionManager
 import app.analytics.event.PutSellingDataEdit
 import app.analytics.event.SellingDataPreferences
 import app.bridge.LinkType
+import app.bridge.PageTarget
+import app.bridge.PrivacyAction
 import app.logging.Logger
 import app.mvp.base.ViewBoundPresenter
 import com.main.gopuff.data.entity.trial.CcpaEvent
@@ -48,26 +50,26 @@ class WebCartEventsPresenter(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectEvent(event: SelectEvent) = when (event.type) {
-        SelectEvent.Type.PRODUCT -> openProduct(event)
-        SelectEvent.Type.CHECKOUT -> when (sessionManager.hasSession()) {
+        PageTarget.Product -> openProduct(event)
+        PageTarget.Checkout -> when (sessionManager.hasSession()) {
             true -> view?.onCheckoutStarted()
             false -> Unit
         }
-        SelectEvent.Type.FAM -> view?.openUri(buildDeeplink("fam", null))
-        SelectEvent.Type.ADDRESSES -> when (sessionManager.hasSession()) {
+        PageTarget.Fam -> view?.openUri(buildDeeplink("fam", null))
+        PageTarget.Address -> when (sessionManager.hasSession()) {
             true -> view?.openUri(buildDeeplink("addresses", event.reason))
             false -> Unit // Do nothing
         }
-        SelectEvent.Type.ADDRESS -> view?.openUri(buildDeeplink("add_address", event.reason))
-        SelectEvent.Type.CARDS -> when (sessionManager.hasSession()) {
+        PageTarget.AddressAdd -> view?.openUri(buildDeeplink("add_address", event.reason))
+        PageTarget.PaymentMethods -> when (sessionManager.hasSession()) {
             true -> view?.openUri(buildDeeplink("cards", null))
             false -> Unit
         }
-        SelectEvent.Type.CARD -> when (sessionManager.hasSession()) {
+        PageTarget.PaymentAdd -> when (sessionManager.hasSession()) {
             true -> view?.openUri(buildDeeplink("add_card",  event.reason))
             false -> Unit
         }
-        SelectEvent.Type.RETRY -> when (sessionManager.hasSession()) {
+        PageTarget.Retry -> when (sessionManager.hasSession()) {
             true -> view?.refresh()
             false -> Unit
         }
@@ -163,7 +165,7 @@ class WebCartEventsPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCcpaEvent(event: CcpaEvent) {
         // Only the Healthcheck action writes the preference, and it always writes enabled = false.
-        if (event.action == CcpaEvent.Action.Healthcheck) {
+        if (event.action == PrivacyAction.Healthcheck) {
             put(appsFlyerEventManager.events, PutSellingDataEdit(enabled = false))
         }
     }

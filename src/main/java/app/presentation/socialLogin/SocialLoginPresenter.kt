@@ -3,8 +3,8 @@ package app.presentation.socialLogin
 import app.account.support.GoogleSignInHelper
 import app.account.support.SessionManager
 import app.analytics.event.ApplicationEventManager
-import app.data.request.RequestType.SOCIAL_LOGIN
-import app.data.request.RequestType.SUPPORTED_NETWORKS
+import app.bridge.NativeCapability.SignIn as SOCIAL_LOGIN
+import app.bridge.NativeCapability.AvailableAuthorizations as SUPPORTED_NETWORKS
 import app.mvp.base.ViewBoundPresenter
 import app.timing.EventTimer
 import com.main.gopuff.R

@@ -1,5 +1,7 @@
 package com.main.gopuff.presentation.cart
 
+import app.bridge.PageTarget
+import app.bridge.CategoryEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -185,8 +187,8 @@ internal open class EldeNixPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadEvent(event: LoadEvent) {
         when (event.type) {
-            // Only LOAD_START is handled. Every other load type is ignored.
-            LoadEvent.Type.LOAD_START -> view?.setProgressVisible(false)
+            // Only the categories load is handled. Every other load type is ignored.
+            CategoryEvent.Categories -> view?.setProgressVisible(false)
         }
     }
 
@@ -201,9 +203,9 @@ internal open class EldeNixPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectEvent(event: SelectEvent) {
         when (event.type) {
-            SelectEvent.Type.ANONYMOUS_CLICK -> view?.dismissDialog()
-            SelectEvent.Type.CHECKOUT_CLICK-> view?.showLoading()
-            SelectEvent.Type.HOME_CLICK -> view?.hideProgress()
+            PageTarget.AnonymousClick -> view?.dismissDialog()
+            PageTarget.CheckoutClick-> view?.showLoading()
+            PageTarget.HomeClick -> view?.hideProgress()
             else -> {}
         }
     }
