@@ -11,7 +11,7 @@ public final class DefaultHeadersInterceptor_Factory implements Factory {
     /**
      * The holder class gives one shared factory, created only when INSTANCE is first read.
      */
-    public static final class DefaultHeadersInterceptorHolder {
+    public static final class InstanceHolder {
         public static final DefaultHeadersInterceptor_Factory INSTANCE = new DefaultHeadersInterceptor_Factory();
     }
 }
