@@ -2,12 +2,10 @@ package app.deeplink;
 
 import app.attribution2.Singletons;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SandboxHostUrlFunction extends FunctionReferenceImpl implements Function1<String, String> {
+public final class SandboxHostUrlFunction implements Function1<String, String> {
     public SandboxHostUrlFunction(Singletons singletons) {
-        super(1, singletons, Singletons.class, "invoke", "invoke(Ljava/lang/String;)Ljava/lang/String;", 0);
     }
 
     // Builds the sandbox base URL; the plain "sandbox" environment gets no suffix.

@@ -4,11 +4,9 @@ import android.net.Uri;
 
 import app.attribution2.Holder;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class UriBuilderFunction extends FunctionReferenceImpl implements Function1<String, String> {
+public final class UriBuilderFunction implements Function1<String, String> {
     public UriBuilderFunction(Holder holder) {
-        super(1, holder, Holder.class, "invoke", "invoke(Ljava/lang/String;)Ljava/lang/String;", 0);
     }
 
     @Override
