@@ -23,7 +23,7 @@ class ClipboardPresenter(private val copyToClipboardManager: ClipboardHelper) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestEvent(event: RequestEvent) {
         // the action type at ordinal 5 asks for the event text to be copied
-        if (event.actionType.ordinal == 5) {
+        if (event.type.ordinal == 5) {
             // Throws if the event has no text, and then no toast is shown.
             copyToClipboardManager.copyToClipboard(event.text!!)
             view?.showToast(R.string.message_copied)

@@ -141,7 +141,7 @@ class WebCartEventsPresenter(
 
         // The profile reload is not awaited, and its subscription is tied to this presenter
         // through addTo.
-        when (event.isSubscriptionUpdated) {
+        when (event.subscriptionUpdated) {
             true -> usersRepository.reloadUserProfile()
                 .doOnSuccess(UserSubscriptionConsumer(usersRepository))
                 .ignoreElement()

@@ -212,7 +212,7 @@ internal open class EldeNixPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabbarEvent(event: TabbarEvent) {
-        view?.setButtonsEnabled(event.homeVisible, event.cartVisible, event.profileVisible)
+        view?.setButtonsEnabled(event.isHomeVisible, event.isCartVisible, event.isProfileVisible)
     }
 
     override fun setView(view: WebCartView) {

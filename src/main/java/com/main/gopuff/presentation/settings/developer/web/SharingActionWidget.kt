@@ -96,7 +96,7 @@ class SharingActionWidget @JvmOverloads constructor(
                 var message = ${
                             SharingEvent(
                                 BridgeAction.Share,
-                                eventType = when (presenter.method) {
+                                method = when (presenter.method) {
                                     SharingMethodType.InstagramStories.typeName -> SharingMethodType.InstagramStories
                                     SharingMethodType.SnapchatStories.typeName -> SharingMethodType.SnapchatStories
                                     SharingMethodType.Save.typeName -> SharingMethodType.Save
