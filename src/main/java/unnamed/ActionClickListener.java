@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ItemClickListener selectListener = ((AddressViewHolder) owner).this$0.selectListener;
+                ItemClickListener selectListener = ((AddressViewHolder) owner).getDelegate().selectListener;
                 // An unset listener makes the click a no-op.
                 if (selectListener != null) {
                     Object data = ((AddressViewHolder) owner).data;
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ItemClickListener removeListener = ((AddressViewHolder) owner).this$0.removeListener;
+                ItemClickListener removeListener = ((AddressViewHolder) owner).getDelegate().removeListener;
                 if (removeListener != null) {
                     Object data = ((AddressViewHolder) owner).data;
                     Intrinsics.checkNotNull(data);

@@ -1,6 +1,6 @@
 package app.alert
 
-import I.b.k.j
+import androidx.appcompat.app.AppCompatDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.DialogInterface.OnClickListener
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * Holds the texts, messages and views for dialog di. The Builder fills the texts, and setupView
  * binds the views once in onCreate.
  */
-internal class AlertController2(val context: Context, val di: j, val window: Window) {
+class AlertController2(val context: Context, val di: AppCompatDialog, val window: Window) {
     internal var title: CharSequence? = null
     internal var message: CharSequence? = null
     internal var positiveText: CharSequence? = null
@@ -32,6 +32,7 @@ internal class AlertController2(val context: Context, val di: j, val window: Win
     internal var negativeText: CharSequence? = null
     internal var negativeMessage: Message? = null
     internal var negativeButton: Button? = null
+    @JvmField
     internal var customView: View? = null
     internal var titleView: TextView? = null
     internal var messageView: TextView? = null
@@ -70,7 +71,7 @@ internal class AlertController2(val context: Context, val di: j, val window: Win
      * A ViewStub is replaced by its inflated layout. Any other view must already be a ViewGroup,
      * or the cast throws.
      */
-    fun toViewGroup(view: View): ViewGroup {
+    fun toViewGroup(view: View?): ViewGroup {
         val v = if (view is ViewStub) view.inflate() else view
         return v as ViewGroup
     }
@@ -122,7 +123,9 @@ internal class AlertController2(val context: Context, val di: j, val window: Win
      * Staging values kept by the Builder. Nothing reaches the controller until create().
      */
     class AlertParams(val mContext: Context) {
+        @JvmField
         var title: CharSequence? = null
+        @JvmField
         var message: CharSequence? = null
         var positiveText: CharSequence? = null
         var positiveListener: OnClickListener? = null

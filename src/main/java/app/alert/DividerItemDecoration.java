@@ -1,7 +1,5 @@
 package app.alert;
 
-import I.i.r.n;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -9,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,9 +22,6 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(Context context, int resId) {
         Intrinsics.checkNotNull(context);
 
-        // reading this static field forces its class to initialize
-        Object sharedLock = I.i.k.a.a;
-
         this.divider = context.getDrawable(resId);
         // Orientation 1 means dividers go below items. Any other value takes the right-edge branch
         // in onDraw.
@@ -41,8 +34,8 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
 
-        // Nothing is drawn while parent.m_2 is null.
-        if (parent.m_2 == null) {
+        // Nothing is drawn while the parent has no layout manager.
+        if (parent.getLayoutManager() == null) {
             return;
         }
 
@@ -67,16 +60,14 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 for (int index = 0; index < childCount; index++) {
                     View child = parent.getChildAt(index);
 
-                    // Only children for which parent.I returns a non-negative value get a divider.
-                    if (parent.I(child) >= 0) {
+                    // Only children with a non-negative adapter position get a divider.
+                    if (parent.getChildAdapterPosition(child) >= 0) {
                         // bounds is one shared Rect, refilled for each child before it is read, so
                         // no Rect is allocated per frame.
-                        RecyclerView.L(
+                        parent.getDecoratedBoundsWithMargins(
                             child,
                             this.bounds
                         );
-
-                        AtomicInteger atomicInteger = n.a;
 
                         // Adding the rounded translation makes the divider follow a moved child.
                         // For example, a bottom of 300 and a translationY of 12.4 give 312.
@@ -131,12 +122,10 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             for (int index = 0; index < childCount; index++) {
                 View child = parent.getChildAt(index);
 
-                if (parent.I(child) >= 0) {
-                    Intrinsics.checkNotNull(parent.m_2);
+                if (parent.getChildAdapterPosition(child) >= 0) {
+                    Intrinsics.checkNotNull(parent.getLayoutManager());
 
-                    RecyclerView.L(child, this.bounds);
-
-                    AtomicInteger atomicInteger = n.a;
+                    parent.getDecoratedBoundsWithMargins(child, this.bounds);
 
                     // This is the horizontal case: a right of 500 and a translationX of -20.6 give
                     // 479, and a width of 2 puts left at 477.

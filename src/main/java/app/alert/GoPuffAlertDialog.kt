@@ -1,6 +1,6 @@
 package app.alert
 
-import I.b.k.j
+import androidx.appcompat.app.AppCompatDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.DialogInterface.OnClickListener
@@ -18,7 +18,7 @@ import com.main.gopuff.R
  * Texts and listeners are copied into the controller before show(). onCreate then inflates the
  * layout and applies them once.
  */
-class GoPuffAlertDialog internal constructor(context: Context, themeResId: Int) : j(context, themeResId), DialogInterface {
+class GoPuffAlertDialog internal constructor(context: Context, themeResId: Int) : AppCompatDialog(context, themeResId), DialogInterface {
     enum class Mode {
         INFO, WARNING
     }
@@ -26,14 +26,15 @@ class GoPuffAlertDialog internal constructor(context: Context, themeResId: Int) 
     /**
      * Created at construction, so Builder.create() can fill it before onCreate runs.
      */
-    private val controller: AlertController2 = AlertController2(getContext(), this, window!!)
+    @JvmField
+    val controller: AlertController2 = AlertController2(getContext(), this, window!!)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before the findViewById lookups below can succeed.
         controller.di.setContentView(R.layout.dialog_gopuff_alert)
 
-        val layoutDialog = controller.window.findViewById<View>(R.id.layout_gopuff_dialog)
+        val layoutDialog = controller.window.findViewById<View>(R.id.layout_gopuff_dialog)!!
         val defaultTopPanel = layoutDialog.findViewById<View>(R.id.layout_top_panel)
         val defaultContentPanel = layoutDialog.findViewById<View>(R.id.layout_content_panel)
         val defaultButtonPanel = layoutDialog.findViewById<View>(R.id.layout_bottom_panel)
@@ -121,6 +122,30 @@ class GoPuffAlertDialog internal constructor(context: Context, themeResId: Int) 
      */
     class Builder(context: Context) {
             private val P: AlertParams = AlertParams(context)
+            /** The staged settings, for callers that fill them directly. */
+            @JvmField
+            val params: AlertParams = P
+
+            fun setTitle(title: CharSequence?): Builder {
+                P.title = title
+                return this
+            }
+
+            fun setMessage(message: CharSequence?): Builder {
+                P.message = message
+                return this
+            }
+
+            fun setMode(mode: Mode): Builder {
+                P.mode = mode
+                return this
+            }
+
+            fun setDismissListener(listener: DialogInterface.OnDismissListener?): Builder {
+                P.dismissListener = listener
+                return this
+            }
+
             /**
              * Resolves the resource text immediately through the context. An unknown id makes
              * getText throw.

@@ -21,7 +21,7 @@ import com.main.gopuff.R
  * Callers learn the chosen source through the target fragment's onActivityResult, through
  * listener, or both.
  */
-class ImagePickerDialog : I.m.d.b() {
+class ImagePickerDialog : androidx.fragment.app.DialogFragment() {
 
     private val binding by app.res.dimen.JsonUtils.viewBinding(this, BindingFactory())
 
@@ -50,7 +50,7 @@ class ImagePickerDialog : I.m.d.b() {
         }
 
         listener?.onSourceSelected(sources)
-        e1(false, false)
+        dismiss()
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -64,8 +64,8 @@ class ImagePickerDialog : I.m.d.b() {
     }
 
     // Builds the dialog with a transparent background and no title bar
-    override fun p1(savedInstanceState: Bundle?): Dialog {
-        return super.p1(savedInstanceState).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Window features must be requested before the dialog's content is added.
             requestWindowFeature(Window.FEATURE_NO_TITLE)

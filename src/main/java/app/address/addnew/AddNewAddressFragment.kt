@@ -19,7 +19,7 @@ import app.presentation.analytics.AddressInputFocusedEvent
 import app.presentation.analytics.AddressInputUnfocusedEvent
 import app.analytics.event.ApplicationEventManager
 import app.presentation.analytics.LocationPermissionGrantedEvent
-import app.presentation.common.alert.builder.GoPuffAlertBuilder
+import app.alert.GoPuffAlertDialog.Builder as GoPuffAlertBuilder
 import app.presentation.common.base.BaseFragment
 import app.ui.recycler.address.FooterAdapterDelegate
 import app.ui.recycler.address.SuggestionAdapterDelegate

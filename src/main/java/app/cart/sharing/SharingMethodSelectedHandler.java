@@ -3,7 +3,7 @@ package app.cart.sharing;
 import com.main.gopuff.data.entity.trial.SharingEvent;
 import com.main.gopuff.presentation.cart.sharing.SharingMethod;
 
-import com.store.app.presentation.common.dialog.AppAlertDialog;
+import app.alert.GoPuffAlertDialog;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * closes the dialog.
  */
 public final class SharingMethodSelectedHandler extends Lambda implements Function1 {
-    public final AppAlertDialog dialog;
+    public final GoPuffAlertDialog dialog;
     public final SharingViewImpl presenter;
     public final SharingEvent event;
 
@@ -32,7 +32,7 @@ public final class SharingMethodSelectedHandler extends Lambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public SharingMethodSelectedHandler(AppAlertDialog dialog, SharingViewImpl presentertare, ArrayList sharingMethods, SharingEvent event) {
+    public SharingMethodSelectedHandler(GoPuffAlertDialog dialog, SharingViewImpl presentertare, ArrayList sharingMethods, SharingEvent event) {
         super(1);
         this.dialog = dialog;
         this.presenter = presentertare;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import app.res.dimen.JsonUtils;
 import app.cart.web.BaseWebCartView;
-import com.store.app.presentation.common.dialog.AppAlertDialog;
+import app.alert.GoPuffAlertDialog;
 
 import com.main.gopuff.R;
 import com.main.gopuff.data.entity.trial.SharingEvent;
@@ -42,7 +42,7 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
 
     @Override
     public void showMessage(String messageText) {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getContext2());
+        GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getContext2());
         // Null text is shown as an empty message.
         builder.params.message = messageText != null ? messageText : "";
         builder.setPositiveButton(android.R.string.ok, null);
@@ -92,10 +92,10 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
             Intrinsics.checkNotNullExpressionValue(firstMethod, "sharingMethods[0]");
             sharingPresenter.shareWithMethod((SharingMethod)firstMethod, event);
         } else {
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getContext2());
+            GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getContext2());
             builder.params.title = "Share via:";
             // Created before the buttons so the selection handler can dismiss it.
-            AppAlertDialog dialog = builder.create();
+            GoPuffAlertDialog dialog = builder.create();
             Function1 onMethodSelected = (Function1)(new SharingMethodSelectedHandler(dialog, this, sharingMethods, event));
             LinearLayout ll = new LinearLayout(((BaseWebCartView)this).requireCartView().getContext2());
             // 1 is LinearLayout.VERTICAL, stacking one button per row.

@@ -69,7 +69,7 @@ public class ItemAdapter extends AnimatedAdapter<RecyclerView.ViewHolder> {
                     animator.setInterpolator(interpolator);
                     // A zero delay starts each row's slide at once, with no stagger between rows.
                     animator.setStartDelay(0L);
-                    animator.setDuration(duration).start();
+                    animator.setDuration(animationDuration).start();
                 }
                 // This method only ever raises lastPosition, so rows scrolled back to are not
                 // animated again.

@@ -59,6 +59,11 @@ public final class AddressAdapterDelegate implements ItemDelegate {
             this.binding = binding;
         }
 
+        /** The delegate whose listeners handle this row's clicks. */
+        public AddressAdapterDelegate getDelegate() {
+            return AddressAdapterDelegate.this;
+        }
+
         protected void onBind(@NonNull AddressEntity address) {
             Intrinsics.checkNotNullParameter(address, "item");
             data = address;

@@ -14,17 +14,17 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Exposes SuggestionViewHolder.onItemClick as a Function1 of View to Unit, so that
  * SuggestionClickListener can call it.
  */
-public final class AddressItemClickFunction extends h implements Function1<View, Unit> {
+public final class AddressItemClickFunction extends FunctionReferenceImpl implements Function1 {
     public AddressItemClickFunction(SuggestionAdapterDelegate.SuggestionViewHolder suggestionViewHolder) {
         // Arity 1 and the JVM signature match onItemClick's single View parameter.
         super(1, suggestionViewHolder, SuggestionAdapterDelegate.SuggestionViewHolder.class, "onItemClick", "onItemClick(Landroid/view/View;)V", 0);
     }
 
     @Override
-    public final Unit invoke(@NonNull View view) {
+    public final Object invoke(Object view) {
         // A null view throws before the holder is called. The result is always Unit.
         Intrinsics.checkNotNullParameter(view, "p1");
-        ((SuggestionAdapterDelegate.SuggestionViewHolder) this.b_4).onItemClick(view);
+        ((SuggestionAdapterDelegate.SuggestionViewHolder) this.receiver).onItemClick((View) view);
         return Unit.INSTANCE;
     }
 }

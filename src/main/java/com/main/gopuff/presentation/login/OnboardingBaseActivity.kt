@@ -25,7 +25,7 @@ import app.auth.EnterEmailFragment
 import app.auth.LogInWithPhoneNumberFragment
 import app.auth.StartupPresenter
 import app.auth.WelcomeFragment
-import app.client.core.presentation.common.dialogs.alert.AlertMode
+import app.alert.GoPuffAlertDialog.Mode as AlertMode
 import app.client.core.presentation.common.mvp.BaseFragment
 import app.navigation.AbstractNavigator
 import app.navigation.Screen

@@ -12,7 +12,7 @@ import com.main.gopuff.presentation.settings.developer.DeveloperSettingsActivity
 import com.main.gopuff.presentation.user.ChangeEmailActivity
 import com.main.gopuff.presentation.user.ChangePhoneNumberActivity
 
-import app.alert.AlertController2
+import app.alert.GoPuffAlertDialog as AlertController2
 import app.navigation.Screen
 import app.settings.dialog.DeveloperUnlockListener
 import app.settings.dialog.DismissClickListener

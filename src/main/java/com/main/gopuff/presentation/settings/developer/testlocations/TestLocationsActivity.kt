@@ -6,7 +6,7 @@ import android.view.View
 import com.main.gopuff.R
 import com.main.gopuff.presentation.common.activities.BaseActivity
 import app.client.core.databinding.ActivityTestLocationsBinding
-import app.client.core.presentation.common.alert.builder.AlertBuilder
+import app.alert.GoPuffAlertDialog.Builder as AlertBuilder
 import app.places.AutocompleteFilter
 import e.a.a.a.n.f.testlocation.AddressByIdFunction
 import e.a.a.a.n.f.testlocation.AddressChangedConsumer
