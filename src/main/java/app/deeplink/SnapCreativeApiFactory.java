@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.snapchat.kit.sdk.SnapCreative;
 
+import java.util.Objects;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
@@ -21,6 +23,7 @@ public final class SnapCreativeApiFactory implements Factory {
   @Override
   public Object get() {
     Context context = contextProvider.get();
+    // A new instance is returned per call.
     return SnapCreative.getApi(context);
   }
 }

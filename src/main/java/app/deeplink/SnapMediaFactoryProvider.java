@@ -21,6 +21,8 @@ public final class SnapMediaFactoryProvider implements Factory {
   @Override
   public Object get() {
     Context context = contextProvider.get();
+    // Uses the same kit component lookup as SnapCreativeApiFactory. Each get() creates a new
+    // wrapper.
     return SnapCreative.getMediaFactory(context);
   }
 }

@@ -2,6 +2,9 @@ package app.deeplink;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
 import javax.inject.Provider;
 
 import app.account.flow.VersionDependencies;

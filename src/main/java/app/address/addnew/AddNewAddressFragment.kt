@@ -13,13 +13,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentAddNewAddressBinding
+import app.ui.binding.MapScreenBinding as FragmentAddNewAddressBinding
 import app.domain.places.PlaceSuggestion
 import app.presentation.analytics.AddressInputFocusedEvent
 import app.presentation.analytics.AddressInputUnfocusedEvent
 import app.analytics.event.ApplicationEventManager
 import app.presentation.analytics.LocationPermissionGrantedEvent
-import app.presentation.common.alert.builder.GoPuffAlertBuilder
+import app.alert.GoPuffAlertDialog.Builder as GoPuffAlertBuilder
 import app.presentation.common.base.BaseFragment
 import app.ui.recycler.address.FooterAdapterDelegate
 import app.ui.recycler.address.SuggestionAdapterDelegate

@@ -1,22 +1,22 @@
 package com.main.gopuff.data;
 
 /**
- * Hands out the keys of the outside services the app signs in to. No key ships with the sources:
- * each is read from the system property of the same name, and is empty when none is set.
+ * Hands out the keys of the outside services: the Places API key and the AWS access key and secret
+ * that SNS signs with. The keys are not part of this tree, so every key is empty and those services
+ * refuse the calls.
  */
 public final class LockManager {
-    /** The AWS access key id that SNS publishing signs with. */
-    public String a() {
-        return System.getProperty("aws.accessKeyId", "");
-    }
-
-    /** The AWS secret key that goes with a(). */
-    public String b() {
-        return System.getProperty("aws.secretKey", "");
-    }
-
-    /** The Places API key. */
     public String getApiKey() {
-        return System.getProperty("places.apiKey", "");
+        return "";
+    }
+
+    /** The AWS access key id. */
+    public String a() {
+        return "";
+    }
+
+    /** The AWS secret key. */
+    public String b() {
+        return "";
     }
 }

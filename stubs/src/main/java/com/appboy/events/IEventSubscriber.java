@@ -1,4 +1,4 @@
-// Stand-in for the Appboy (Braze) SDK's event subscriber interface (not served).
+// Plain stand-in for the Braze (Appboy) SDK's event subscriber interface.
 package com.appboy.events;
 
 public interface IEventSubscriber<T> {

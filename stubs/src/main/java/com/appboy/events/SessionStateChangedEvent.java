@@ -1,8 +1,12 @@
-// Stand-in for the Appboy (Braze) SDK's session state event (not served): the members the app reads.
+// Plain stand-in for the Braze (Appboy) SDK's session event, published by the Appboy stand-in when a
+// session opens or closes.
 package com.appboy.events;
 
-public class SessionStateChangedEvent {
-    public enum ChangeType { SESSION_STARTED, SESSION_ENDED }
+public final class SessionStateChangedEvent {
+    public enum ChangeType {
+        SESSION_STARTED,
+        SESSION_ENDED
+    }
 
     public final ChangeType mSessionStateChangeType;
 

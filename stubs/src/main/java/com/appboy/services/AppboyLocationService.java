@@ -1,5 +1,4 @@
-// Stand-in for the Appboy (Braze) SDK's location service (not served): a plain stand-in, it
-// collects no location.
+// Plain stand-in for the Braze (Appboy) SDK's location service: the stand-in collects no location.
 package com.appboy.services;
 
 import android.content.Context;

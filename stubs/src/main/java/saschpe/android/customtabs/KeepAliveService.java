@@ -1,5 +1,5 @@
-// Stand-in for saschpe's customtabs KeepAliveService (the library is not served): a service that
-// does nothing but exist, so that a browser showing a custom tab keeps the app's process alive.
+// Small working replacement for the customtabs helper library's keep-alive service: a custom tab
+// binds to it to keep the app's process alive while the tab is shown.
 package saschpe.android.customtabs;
 
 import android.app.Service;
@@ -8,10 +8,10 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public class KeepAliveService extends Service {
-    private static final Binder BINDER = new Binder();
+    private final IBinder binder = new Binder();
 
     @Override
     public IBinder onBind(Intent intent) {
-        return BINDER;
+        return binder;
     }
 }

@@ -10,11 +10,11 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import app.logging.Logger
 import app.mvp.BaseWebViewClient
-import app.main.core.ui.base.binding.viewBinding
+import com.main.gopuff.presentation.common.properties.viewBinding
 import app.factory.WebViewUrlConsumer
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
-import com.main.gopuff.databinding.ActivityWebViewBinding
+import app.ui.binding.WebViewBinding as ActivityWebViewBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 

@@ -1,4 +1,4 @@
-// Stand-in for the Appboy (Braze) SDK's event properties (not served): the members the app calls.
+// Plain stand-in for the Braze (Appboy) SDK's event properties.
 package com.appboy.models.outgoing;
 
 public class AppboyProperties {

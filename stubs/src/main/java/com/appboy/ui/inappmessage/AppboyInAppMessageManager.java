@@ -1,8 +1,8 @@
-// Stand-in for the Appboy (Braze) UI library's in-app message manager (not served): a plain
-// stand-in, it has no messages to show.
+// Plain stand-in for the Braze (Appboy) UI library's in-app message manager: the stand-in receives no
+// in-app messages, so there is never one to display.
 package com.appboy.ui.inappmessage;
 
-public class AppboyInAppMessageManager {
+public final class AppboyInAppMessageManager extends AppboyInAppMessageManagerBase {
     private static final AppboyInAppMessageManager INSTANCE = new AppboyInAppMessageManager();
 
     public static AppboyInAppMessageManager getInstance() {

@@ -1,4 +1,4 @@
-// Stand-in for Snap Creative Kit's entry point (Snap Kit is not served): the members the app calls.
+// Small working replacement for Snap's Creative Kit entry point (see SnapCreativeKitApi).
 package com.snapchat.kit.sdk;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import com.snapchat.kit.sdk.creative.media.SnapMediaFactory;
 
 public final class SnapCreative {
     public static SnapCreativeKitApi getApi(Context context) {
-        return new SnapCreativeKitApi(context);
+        return new SnapCreativeKitApi(context.getApplicationContext());
     }
 
     public static SnapMediaFactory getMediaFactory(Context context) {

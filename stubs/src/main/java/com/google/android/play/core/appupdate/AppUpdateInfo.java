@@ -1,16 +1,18 @@
-// Stand-in for Play Core's update info (Play Core is not served): the members the app calls.
+// Plain stand-in for Play Core's update info: an update's availability and install status, and the
+// update types it allows (any, when an update is available).
 package com.google.android.play.core.appupdate;
 
-public class AppUpdateInfo {
+public final class AppUpdateInfo {
+    public static final int UPDATE_NOT_AVAILABLE = 1;
+    public static final int UPDATE_AVAILABLE = 2;
+    public static final int INSTALL_STATUS_UNKNOWN = 0;
+
     private final int updateAvailability;
     private final int installStatus;
-    private final boolean[] allowedTypes;
 
-    /** allowedTypes[t] tells whether an update of type t (0 flexible, 1 immediate) is allowed. */
-    public AppUpdateInfo(int updateAvailability, int installStatus, boolean[] allowedTypes) {
+    public AppUpdateInfo(int updateAvailability, int installStatus) {
         this.updateAvailability = updateAvailability;
         this.installStatus = installStatus;
-        this.allowedTypes = allowedTypes;
     }
 
     public int updateAvailability() {
@@ -22,7 +24,6 @@ public class AppUpdateInfo {
     }
 
     public boolean isUpdateTypeAllowed(AppUpdateOptions options) {
-        int type = options.appUpdateType();
-        return type >= 0 && type < allowedTypes.length && allowedTypes[type];
+        return updateAvailability == UPDATE_AVAILABLE;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Play Core's update manager interface (Play Core is not served): the members the
-// app calls.
+// Plain stand-in for Play Core's in-app update manager interface (an app-store service).
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;

@@ -1,29 +1,24 @@
-// Stand-in for Play Core's update manager factory (Play Core is not served). Play Core asks the
-// Play Store on the device for updates; there is no store here, so the manager it builds is plain:
-// it reports that no update is available and that nothing is being installed.
+// Plain stand-in for Play Core's update manager factory. Without the Play Store the manager reports
+// no update available and has no downloaded update to complete; a test may pass its own
+// AppUpdateManager where the app takes one.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.tasks.CompletedTask;
 import com.google.android.play.core.tasks.Task;
 
 public final class AppUpdateManagerFactory {
-    /** UpdateAvailability.UPDATE_NOT_AVAILABLE and InstallStatus.UNKNOWN. */
-    private static final int UPDATE_NOT_AVAILABLE = 1;
-    private static final int UNKNOWN = 0;
-
     public static AppUpdateManager create(Context context) {
         return new AppUpdateManager() {
             @Override
             public Task<AppUpdateInfo> getAppUpdateInfo() {
-                return new CompletedTask<>(new AppUpdateInfo(UPDATE_NOT_AVAILABLE, UNKNOWN, new boolean[2]), null);
+                return Task.forResult(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE, AppUpdateInfo.INSTALL_STATUS_UNKNOWN));
             }
 
             @Override
-            public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
                 return false;
             }
 
@@ -37,7 +32,7 @@ public final class AppUpdateManagerFactory {
 
             @Override
             public Task<Void> completeUpdate() {
-                return new CompletedTask<>(null, new IllegalStateException("No update has been downloaded."));
+                return Task.forException(new IllegalStateException("No downloaded update to install"));
             }
         };
     }

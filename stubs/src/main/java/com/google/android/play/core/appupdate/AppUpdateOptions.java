@@ -1,18 +1,9 @@
-// Stand-in for Play Core's update options (Play Core is not served): the members the app calls.
+// Plain stand-in for Play Core's update options; the stand-in's updates allow every type alike, so
+// the type asked for is not kept.
 package com.google.android.play.core.appupdate;
 
 public final class AppUpdateOptions {
-    private final int appUpdateType;
-
-    private AppUpdateOptions(int appUpdateType) {
-        this.appUpdateType = appUpdateType;
-    }
-
     public static AppUpdateOptions defaultOptions(int appUpdateType) {
-        return new AppUpdateOptions(appUpdateType);
-    }
-
-    public int appUpdateType() {
-        return appUpdateType;
+        return new AppUpdateOptions();
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Play Core's install state (Play Core is not served): the members the app reads.
+// Plain stand-in for Play Core's install state, as handed to install listeners.
 package com.google.android.play.core.install;
 
-public class InstallState {
+public final class InstallState {
     private final int installStatus;
 
     public InstallState(int installStatus) {

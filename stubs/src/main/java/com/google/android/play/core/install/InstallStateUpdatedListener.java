@@ -1,4 +1,4 @@
-// Stand-in for Play Core's install state listener (Play Core is not served).
+// Plain stand-in for Play Core's install state listener.
 package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {

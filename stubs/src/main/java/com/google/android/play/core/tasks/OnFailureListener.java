@@ -1,4 +1,4 @@
-// Stand-in for Play Core's task failure listener (Play Core is not served).
+// Plain stand-in for Play Core's task failure listener.
 package com.google.android.play.core.tasks;
 
 public interface OnFailureListener {

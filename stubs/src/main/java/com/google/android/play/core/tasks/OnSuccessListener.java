@@ -1,6 +1,6 @@
-// Stand-in for Play Core's task success listener (Play Core is not served).
+// Plain stand-in for Play Core's task success listener.
 package com.google.android.play.core.tasks;
 
-public interface OnSuccessListener<ResultT> {
-    void onSuccess(ResultT result);
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
 }

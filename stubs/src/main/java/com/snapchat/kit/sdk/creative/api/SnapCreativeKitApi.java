@@ -1,13 +1,19 @@
-// Stand-in for Snap Creative Kit's API (Snap Kit is not served). The real kit hands the content to
-// the Snapchat app; that host app is not here, so this plain stand-in only logs what it was sent.
+// Small working replacement for Snap's Creative Kit: hands the content to the Snapchat app with a
+// send intent (media as the stream, sticker, caption and link as extras). Without Snapchat
+// installed, starting the intent fails and the caller gets the error.
 package com.snapchat.kit.sdk.creative.api;
 
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.snapchat.kit.sdk.creative.models.SnapContent;
 
-public class SnapCreativeKitApi {
+import java.io.File;
+
+public final class SnapCreativeKitApi {
+    static final String SNAPCHAT_PACKAGE = "com.snapchat.android";
+
     private final Context context;
 
     public SnapCreativeKitApi(Context context) {
@@ -15,6 +21,21 @@ public class SnapCreativeKitApi {
     }
 
     public void send(SnapContent content) {
-        Log.d("SnapCreativeKit", "send " + content.getClass().getSimpleName());
+        Intent intent = new Intent(Intent.ACTION_SEND).setPackage(SNAPCHAT_PACKAGE)
+                .setType(content.getMimeType()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        File media = content.getMediaFile();
+        if (media != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(media));
+        }
+        if (content.getSnapSticker() != null) {
+            intent.putExtra("sticker", Uri.fromFile(content.getSnapSticker().getFile()));
+        }
+        if (content.getCaptionText() != null) {
+            intent.putExtra(Intent.EXTRA_TEXT, content.getCaptionText());
+        }
+        if (content.getAttachmentUrl() != null) {
+            intent.putExtra("attachmentUrl", content.getAttachmentUrl());
+        }
+        context.startActivity(intent);
     }
 }

@@ -1,23 +1,22 @@
-// Stand-in for Snap Creative Kit's media factory (Snap Kit is not served): wraps a file as Snap
-// media, refusing a file that is not there.
+// Small working replacement for Snap's Creative Kit media factory: wraps existing files.
 package com.snapchat.kit.sdk.creative.media;
 
 import java.io.File;
 
-public class SnapMediaFactory {
+public final class SnapMediaFactory {
     public SnapPhotoFile getSnapPhotoFromFile(File file) {
-        return new SnapPhotoFile(check(file));
+        return new SnapPhotoFile(checked(file));
     }
 
     public SnapVideoFile getSnapVideoFromFile(File file) {
-        return new SnapVideoFile(check(file));
+        return new SnapVideoFile(checked(file));
     }
 
     public SnapSticker getSnapStickerFromFile(File file) {
-        return new SnapSticker(check(file));
+        return new SnapSticker(checked(file));
     }
 
-    private static File check(File file) {
+    private static File checked(File file) {
         if (!file.isFile()) {
             throw new IllegalArgumentException("No media file at " + file);
         }

@@ -1,12 +1,16 @@
-// Stand-in for Snap Creative Kit's SnapPhotoFile (Snap Kit is not served): the file it wraps.
+// Small working replacement for Snap's Creative Kit media (SnapPhotoFile): a file to share.
 package com.snapchat.kit.sdk.creative.media;
 
 import java.io.File;
 
-public class SnapPhotoFile {
-    public final File file;
+public final class SnapPhotoFile {
+    private final File file;
 
     SnapPhotoFile(File file) {
         this.file = file;
+    }
+
+    public File getFile() {
+        return file;
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for Snap Creative Kit's SnapSticker (Snap Kit is not served): the file it wraps.
+// Small working replacement for Snap's Creative Kit media (SnapSticker): a file to share.
 package com.snapchat.kit.sdk.creative.media;
 
 import java.io.File;
 
-public class SnapSticker {
-    public final File file;
+public final class SnapSticker {
+    private final File file;
 
     SnapSticker(File file) {
         this.file = file;
+    }
+
+    public File getFile() {
+        return file;
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for Snap Creative Kit's SnapVideoFile (Snap Kit is not served): the file it wraps.
+// Small working replacement for Snap's Creative Kit media (SnapVideoFile): a file to share.
 package com.snapchat.kit.sdk.creative.media;
 
 import java.io.File;
 
-public class SnapVideoFile {
-    public final File file;
+public final class SnapVideoFile {
+    private final File file;
 
     SnapVideoFile(File file) {
         this.file = file;
+    }
+
+    public File getFile() {
+        return file;
     }
 }

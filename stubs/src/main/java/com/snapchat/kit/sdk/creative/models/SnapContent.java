@@ -1,34 +1,41 @@
-// Stand-in for Snap Creative Kit's content model (Snap Kit is not served): the members the app sets.
+// Small working replacement for Snap's Creative Kit content: the media, sticker, caption and link to
+// share (see SnapCreativeKitApi).
 package com.snapchat.kit.sdk.creative.models;
 
 import com.snapchat.kit.sdk.creative.media.SnapSticker;
+
+import java.io.File;
 
 public abstract class SnapContent {
     private SnapSticker snapSticker;
     private String captionText;
     private String attachmentUrl;
 
-    public void setSnapSticker(SnapSticker snapSticker) {
-        this.snapSticker = snapSticker;
-    }
+    public abstract String getMimeType();
+
+    public abstract File getMediaFile();
 
     public SnapSticker getSnapSticker() {
         return snapSticker;
     }
 
-    public void setCaptionText(String captionText) {
-        this.captionText = captionText;
+    public void setSnapSticker(SnapSticker snapSticker) {
+        this.snapSticker = snapSticker;
     }
 
     public String getCaptionText() {
         return captionText;
     }
 
-    public void setAttachmentUrl(String attachmentUrl) {
-        this.attachmentUrl = attachmentUrl;
+    public void setCaptionText(String captionText) {
+        this.captionText = captionText;
     }
 
     public String getAttachmentUrl() {
         return attachmentUrl;
+    }
+
+    public void setAttachmentUrl(String attachmentUrl) {
+        this.attachmentUrl = attachmentUrl;
     }
 }

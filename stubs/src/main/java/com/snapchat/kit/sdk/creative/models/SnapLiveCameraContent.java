@@ -1,5 +1,17 @@
-// Stand-in for Snap Creative Kit's live camera content (Snap Kit is not served).
+// Small working replacement for Snap's Creative Kit live camera content: no media, Snapchat opens its
+// camera with the sticker, caption and link.
 package com.snapchat.kit.sdk.creative.models;
 
-public class SnapLiveCameraContent extends SnapContent {
+import java.io.File;
+
+public final class SnapLiveCameraContent extends SnapContent {
+    @Override
+    public String getMimeType() {
+        return "*/*";
+    }
+
+    @Override
+    public File getMediaFile() {
+        return null;
+    }
 }

@@ -1,12 +1,24 @@
-// Stand-in for Snap Creative Kit's video content (Snap Kit is not served).
+// Small working replacement for Snap's Creative Kit video content.
 package com.snapchat.kit.sdk.creative.models;
 
 import com.snapchat.kit.sdk.creative.media.SnapVideoFile;
 
-public class SnapVideoContent extends SnapContent {
-    public final SnapVideoFile video;
+import java.io.File;
+
+public final class SnapVideoContent extends SnapContent {
+    private final SnapVideoFile video;
 
     public SnapVideoContent(SnapVideoFile video) {
         this.video = video;
+    }
+
+    @Override
+    public String getMimeType() {
+        return "video/*";
+    }
+
+    @Override
+    public File getMediaFile() {
+        return video.getFile();
     }
 }
