@@ -1,0 +1,77 @@
+package app.attribution2
+
+import android.app.Application
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.account.support.AppboySessionSubscriber
+import app.analytics.event.ApplicationEventManager
+import app.analytics.event.DeeplinkEvent
+import app.deeplink.DeepLinkModule
+import app.deeplink.GlobalDeepLinkHandler
+import app.deeplink.HomeDeepLinkHandler
+import app.deeplink.SearchLinkHandler
+import app.navigation.CartNavigator
+import app.navigation.NavigatorProvider
+import app.navigation.Screen
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeepLinkRouterTest {
+    /** An activity with a navigator, as the web shop's activity is; it keeps where it was sent. */
+    class HostActivity : FragmentActivity(), NavigatorProvider {
+        val opened = mutableListOf<Pair<Screen, Bundle?>>()
+        private val navigator = object : CartNavigator(this) {
+            override fun navigate(screen: Screen, params: Bundle?) { opened.add(screen to params) }
+        }
+        override fun getRouter(): CartNavigator = navigator
+    }
+
+    private val bus = EventBus()
+    private val tracked = mutableListOf<String>()
+    private val braze = AppboySessionSubscriber()
+    private val router = DeepLinkRouter(ApplicationEventManager(bus), braze)
+    private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+    init {
+        bus.register(object { @Subscribe fun on(event: DeeplinkEvent) { tracked.add(event.deeplinkUrl) } })
+        // As the web shop's activity merges its graph's handlers into the router.
+        val module = DeepLinkModule()
+        mapOf(7 to HomeDeepLinkHandler(module, activity), 18 to SearchLinkHandler(module, activity),
+            20 to GlobalDeepLinkHandler(module, activity)).forEach { (code, handler) ->
+            if (!DeepLinkRouter.trackedRouteIds.contains(code)) router.actions[code] = handler
+        }
+    }
+
+    @Test
+    fun deepLinkReachesItsHandler() {
+        router.trackDeepLink(Uri.parse("gopuff://open/home?utm=mail"))
+        router.handleDeepLink(Uri.parse("gopuff://open/home"))
+        assertEquals(listOf("gopuff://open/home"), tracked)
+        assertEquals(Screen.HOME, activity.opened.single().first)
+        assertFalse(braze.sessionActive)
+    }
+
+    @Test
+    fun catalogLinksAreRewrittenAndSearchReadsItsQuery() {
+        router.handleDeepLink(Uri.parse("gopuff://categories/12"))
+        router.handleDeepLink(Uri.parse("gopuff://products/chips"))
+        router.handleDeepLink(Uri.parse("gopuff://open/search#query=salt%20chips"))
+        router.handleDeepLink(Uri.parse("gopuff://categories/not-a-number"))
+        val (global, product, search) = activity.opened
+        assertEquals(Screen.GLOBAL_DEEP_LINK, global.first)
+        assertEquals(Uri.parse("gopuff://open/go/12"), global.second!!.getParcelable<Uri>("general_deep_link_uri"))
+        assertEquals(Uri.parse("gopuff://open/go/product/chips"), product.second!!.getParcelable<Uri>("general_deep_link_uri"))
+        assertEquals(Screen.SEARCH to "salt chips", search.first to search.second!!.getString("search_query"))
+        assertEquals(3, activity.opened.size)
+    }
+}
