@@ -17,7 +17,7 @@ import app.analytics.event.PasswordErrorEvent
 import app.analytics.event.RefreshEvent
 import app.analytics.event.VerificationSubmitEvent
 import app.extensions.viewBinding
-import app.mvp.ui.BaseFragment
+import app.imagepicker.BaseFragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.databinding.FragmentConfirmPhoneNumberBinding
@@ -204,7 +204,7 @@ class ConfirmPhoneNumberFragment : BaseFragment(), VerificationView {
 
     override fun onStart() {
         super.onStart()
-        setTitle(getString(R.string.title_confirm_phone_number_sms))
+        setActivityTitle(getString(R.string.title_confirm_phone_number_sms))
         binding?.let {
             binding!!.textLabel.text = arguments?.getString("extra_action_bar_title")
         }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
-import app.mvp.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.databinding.FragmentEnterEmailBinding
@@ -91,11 +91,11 @@ class EnterEmailFragment : BaseFragment(), EmailView {
     override fun showEmail(phoneNumber: String) {
         // only shown on the sign-up flow, not when changing the email
         if (arguments?.getBoolean("change_email_screen", false) == false) {
-            headerText = presenter.formatPhoneNumber(phoneNumber)
+            screenTitle = presenter.formatPhoneNumber(phoneNumber)
             // Before the fragment is started, only headerText is stored and the header view is
             // left untouched.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                updateHeader()
+                applyScreenTitle()
             }
         }
     }

@@ -13,7 +13,7 @@ import app.analytics.event.FacebookErrorEvent
 import app.analytics.event.MenuEvent
 import app.analytics.event.SettingsEvent
 import app.logging.Logger
-import app.mvp.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import com.main.gopuff.R
 import java.util.Arrays
 import javax.inject.Inject

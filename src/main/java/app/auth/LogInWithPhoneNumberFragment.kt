@@ -14,7 +14,7 @@ import app.analytics.event.PhoneInputEvent
 import app.analytics.event.PhoneNumberEvent
 import app.analytics.event.PhoneSubmittedEvent
 import app.attribution2.PhoneNumberTextWatcher
-import app.mvp.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams
@@ -78,7 +78,7 @@ class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
         // formatted number under the same key.
         val actionBarTitle = arguments?.getString("extra_action_bar_title")
                 ?: getString(R.string.title_log_in_with_phone_number)
-        setActionBarTitle(actionBarTitle)
+        setActivityTitle(actionBarTitle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

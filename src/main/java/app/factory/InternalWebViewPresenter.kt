@@ -59,7 +59,7 @@ class InternalWebViewPresenter(val urlDecorator: AttributionResolver) : ViewBoun
         try {
             val uri = Uri.parse(webUrl)
             // Nothing loads when there is no view or context.
-            view?.getContext2()?.let {
+            view?.getViewContext()?.let {
                 urlDecorator.resolveUri(it, uri).subscribe { decoratedUri ->
                     Logger.log(TAG, "load decorated url : $decoratedUri")
                     view?.showTitle2(decoratedUri.toString())

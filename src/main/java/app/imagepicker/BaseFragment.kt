@@ -105,7 +105,7 @@ abstract class BaseFragment : Fragment(), BaseView {
     super.onDestroyView()
 
     pendingTargetId = 0
-    parent?.d1()
+    parent?.dismiss()
   }
 
   override fun onDetach() {
@@ -149,10 +149,10 @@ abstract class BaseFragment : Fragment(), BaseView {
   }
 
   override fun hideLoading() {
-    androidx.localbroadcastmanager.content.LocalBroadcastManager.a(requireContext()).c(Intent("action.user.not.authorized"))
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("action.user.not.authorized"))
   }
 
-  override fun getContext2(): Context {
+  override fun getViewContext(): Context {
     return requireActivity()
   }
 
@@ -184,9 +184,9 @@ abstract class BaseFragment : Fragment(), BaseView {
   }
 
   interface UriHandler {
-    fun onPhotoUri(uri: Uri)
-    fun onItemAction(screen: Screen, args: Bundle)
-    fun onItemClicked(screen: Screen)
-    fun onClosed()
+    fun handleUri(uri: Uri)
+    fun navigate(screen: Screen, args: Bundle?)
+    fun navigate(screen: Screen)
+    fun goBack()
   }
 }

@@ -20,7 +20,7 @@ import app.presentation.analytics.AddressInputUnfocusedEvent
 import app.analytics.event.ApplicationEventManager
 import app.presentation.analytics.LocationPermissionGrantedEvent
 import app.alert.GoPuffAlertDialog.Builder as GoPuffAlertBuilder
-import app.presentation.common.base.BaseFragment
+import app.imagepicker.BaseFragment
 import app.ui.recycler.address.FooterAdapterDelegate
 import app.ui.recycler.address.SuggestionAdapterDelegate
 import app.list.adapter.ItemAdapter
@@ -210,8 +210,8 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
 
     override fun onStart() {
         super.onStart()
-        setTitle(arguments?.getString(EXTRA_ACTION_BAR_TITLE) ?: getString(R.string.title_add_new_address))
-        (activity as BaseActivity).setBackPressListener(object : BaseActivity.BackPressInterceptor {
+        setActivityTitle(arguments?.getString(EXTRA_ACTION_BAR_TITLE) ?: getString(R.string.title_add_new_address))
+        (activity as BaseActivity).backInterceptor = object : BaseActivity.BackPressInterceptor {
             override fun shouldInterceptBack(): Boolean {
                 // Read before clearAddressFocus, because dropping focus makes the focus listener
                 // hide the suggestions wrapper; reading it afterwards would never see it as
@@ -221,7 +221,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
                 clearAddressFocus()
                 return suggestionsVisible
             }
-        })
+        }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

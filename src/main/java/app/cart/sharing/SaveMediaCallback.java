@@ -40,7 +40,7 @@ public final class SaveMediaCallback extends Lambda implements Function1 {
             SharingView contextView = (SharingView)this.presenter.getView();
             Context context;
             String template;
-            if (contextView != null && (context = contextView.getContext2()) != null) {
+            if (contextView != null && (context = contextView.getViewContext()) != null) {
                 Object[] args = new Object[1];
                 MediaAsset media = this.event.data.media;
                 AssetType mediaType;

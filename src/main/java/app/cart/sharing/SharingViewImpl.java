@@ -42,7 +42,7 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
 
     @Override
     public void showMessage(String messageText) {
-        GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getContext2());
+        GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getViewContext());
         // Null text is shown as an empty message.
         builder.params.message = messageText != null ? messageText : "";
         builder.setPositiveButton(android.R.string.ok, null);
@@ -62,7 +62,7 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
         Activity activity = ((BaseWebCartView)this).requireCartView().getActivity();
         // Without a hosting activity, the share is skipped without notice.
         if (activity != null) {
-            activity.startActivity(Intent.createChooser(intent, ((BaseWebCartView)this).getContext2().getString(R.string.message_share_image)));
+            activity.startActivity(Intent.createChooser(intent, ((BaseWebCartView)this).getViewContext().getString(R.string.message_share_image)));
         }
     }
 
@@ -76,7 +76,7 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
         // Without a hosting activity, the share is skipped without notice.
         if (activity != null) {
             // Uses the same chooser title as image sharing.
-            activity.startActivity(Intent.createChooser(intent, ((BaseWebCartView)this).getContext2().getString(R.string.message_share_image)));
+            activity.startActivity(Intent.createChooser(intent, ((BaseWebCartView)this).getViewContext().getString(R.string.message_share_image)));
         }
     }
 
@@ -92,12 +92,12 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
             Intrinsics.checkNotNullExpressionValue(firstMethod, "sharingMethods[0]");
             sharingPresenter.shareWithMethod((SharingMethod)firstMethod, event);
         } else {
-            GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getContext2());
+            GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(((BaseWebCartView)this).requireCartView().getViewContext());
             builder.params.title = "Share via:";
             // Created before the buttons so the selection handler can dismiss it.
             GoPuffAlertDialog dialog = builder.create();
             Function1 onMethodSelected = (Function1)(new SharingMethodSelectedHandler(dialog, this, sharingMethods, event));
-            LinearLayout ll = new LinearLayout(((BaseWebCartView)this).requireCartView().getContext2());
+            LinearLayout ll = new LinearLayout(((BaseWebCartView)this).requireCartView().getViewContext());
             // 1 is LinearLayout.VERTICAL, stacking one button per row.
             ll.setOrientation(1);
             Iterator iterator = ((Iterable)sharingMethods).iterator();

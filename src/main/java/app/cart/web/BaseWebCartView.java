@@ -6,7 +6,7 @@ import android.content.Intent;
 import app.data.mapping.WrapperAdapterFactory;
 import app.mvp.BaseView;
 import app.mvp.base.ViewBoundPresenter;
-import app.mvp.fragment.BaseFragment;
+import app.imagepicker.BaseFragment;
 
 import com.main.gopuff.presentation.cart.WebCartFragment;
 import com.squareup.moshi.Moshi;

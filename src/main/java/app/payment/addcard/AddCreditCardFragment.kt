@@ -30,7 +30,7 @@ import com.main.gopuff.presentation.analytics.CreditCardScanningCanceledEvent
 import com.main.gopuff.presentation.analytics.CreditCardScanningSuccessEvent
 import com.main.gopuff.presentation.analytics.StartCreditCardProcessingEvent
 import com.main.gopuff.presentation.analytics.TapAddCreditCardButtonTapEvent
-import com.main.gopuff.presentation.common.base.BaseFragment
+import app.imagepicker.BaseFragment
 import com.main.gopuff.presentation.common.cardnumber.CardNumberInputWatcher
 import app.alert.ExpiryTextWatcher
 import app.attribution2.DeviceUtils
@@ -381,7 +381,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
         || actionId == EditorInfo.IME_ACTION_NEXT) {
       if (textView.id == R.id.edit_text_cvv_code) {
-        focusField(if (bindingWrapper.streetAddressInput != null) bindingWrapper.streetAddressInput else bindingWrapper.zipInput)
+        showKeyboard(if (bindingWrapper.streetAddressInput != null) bindingWrapper.streetAddressInput else bindingWrapper.zipInput)
       } else {
         // Any other field, which here is only the zip, scrolls to the save button, hides the
         // keyboard and hands focus to the button.
@@ -622,7 +622,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
           }
           else -> return@post
         }
-        focusField(nextView)
+        showKeyboard(nextView)
       }
     }
   }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.auth.LogInNavigationController
-import app.mvp.base.BaseFragment
+import app.imagepicker.BaseFragment
 import app.ui.binding.TextFormBinding as FragmentMergeUserBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.main.gopuff.GoPuffApplication
@@ -170,20 +170,20 @@ class ConfirmEmailFragment : BaseFragment(), ProfileView {
 
 	override fun onResume() {
 		super.onResume()
-		showSoftKeyboard(binding?.editTextConfirmationCode)
+		showKeyboard(binding?.editTextConfirmationCode)
 	}
 
 	override fun onStart() {
 		super.onStart()
 		// The caller may override the toolbar title; otherwise the default confirm title is used.
 		val title = arguments?.getString("extra_action_bar_title") ?: getString(R.string.title_confirm)
-		setToolbarTitle(title)
+		setActivityTitle(title)
 	}
 
 	private fun confirmNewEmail() {
 		// The keyboard is hidden before the binding check, so it is hidden even when the view is
 		// gone.
-		hideSoftKeyboard(binding?.editTextConfirmationCode)
+		hideKeyboard(binding?.editTextConfirmationCode)
 		val binding = binding ?: return
 		val code = binding.editTextConfirmationCode.text.toString()
 		// The users_email argument is required here; if it is absent this throws before the code

@@ -21,7 +21,7 @@ import app.address.addnew.RemoveAddressClickListener
 import app.alert.GoPuffAlertDialog
 import app.list.adapter.ProgressDelegate
 import app.mvp.base.ConnectionState
-import app.mvp.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import app.res.dimen.JsonUtils
 import app.ui.recycler.AddItemButtonDelegate
 import app.ui.recycler.address.AddressAdapterDelegate

@@ -3,14 +3,14 @@ package com.main.gopuff.presentation.creditcard
 import android.os.Bundle
 import app.payment.addcard.AddCreditCardFragment
 import app.main.core.ui.analytics.CloseAddCreditCardScreenEvent
-import app.support.ui.theme.attrs.ThemeAttributes
+import app.res.dimen.JsonUtils as ThemeAttributes
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.presentation.common.activities.BaseFragmentBackStackActivity
 
 class AddCreditCardActivity : BaseFragmentBackStackActivity() {
 
-  override val layoutResId = R.layout.activity_base_with_tool_bar
+  override fun getLayoutResId() = R.layout.activity_base_with_tool_bar
 
   var cardFragment: AddCreditCardFragment? = null
 
@@ -29,7 +29,7 @@ class AddCreditCardActivity : BaseFragmentBackStackActivity() {
     super.onCreate(savedInstanceState)
 
     setHomeButtonVisible(true)
-    homeIcon = ThemeAttributes.resolveAttribute(this, R.attr.ic_back).resourceId
+    setHomeIcon(ThemeAttributes.resolveAttribute(this, R.attr.ic_back).resourceId)
     title = getString(R.string.title_add_new_card)
     var reasonReplace: String? = null
     intent.extras?.let { reasonReplace = it.getString("REASON_PARAM_KEY") }

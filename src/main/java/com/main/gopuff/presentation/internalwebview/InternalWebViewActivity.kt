@@ -32,12 +32,12 @@ class InternalWebViewActivity : WebCartActivity() {
         // an extra_action_bar_title argument is present.
         setToolbarVisible(false)
         setHomeButtonVisible(true)
-        homeIcon = R.drawable.ic_back
+        setHomeIcon(R.drawable.ic_back)
         setToolbarVisible(false)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_referal
+    override fun getLayoutResId(): Int
+        = R.layout.activity_referal
 
     /**
      * Assumes the fragment is an InternalWebViewFragment and the component is a

@@ -13,7 +13,7 @@ import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import app.auth.GoogleSignInPresenter
 import app.auth.SignInView
-import app.base.core.ui.common.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import app.logging.Logger
 import app.res.dimen.JsonUtils
 import javax.inject.Inject

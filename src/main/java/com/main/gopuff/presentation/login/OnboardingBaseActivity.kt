@@ -26,7 +26,7 @@ import app.auth.LogInWithPhoneNumberFragment
 import app.auth.StartupPresenter
 import app.auth.WelcomeFragment
 import app.alert.GoPuffAlertDialog.Mode as AlertMode
-import app.client.core.presentation.common.mvp.BaseFragment
+import app.imagepicker.BaseFragment
 import app.navigation.AbstractNavigator
 import app.navigation.Screen
 import app.shortcuts.ShortcutController
@@ -102,8 +102,8 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
     /**
      * Unused as a layout id because the view comes from createContentView below.
      */
-    override val layoutResId: Int
-        get() = -1
+    override fun getLayoutResId(): Int
+        = -1
 
     override fun createContentView(): View = coordinatorLayout
 
@@ -181,7 +181,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
         pushFragment(fragment, displayBackButton = true, displayLogoutButton = false)
     }
 
-    override fun handleDeepLink(uri: Uri) {
+    override fun handleUri(uri: Uri) {
         router.openCustomTab(uri)
     }
 
@@ -226,7 +226,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
         }
     }
 
-    override fun getDisposables(): org.greenrobot.eventbus.EventBus = disposables3
+    override val disposables: org.greenrobot.eventbus.EventBus get() = disposables3
 
     override fun showWelcome() {
         pushFragment(WelcomeFragment(), displayBackButton = false, displayLogoutButton = false)
@@ -240,11 +240,11 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
         invalidateOptionsMenu()
     }
 
-    override fun onScreenOpened(screen: Screen, args: Bundle?) {
+    override fun navigate(screen: Screen, args: Bundle?) {
         // Do nothing
     }
 
-    override fun onScreenClosed(screen: Screen) {
+    override fun navigate(screen: Screen) {
         // Do nothing
     }
 

@@ -17,7 +17,7 @@ import com.main.gopuff.R
 import com.main.gopuff.presentation.common.activities.BaseActivity
 import com.main.gopuff.presentation.common.activities.BaseToolBarActivity
 
-import app.client.main.ui.common.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import app.navigation.Screen
 import app.settings.dialog.SettingsPresenter
 import app.settings.dialog.SettingsView
@@ -49,7 +49,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CODE_CHANGE_PHONE_NUMBER && resultCode == Activity.RESULT_OK) {
-            (activity as BaseActivity?)!!.showInfoDialog(getString(R.string.success_title), data!!.getStringExtra("result_message"))
+            (activity as BaseActivity?)!!.showAlertDialog(getString(R.string.success_title), data!!.getStringExtra("result_message"))
         }
     }
 

@@ -17,14 +17,14 @@ import androidx.emoji.text.EmojiCompat
 import androidx.fragment.app.Fragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
-import com.main.gopuff.api.EventApi
+import app.featureflags.EventApi
 import app.di.component.AppComponent
 import app.di.component.ApplicationGraph
 import com.main.gopuff.presentation.login.LoginFlowActivity
 import com.main.gopuff.presentation.login.NotAuthorizedPresenter
 import app.auth.SignUpView
 import app.alert.GoPuffAlertDialog
-import com.main.gopuff.ui.common.fragments.ProgressFragment
+import app.imagepicker.ProgressDialogFragment as ProgressFragment
 import app.attribution2.AttributionParams
 import app.navigation.ViewMode
 
@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
    * so the fragment is attached when this returns. Any exception is printed and swallowed, leaving
    * the old fragment in place.
    */
-  open fun replaceFragment(fragment: Fragment, fragmentHolderId: Int) {
+  open fun addFragment(fragment: Fragment, fragmentHolderId: Int) {
     try {
       val fragmentManager = supportFragmentManager
       val ft = fragmentManager.beginTransaction()
@@ -94,7 +94,7 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
    * fragment already under the tag before adding a fresh one. Hiding dismisses only the fragment
    * this instance added.
    */
-  fun setProgressVisible2(isShow: Boolean) {
+  fun showProgress(isShow: Boolean) {
     if (isShow == mProgressShowing) {
       return
     }
@@ -158,7 +158,7 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
   }
 
   override fun setProgressVisible(isShow: Boolean) {
-    setProgressVisible2(isShow)
+    showProgress(isShow)
   }
 
   override fun showTitle(errorMessage: String) {
@@ -171,7 +171,7 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
 
   override fun hideLoading() {}
 
-  override fun getContext2(): Context {
+  override fun getViewContext(): Context {
     return this
   }
 
@@ -219,7 +219,7 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
   }
 
   override fun onDestroy() {
-    disposables.dispose()
+    compositeDisposable.dispose()
     // The !! relies on onCreate having set the presenter.
     notAuthorizedPresenter!!.onViewDetached()
     super.onDestroy()
@@ -274,10 +274,20 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
 
   fun getGoPuffApplication(): GoPuffApplication = application as GoPuffApplication
 
-  var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+  var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
   interface EventBusProvider {
     val eventBus: org.greenrobot.eventbus.EventBus
+  }
+
+  /**
+   * A screen whose own EventBus carries its web page's events (the page bridges post to it).
+   */
+  interface DisposableProvider : EventBusProvider {
+    val disposables: org.greenrobot.eventbus.EventBus
+
+    override val eventBus: org.greenrobot.eventbus.EventBus
+      get() = disposables
   }
 
   companion object {

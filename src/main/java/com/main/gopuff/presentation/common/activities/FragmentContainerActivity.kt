@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.databinding.ActivityBaseWithToolBarBinding
-import com.main.gopuff.ui.common.fragments.host.UriHandler
+import app.imagepicker.BaseFragment.UriHandler
 import app.navigation.FragmentNavigator
 import app.navigation.Screen
 
@@ -72,17 +72,17 @@ class FragmentContainerActivity : BaseToolBarActivity(), UriHandler, BaseActivit
     intent.getStringExtra(FRAGMENT_KEY)?.let { getGoPuffApplication().releaseActivityComponent(it) }
   }
 
-  override fun navigateToWithArgs(screen: Screen, args: Bundle?) {
+  override fun navigate(screen: Screen, args: Bundle?) {
     this.router.navigate(screen, args)
   }
-  override fun navigateToScreen(screen: Screen) {
-    this.navigateToWithArgs(screen, null)
+  override fun navigate(screen: Screen) {
+    this.navigate(screen, null)
   }
 
   override fun goBack() {
     this.onBackPressed()
   }
-  override fun openDeepLink(uri: Uri) {
+  override fun handleUri(uri: Uri) {
     // Deep links are passed to TabsActivity as the intent data.
     val intent2 = Intent(this, TabsActivity::class.java)
     intent2.data = uri

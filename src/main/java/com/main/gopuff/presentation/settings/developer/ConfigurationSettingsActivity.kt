@@ -136,7 +136,7 @@ class ConfigurationSettingsActivity :
     /**
      * Not used as a layout id, because the content comes from createContentView.
      */
-    override val layoutResId: Int = -1
+    override fun getLayoutResId(): Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as GoPuffApplication).component().inject(this)

@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit
 class CustomLoggerSettingsActivity : BaseActivity() {
     internal lateinit var binding: LinearSwitchListBinding
     private var logSubscription: Disposable? = null
-    override val layoutResId: Int
-        get() = -1
+    override fun getLayoutResId(): Int
+        = -1
 
     private fun getLogsAdapter(): LogMessageAdapter {
         return binding.logsContainer.adapter as LogMessageAdapter

@@ -22,8 +22,8 @@ internal class DeveloperSettingsActivity : BaseActivity() {
     @Inject
     lateinit var developerSettingsPrefs: DeveloperSettings
 
-    override val layoutResId: Int
-        get() = -1
+    override fun getLayoutResId(): Int
+        = -1
 
     /**
      * Set only inside createContentView; reading it before that call throws
