@@ -1,6 +1,6 @@
 package app.cart.web;
 
-import app.core.client.ui.base.media.dialog.SourceSelectionListener;
+import app.imagepicker.ImagePickerDialog;
 import app.attribution2.PhotoSource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,19 +11,19 @@ import java.util.Objects;
  * Routes the photo-source choice. Camera asks for the camera permission first; any other source
  * opens the gallery directly. Cancelling clears the pending callback.
  */
-public final class PermissionCallback implements SourceSelectionListener {
+public final class PermissionCallback implements ImagePickerDialog.Listener {
     public final ImagePickerDelegate presenter;
 
     public PermissionCallback(ImagePickerDelegate delegate) {
         this.presenter = delegate;
     }
 
-    @Override // app.core.client.ui.base.media.dialog.SourceSelectionListener
-    public void onCancel() {
+    @Override // app.imagepicker.ImagePickerDialog.Listener
+    public void onCancelled() {
         this.presenter.clearCallback();
     }
 
-    @Override // app.core.client.ui.base.media.dialog.SourceSelectionListener
+    @Override // app.imagepicker.ImagePickerDialog.Listener
     public void onSourceSelected(PhotoSource photoSource) {
         Intrinsics.checkNotNullParameter(photoSource, "sources");
         ImagePickerDelegate delegate = this.presenter;
