@@ -21,7 +21,7 @@ import app.attribution2.AttributionResolver
 import app.attribution2.KeyboardVisibilityObserver
 import app.mvp.NavigationHandler
 import app.mvp.UrlLoadingWebViewClient
-import app.prefs.viewBinding
+import com.main.gopuff.presentation.common.properties.viewBinding
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.databinding.FragmentFeedbackBinding

@@ -16,7 +16,7 @@ import app.analytics.event.OrderEvent
 import app.analytics.event.PasswordErrorEvent
 import app.analytics.event.RefreshEvent
 import app.analytics.event.VerificationSubmitEvent
-import app.extensions.viewBinding
+import app.res.dimen.JsonUtils.viewBinding
 import app.imagepicker.BaseFragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R

@@ -16,6 +16,7 @@ import com.main.gopuff.databinding.FragmentEnterEmailBinding
 import com.main.gopuff.presentation.common.activities.BaseToolBarActivity
 import com.main.gopuff.presentation.login.LogInNavigationController
 import javax.inject.Inject
+import com.main.gopuff.presentation.common.properties.viewBinding
 
 class EnterEmailFragment : BaseFragment(), EmailView {
     @Inject

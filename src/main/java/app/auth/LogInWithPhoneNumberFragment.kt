@@ -19,6 +19,7 @@ import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams
 import javax.inject.Inject
+import com.main.gopuff.presentation.common.properties.viewBinding
 
 class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
@@ -27,7 +28,7 @@ class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
     private var phoneTextWatcher : TextWatcher? = null
 
-    private val binding by fragmentBinding(BindingFactory())
+    private val binding by viewBinding(BindingFactory())
 
     /**
      * Enables the Next button whenever the watcher reports a change in validity. Binding is

@@ -28,7 +28,7 @@ class AvatarDialogFragment : d() {
 					id = R.id.button_take_photo
 					val buttonTakePhoto = view.findViewById<ButtonWithFont>(R.id.button_take_photo)
 					if (buttonTakePhoto != null) {
-						return@F1 DialogAvatarBinding(
+						return@viewBinding DialogAvatarBinding(
 							view as ConstraintLayout,
 							buttonCancel,
 							buttonDeletePhoto,

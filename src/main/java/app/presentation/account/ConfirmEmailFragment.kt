@@ -51,7 +51,7 @@ class ConfirmEmailFragment : BaseFragment(), ProfileView {
 							id = R.id.text_label
 							val textLabel = view.findViewById<TextViewWithFont>(R.id.text_label)
 							if (textLabel != null) {
-								return@F1 FragmentMergeUserBinding(
+								return@viewBinding FragmentMergeUserBinding(
 									view as ConstraintLayout,
 									buttonConfirm,
 									buttonResendCode,

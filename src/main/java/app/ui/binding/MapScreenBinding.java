@@ -26,6 +26,8 @@ public final class MapScreenBinding implements androidx.viewbinding.ViewBinding 
 
     public final EditTextWithFont editTextAddress;
 
+    public final EditTextWithFont editTextApt;
+
     public final ImageView imageMapTip;
 
     public final RelativeLayout layoutAddressSuggestionsWrapper;
@@ -99,6 +101,7 @@ public final class MapScreenBinding implements androidx.viewbinding.ViewBinding 
         this.buttonConfirm = emojiButton;
         this.buttonMyLocation = floatingButton;
         this.editTextAddress = firstField;
+        this.editTextApt = secondField;
         this.imageMapTip = imageView;
         this.layoutAddressSuggestionsWrapper = overlayLayout;
         this.progressBarParseAddress = progressBar;

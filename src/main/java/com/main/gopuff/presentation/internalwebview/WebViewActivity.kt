@@ -10,10 +10,11 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import app.logging.Logger
 import app.mvp.BaseWebViewClient
-import app.main.core.ui.base.binding.viewBinding
+import com.main.gopuff.presentation.common.properties.viewBinding
 import app.factory.WebViewUrlConsumer
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
+import com.main.gopuff.presentation.common.widget.NoInternetView
 import app.ui.binding.WebViewBinding as ActivityWebViewBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -85,7 +86,7 @@ class WebViewActivity : AppCompatActivity() {
         binding!!.webView.settings.setSupportZoom(false)
         binding!!.webView.webViewClient = webViewClient
         binding!!.layoutNoConnection.setText(R.string.error_internet_connection)
-        binding!!.layoutNoConnection.setReloadListener { loadUrl() }
+        binding!!.layoutNoConnection.reloadListener = NoInternetView.ReloadListener { loadUrl() }
         // Every URL is reported as intercepted. about:blank also closes the activity.
         urlHandler = object : UrlHandler {
             override fun shouldInterceptUrl(url: String): Boolean {

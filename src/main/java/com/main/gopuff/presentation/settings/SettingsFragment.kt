@@ -21,7 +21,7 @@ import app.imagepicker.BaseFragment
 import app.navigation.Screen
 import app.settings.dialog.SettingsPresenter
 import app.settings.dialog.SettingsView
-import app.support.ui.binding.delegate.viewBinding
+import com.main.gopuff.presentation.common.properties.viewBinding
 
 import javax.inject.Inject
 

@@ -1,0 +1,21 @@
+package com.main.gopuff.presentation.common.properties
+
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import app.prefs.ActivityBindingProperty
+import app.res.dimen.JsonUtils
+
+/**
+ * A fragment's view binding, held while the fragment's view lives.
+ */
+fun <F : Fragment, T : ViewBinding> F.viewBinding(viewBinder: (F) -> T?): ViewBindingProperty<F, T> =
+    JsonUtils.viewBinding(this, viewBinder)
+
+/**
+ * An activity's view binding, inflated with the activity's layout inflater on first read and held
+ * until the activity is destroyed.
+ */
+fun <A : AppCompatActivity, T : ViewBinding> A.viewBinding(inflate: (LayoutInflater) -> T): ViewBindingProperty<A, T> =
+    ActivityBindingProperty { activity: A -> inflate(activity.layoutInflater) }
