@@ -27,7 +27,7 @@ import payment.methods.listeners.NonceCreatedListener
 import payment.methods.listeners.PaymentErrorListener
 import payment.methods.listeners.ResponseListener
 import payment.support.PaymentCalls
-import util.collections.CollectionFactory
+import app.res.dimen.JsonUtils
 
 class AddCardPresenter(
     val context: Context,
@@ -283,8 +283,8 @@ class AddCardPresenter(
         override fun onSuccess(cardEntity: PaymentMethodEntity) {
             // These events are logged even when the view has already detached. Only the view
             // update below is skipped.
-            Logger.logEvent("credit_cards", "Credit card added", CollectionFactory.singletonOf("document_scanned_success"))
-            Logger.logEvent("checkout", "Document scanned", CollectionFactory.singletonOf("document_scanned_success"))
+            Logger.logEvent("credit_cards", "Credit card added", JsonUtils.eventParams("document_scanned_success"))
+            Logger.logEvent("checkout", "Document scanned", JsonUtils.eventParams("document_scanned_success"))
             applicationEventManager.postEnterEvent(screenType)
 
             if (this@AddCardPresenter.view != null) {
