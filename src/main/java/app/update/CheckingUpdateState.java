@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.tasks.Task;
 
-import reactive.ProviderHelper;
+import rx.ProviderHelper;
 
 /**
  * Routes on the update info: 11 calls onRetry, 3 starts the flexible launch, and any other value
@@ -19,7 +19,7 @@ public final class CheckingUpdateState extends UpdateState {
     @Override
     public void onStart() {
         // Loading stays on until onStop turns it off.
-        getStateMachine().loading.i(Boolean.TRUE);
+        getStateMachine().loading.postValue(Boolean.TRUE);
         Task<AppUpdateInfo> appUpdateInfoTask = getStateMachine().updateManager.getAppUpdateInfo();
         updateDisposable = ProviderHelper.toSingle(appUpdateInfoTask).subscribe(new Consumer() {
             @Override
@@ -44,7 +44,7 @@ public final class CheckingUpdateState extends UpdateState {
     @Override
     public void onStop() {
         // Disposing keeps a late result from changing state after this state has been left.
-        getStateMachine().loading.i(Boolean.FALSE);
+        getStateMachine().loading.postValue(Boolean.FALSE);
         Disposable updateDisposable = this.updateDisposable;
         if (updateDisposable != null) {
             updateDisposable.dispose();
