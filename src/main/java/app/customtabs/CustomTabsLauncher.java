@@ -1,6 +1,6 @@
 package app.customtabs;
 
-import I.d.b.f;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +33,7 @@ public final class CustomTabsLauncher {
      * fallbackCallback is cast to CustomTabsCallbackImpl when no package qualifies, so any other
      * implementation fails with ClassCastException on that path.
      */
-    public static final void openUrl(Context context, f customTabsIntent, Uri uri, FallbackCallback fallbackCallback) {
+    public static final void openUrl(Context context, CustomTabsIntent customTabsIntent, Uri uri, FallbackCallback fallbackCallback) {
 
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(customTabsIntent, "customTabsIntent");
@@ -117,13 +117,12 @@ public final class CustomTabsLauncher {
             ((CustomTabsCallbackImpl) fallbackCallback).openUri(context, uri);
         } else {
             // The referrer is a Uri made from a fixed prefix followed by this app's package name.
-            customTabsIntent.a.putExtra("android.intent.extra.REFERRER", Uri.parse(e.c.a.a.a.E("2//").append(context.getPackageName()).toString()));
+            customTabsIntent.intent.putExtra("android.intent.extra.REFERRER", Uri.parse(new StringBuilder("android-app://").append(context.getPackageName()).toString()));
             // These calls mutate customTabsIntent.a in place, so the caller's intent keeps this
             // package and data afterwards.
-            customTabsIntent.a.setPackage(launchPackage);
-            customTabsIntent.a.setData(uri);
-            Intent intent = customTabsIntent.a;
-            Object object = I.i.k.a.a;
+            customTabsIntent.intent.setPackage(launchPackage);
+            customTabsIntent.intent.setData(uri);
+            Intent intent = customTabsIntent.intent;
             context.startActivity(intent, null);
         }
     }

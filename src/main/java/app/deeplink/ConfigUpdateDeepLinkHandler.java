@@ -18,6 +18,6 @@ public final class ConfigUpdateDeepLinkHandler implements DeepLinkAction {
         OrderStatusPresenter presenter = this.configHolder;
         // The URI is ignored. Each link starts a fresh load of the presenter's source, with
         // results delivered to a new OrderStatusObserver.
-        presenter.source.load().subscribe(new OrderStatusObserver(presenter));
+        presenter.ordersRepository.loadActiveOrders().subscribe(new OrderStatusObserver(presenter));
     }
 }

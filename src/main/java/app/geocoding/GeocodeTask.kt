@@ -18,7 +18,7 @@ class GeocodeTask(
      * Geocoder lookups block, so run this off the main thread; at most maxResults addresses come
      * back.
      */
-    override fun call(): List<Address?> {
+    override fun call(): List<Address?>? {
         return Geocoder(context, locale).getFromLocation(latitude, longitude, maxResults)
     }
 }

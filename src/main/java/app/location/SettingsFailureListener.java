@@ -1,12 +1,12 @@
 package app.location;
 
-import e.h.b.d.r.g;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Passes the failure of a location settings check of a Google Play Services
  * task on to the emitter, unless the emitter has been disposed.
  */
-public final class SettingsFailureListener implements g {
+public final class SettingsFailureListener implements OnFailureListener {
 
   public final io.reactivex.CompletableEmitter emitter;
 
@@ -16,11 +16,10 @@ public final class SettingsFailureListener implements g {
   }
 
   @Override
-  public final void a(Exception exception) {
-    // The emitter must be an M0.b.F.e.a.a.a_2, or the cast throws ClassCastException. After
-    // disposal the exception is dropped.
-    if (!((M0.b.F.e.a.a.a_2) this.emitter).isDisposed()) {
-      ((M0.b.F.e.a.a.a_2) this.emitter).b(exception);
+  public final void onFailure(Exception exception) {
+    // After disposal the exception is dropped.
+    if (!this.emitter.isDisposed()) {
+      this.emitter.onError(exception);
     }
   }
 

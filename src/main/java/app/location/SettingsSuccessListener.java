@@ -1,12 +1,12 @@
 package app.location;
 
-import e.h.b.d.r.h;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Completes the emitter once the location settings check of a Google Play
  * Services task succeeds, unless the emitter has been disposed.
  */
-public final class SettingsSuccessListener<TResult> implements h {
+public final class SettingsSuccessListener<TResult> implements OnSuccessListener {
   public final io.reactivex.CompletableEmitter emitter;
 
   /**
@@ -20,10 +20,9 @@ public final class SettingsSuccessListener<TResult> implements h {
 
   @Override
   public void onSuccess(Object obj) {
-    // The emitter must be an M0.b.F.e.a.a.a_2, or the cast throws ClassCastException. The task's
-    // result object is ignored.
-    if (!((M0.b.F.e.a.a.a_2) this.emitter).isDisposed()) {
-      ((M0.b.F.e.a.a.a_2) this.emitter).a();
+    // The task's result object is ignored.
+    if (!this.emitter.isDisposed()) {
+      this.emitter.onComplete();
     }
   }
 

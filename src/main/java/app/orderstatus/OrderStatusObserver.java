@@ -40,7 +40,7 @@ public final class OrderStatusObserver implements SingleObserver {
             // A null view means no view is attached, and the result is then dropped.
             if (view != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString("extra_action_bar_title", view.getContext().getString(R.string.title_order_status));
+                bundle.putString("extra_action_bar_title", view.getViewContext().getString(R.string.title_order_status));
                 String string = orderEntity.orderInfoWebViewLink;
                 // The link is passed on as is, even when null.
                 bundle.putString("page_url_extra", string);

@@ -1,6 +1,7 @@
 package app.orderstatus;
 
-import M0.c.a.a.E.r;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -56,9 +57,9 @@ public final class ShortcutObserver implements SingleObserver {
             // are never cleared.
             ShortcutInfo shortcut = (new ShortcutInfo.Builder(controller.context, "order_id")).setIcon(Icon.createWithResource(controller.context, R.mipmap.ic_shortcut_check_order)).setDisabledMessage(controller.context.getString(R.string.message_shortcut_disabled)).setLongLabel(controller.context.getString(R.string.label_order_status)).setShortLabel(controller.context.getString(R.string.label_order_status)).setRank(3).setIntent(new Intent(controller.context.getString(R.string.action_order_status), controller.buildDeepLink("order_status"), controller.context, TabsActivity.class)).build();
             Intrinsics.checkExpressionValueIsNotNull(shortcut, "ShortcutInfo.Builder(con…\n                .build()");
-            controller.getShortcutManager().addDynamicShortcuts(r.g2(shortcut));
+            controller.getShortcutManager().addDynamicShortcuts(CollectionsKt.listOf(shortcut));
         } else if (Build.VERSION.SDK_INT >= 25) {
-            this.presenter.shortcutManager.getShortcutManager().removeDynamicShortcuts(r.g2("order_id"));
+            this.presenter.shortcutManager.getShortcutManager().removeDynamicShortcuts(CollectionsKt.listOf("order_id"));
         }
     }
 

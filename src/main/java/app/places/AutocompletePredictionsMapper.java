@@ -8,7 +8,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
  * A mapper from a {@link FindAutocompletePredictionsResponse} to the wrapped
  * predictions.
  */
-public final class AutocompletePredictionsMapper<T, R> implements o_2 {
+public final class AutocompletePredictionsMapper<T, R> implements Function {
   /**
    * The class keeps no state, so this one shared instance can serve every caller.
    */

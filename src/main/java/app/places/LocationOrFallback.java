@@ -14,7 +14,7 @@ import com.google.android.gms.location.LocationRequest;
  * location updates} search in the case that the last known location was long
  * ago enough that new data is desired.
  */
-public final class LocationOrFallback<T, R> implements o_2 {
+public final class LocationOrFallback<T, R> implements Function {
   public final LocationProvider locator;
   public final LocationRequest locationRequest;
 
@@ -39,7 +39,7 @@ public final class LocationOrFallback<T, R> implements o_2 {
     Location location = (Location) locationObj;
     // A location less than two minutes old is emitted as it is
     return Math.abs(location.getTime() - System.currentTimeMillis()) < 120000
-      ? n.just(location) : this.locator.requestLocationUpdates
+      ? Observable.just(location) : this.locator.requestLocationUpdates
       (this.locationRequest);
   }
 

@@ -1,5 +1,6 @@
 package app.places;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
@@ -53,27 +54,27 @@ public final class LocationProvider {
    *   A cold stream of the current location upon subscription
    */
   @SuppressLint({"MissingPermission"})
-  public final n<Location>
+  public final Observable<Location>
   checkSettingsAndLocate(
     final LocationRequest locationRequest) {
     // The settings request is built from a one-element list holding only this request.
     ArrayList<LocationRequest> requests = new ArrayList<>();
     requests.add(locationRequest);
-    LocationSettingsRequest settingsRequest = new LocationSettingsRequest(requests,
-      true, false, null);
+    LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests)
+      .setAlwaysShow(true).build();
 
-    M0.b.F.e.a.a checkLocationSettings = new M0.b.F.e.a.a(
+    Completable checkLocationSettings = Completable.create(
       new LocationSettingsChecker(settingsRequest, this.context));
     // requestLocationUpdates runs now, while the chain is built, and its result goes to
     // switchIfEmpty. Stale locations go through LocationOrFallback, which calls it again with the
     // same request.
-    n switchIfEmpty = n.create(new LastLocationObservable(this.context, null))
+    Observable<Location> switchIfEmpty = Observable.create(new LastLocationObservable(this.context))
       .flatMap(new LocationOrFallback(this, locationRequest)).switchIfEmpty(
         requestLocationUpdates(locationRequest));
     // The settings check and the location chain are given to the wrapper as its first and second
     // arguments.
-    M0.b.F.e.d.a checkLocationSettings2 = new M0.b.F.e.d.a<>(
-      checkLocationSettings, switchIfEmpty);
+    Observable<Location> checkLocationSettings2 = checkLocationSettings.andThen(
+      switchIfEmpty);
     return checkLocationSettings2;
   }
 
@@ -88,14 +89,14 @@ public final class LocationProvider {
    *   {@link LocationRequest#f requested number of updates}
    * @see LocationUpdatesObservable
    */
-  public final n<Location> requestLocationUpdates(
+  public final Observable<Location> requestLocationUpdates(
     LocationRequest locationRequest) {
-    n onSubscribe = n.create(new LocationUpdatesObservable
-      (locationRequest, this.context, null));
-    n observable = onSubscribe;
+    Observable<Location> onSubscribe = Observable.create(new LocationUpdatesObservable
+      (locationRequest, this.context));
+    Observable<Location> observable = onSubscribe;
     // Only a count from 1 to Integer.MAX_VALUE - 1 is passed to take. Zero, negatives and
     // Integer.MAX_VALUE leave the stream unlimited. A count of 1 becomes take(1).
-    int requestedNumerOfUpdates = locationRequest.f;
+    int requestedNumerOfUpdates = locationRequest.getNumUpdates();
 
     return ((requestedNumerOfUpdates > 0)
       && (requestedNumerOfUpdates < 0x7FFFFFFF))

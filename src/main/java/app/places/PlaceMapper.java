@@ -7,7 +7,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 /**
  * A mapper from a {@link FetchPlaceResponse} to the wrapped place.
  */
-public final class PlaceMapper<T, R> implements o_2 {
+public final class PlaceMapper<T, R> implements Function {
   /**
    * The class keeps no state, so one shared instance serves every caller.
    */

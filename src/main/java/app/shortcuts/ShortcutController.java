@@ -1,6 +1,7 @@
 package app.shortcuts;
 
-import M0.c.a.a.E.r;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public final class ShortcutController {
                         )
                 )
                 .build();
-        getShortcutManager().addDynamicShortcuts(r.g2(profileShortcut));
+        getShortcutManager().addDynamicShortcuts(CollectionsKt.listOf(profileShortcut));
         ShortcutInfo searchShortcut = new ShortcutInfo.Builder(context, SHORTCUT_ID_SEARCH)
                 .setIcon(Icon.createWithResource(context, R.mipmap.ic_shortcut_search))
                 .setDisabledMessage(context.getString(R.string.message_shortcut_disabled))
@@ -67,12 +68,12 @@ public final class ShortcutController {
                         )
                 )
                 .build();
-        getShortcutManager().addDynamicShortcuts(r.g2(searchShortcut));
+        getShortcutManager().addDynamicShortcuts(CollectionsKt.listOf(searchShortcut));
     }
 
     public ShortcutController(Context context) {
         this.context = context;
-        shortcutManager = r.c2(new Function0<ShortcutManager>() {
+        shortcutManager = LazyKt.lazy(new Function0<ShortcutManager>() {
             @Override
             public ShortcutManager invoke() {
                 return (ShortcutManager) ShortcutController.this.context.getSystemService(ShortcutManager.class);

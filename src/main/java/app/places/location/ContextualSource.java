@@ -7,7 +7,7 @@ import io.reactivex.ObservableOnSubscribe;
  * {@link LocationContext}.
  */
 public abstract class ContextualSource<T> implements
-  q<T> {
+  ObservableOnSubscribe<T> {
   /**
    * Set once at construction and shared with subclasses, with no null check.
    */

@@ -2,22 +2,22 @@ package app.places.location;
 
 import io.reactivex.ObservableEmitter;
 
-import e.h.b.d.r.g;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Passes the failure of a Google Play Services task on to the wrapped emitter.
  */
-public final class FailureHandler implements g {
-  public FailureHandler(p emitter) {
+public final class FailureHandler implements OnFailureListener {
+  public FailureHandler(ObservableEmitter emitter) {
     super();
     this.emitter = emitter;
   }
 
   @Override
-  public final void a(Exception e) {
-    p emitter = this.emitter;
+  public final void onFailure(Exception e) {
+    ObservableEmitter emitter = this.emitter;
     emitter.onError(e);
   }
 
-  public final p emitter;
+  public final ObservableEmitter emitter;
 }

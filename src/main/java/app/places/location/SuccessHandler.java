@@ -2,19 +2,19 @@ package app.places.location;
 
 import io.reactivex.ObservableEmitter;
 
-import e.h.b.d.r.h;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Passes the success result of a Google Play Services task on to the wrapped
  * emitter.
  */
 public final class SuccessHandler implements
-  h {
+  OnSuccessListener {
   /**
    * @param emitter
    *   An emitter that will continue on work when the task reports success
    */
-  public SuccessHandler(final p emitter) {
+  public SuccessHandler(final ObservableEmitter emitter) {
     super();
     this.emitter = emitter;
   }
@@ -32,5 +32,5 @@ public final class SuccessHandler implements
     this.emitter.onNext(result);
   }
 
-  public final p emitter;
+  public final ObservableEmitter emitter;
 }

@@ -3,19 +3,19 @@ package app.places.location;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import e.h.b.d.r.l;
+import com.google.android.gms.tasks.Task;
 
 /**
  * An observable of a Google Play Services task and either its error or its
  * result.
  */
 public final class TaskObservable<T> implements
-  q<T> {
+  ObservableOnSubscribe<T> {
   /**
    * @param task
    *   The task to be observed
    */
-  public TaskObservable(final l<T> task) {
+  public TaskObservable(final Task<T> task) {
     super();
     this.task = task;
   }
@@ -28,14 +28,14 @@ public final class TaskObservable<T> implements
    *   succeeds, and error work otherwise
    */
   @Override
-  public void a(p<T> emitter) {
+  public void subscribe(ObservableEmitter<T> emitter) {
     // Listen for the task's success, then for its failure
-    this.task.f(new SuccessHandler(emitter))
-    .d(new FailureHandler(emitter));
+    this.task.addOnSuccessListener(new SuccessHandler(emitter))
+    .addOnFailureListener(new FailureHandler(emitter));
   }
 
   /**
    * Every call of a shares this one task but builds new handlers bound to that call's emitter.
    */
-  public final l<T> task;
+  public final Task<T> task;
 }

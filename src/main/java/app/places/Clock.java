@@ -1,0 +1,7 @@
+package app.places;
+
+/**
+ * A keeper of the current time, handed to {@link LocationProvider} and kept for its lifetime.
+ */
+public final class Clock {
+}
