@@ -4,34 +4,35 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import payment.methods.listeners.ConfigurationListener;
-import payment.methods.models.Configuration;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.interfaces.ConfigurationListener;
+import com.braintreepayments.api.models.Configuration;
 
 public final class ConfigurationCallback implements ConfigurationListener {
-    public final PaymentFragment fragment;
+    public final BraintreeFragment fragment;
     public final PaymentMethodsSource source;
     public final io.reactivex.ObservableEmitter emitter;
 
-    public ConfigurationCallback(PaymentFragment paymentFragment, PaymentMethodsSource paymentMethodsSource, io.reactivex.ObservableEmitter emitter) {
+    public ConfigurationCallback(BraintreeFragment paymentFragment, PaymentMethodsSource paymentMethodsSource, io.reactivex.ObservableEmitter emitter) {
         this.fragment = paymentFragment;
         this.source = paymentMethodsSource;
         this.emitter = emitter;
     }
 
     @Override
-    public final void onConfiguration(Configuration configuration) {
+    public final void onConfigurationFetched(Configuration configuration) {
         PaymentMethodsLoader paymentMethodsLoader = this.source.loader;
-        PaymentFragment fragment = this.fragment;
+        BraintreeFragment fragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(fragment, "this");
         Intrinsics.checkNotNullExpressionValue(configuration, "configuration");
         io.reactivex.ObservableEmitter emitter = this.emitter;
         Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
         Objects.requireNonNull(paymentMethodsLoader);
         ArrayList methods = new ArrayList();
-        if (configuration.venmo.isAvailable(paymentMethodsLoader.activity)) {
+        if (configuration.getPayWithVenmo().isEnabled(paymentMethodsLoader.activity)) {
             methods.add(new PaymentMethodsLoader.PaymentMethodModel("venmo", null, 2));
         }
-        if (configuration.payPalEnabled) {
+        if (configuration.isPayPalEnabled()) {
             methods.add(new PaymentMethodsLoader.PaymentMethodModel("paypal", null, 2));
         }
         io.reactivex.Observable readiness = io.reactivex.Observable.create(new GooglePayReadinessSource<>(fragment, false));

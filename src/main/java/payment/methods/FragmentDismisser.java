@@ -2,6 +2,10 @@ package payment.methods;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.braintreepayments.api.BraintreeFragment;
 
 /**
  * Runs on the UI thread through MethodsListConsumer. Each PaymentFragment in the activity's
@@ -16,17 +20,17 @@ public final class FragmentDismisser implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        I.m.d.n supportFragmentManager = this.consumer.loader.activity.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = this.consumer.loader.activity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-        Iterable<Fragment> fragments = supportFragmentManager.P();
+        Iterable<Fragment> fragments = supportFragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "activity.supportFragmentManager.fragments");
         // Every PaymentFragment found is handled, not only the first.
         for (Fragment fragment : fragments) {
-            if (fragment instanceof PaymentFragment) {
-                I.m.d.n supportFragmentManager2 = this.consumer.loader.activity.getSupportFragmentManager();
-                I.m.d.a transaction = new I.m.d.a(supportFragmentManager2);
-                transaction.p(fragment);
-                transaction.d();
+            if (fragment instanceof BraintreeFragment) {
+                FragmentManager supportFragmentManager2 = this.consumer.loader.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = supportFragmentManager2.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
             }
         }
     }

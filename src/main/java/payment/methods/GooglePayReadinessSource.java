@@ -1,19 +1,24 @@
 package payment.methods;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.GooglePayment;
+import com.braintreepayments.api.models.ReadyForGooglePaymentRequest;
+
 public final class GooglePayReadinessSource<T> implements io.reactivex.ObservableOnSubscribe<Boolean> {
-    public final PaymentFragment fragment;
+    public final BraintreeFragment fragment;
     public final boolean checkCardSetup;
 
-    public GooglePayReadinessSource(PaymentFragment paymentFragment, boolean checkCardSetup) {
+    public GooglePayReadinessSource(BraintreeFragment paymentFragment, boolean checkCardSetup) {
         this.fragment = paymentFragment;
         this.checkCardSetup = checkCardSetup;
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
-    public final void a(io.reactivex.ObservableEmitter<Boolean> emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        PaymentFragment paymentFragment = this.fragment;
+        BraintreeFragment paymentFragment = this.fragment;
         boolean checkCardSetup = this.checkCardSetup;
         ReadinessResponseListener listener = new ReadinessResponseListener<>(emitter);
         Intrinsics.checkNotNullParameter(paymentFragment, "fragment");
@@ -27,8 +32,6 @@ public final class GooglePayReadinessSource<T> implements io.reactivex.Observabl
         }
         // Reached only when the class exists. Configuration is fetched before waiting, and
         // checkCardSetup is passed through unchanged.
-        GooglePayReadinessCheck readinessCheck = new GooglePayReadinessCheck(paymentFragment, listener, checkCardSetup);
-        paymentFragment.fetchConfiguration();
-        paymentFragment.waitForConfiguration(new FragmentCallback(paymentFragment, readinessCheck));
+        GooglePayment.isReadyToPay(paymentFragment, new ReadyForGooglePaymentRequest().existingPaymentMethodRequired(checkCardSetup), listener);
     }
 }

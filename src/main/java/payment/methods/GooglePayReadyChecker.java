@@ -3,11 +3,13 @@ package payment.methods;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
+import com.braintreepayments.api.BraintreeFragment;
+
 public final class GooglePayReadyChecker<T, R> implements io.reactivex.functions.Function {
     public final PaymentMethodsLoader loader;
-    public final PaymentFragment fragment;
+    public final BraintreeFragment fragment;
 
-    public GooglePayReadyChecker(PaymentMethodsLoader paymentMethodsLoader, PaymentFragment paymentFragment) {
+    public GooglePayReadyChecker(PaymentMethodsLoader paymentMethodsLoader, BraintreeFragment paymentFragment) {
         this.loader = paymentMethodsLoader;
         this.fragment = paymentFragment;
     }
@@ -22,7 +24,7 @@ public final class GooglePayReadyChecker<T, R> implements io.reactivex.functions
         // skips it, but it still makes the list emit.
         if (isGooglePayReady.booleanValue()) {
             PaymentMethodsLoader paymentMethodsLoader = this.loader;
-            PaymentFragment paymentFragment = this.fragment;
+            BraintreeFragment paymentFragment = this.fragment;
             Objects.requireNonNull(paymentMethodsLoader);
             io.reactivex.Observable cardSetup = io.reactivex.Observable.create(new GooglePayReadinessSource<>(paymentFragment, true));
             Intrinsics.checkNotNullExpressionValue(cardSetup, "Observable.create { emit…sGooglePayReady) })\n    }");

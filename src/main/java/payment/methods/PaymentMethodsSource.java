@@ -3,7 +3,8 @@ package payment.methods;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import payment.methods.exceptions.PaymentSetupException;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.exceptions.InvalidArgumentException;
 
 public final class PaymentMethodsSource<T> implements io.reactivex.ObservableOnSubscribe<List<? extends PaymentMethodsLoader.PaymentMethodModel>> {
     public final PaymentMethodsLoader loader;
@@ -13,12 +14,11 @@ public final class PaymentMethodsSource<T> implements io.reactivex.ObservableOnS
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
-    public final void a(io.reactivex.ObservableEmitter<List<? extends PaymentMethodsLoader.PaymentMethodModel>> emitter) throws PaymentSetupException {
+    public final void subscribe(io.reactivex.ObservableEmitter<List<? extends PaymentMethodsLoader.PaymentMethodModel>> emitter) throws InvalidArgumentException {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         PaymentMethodsLoader paymentMethodsLoader = this.loader;
-        PaymentFragment fragment = PaymentFragment.newInstance(paymentMethodsLoader.activity, paymentMethodsLoader.token);
+        BraintreeFragment fragment = BraintreeFragment.newInstance(paymentMethodsLoader.activity, paymentMethodsLoader.token);
         ConfigurationCallback callback = new ConfigurationCallback(fragment, this, emitter);
-        fragment.fetchConfiguration();
-        fragment.waitForConfiguration(new FragmentCallback(fragment, callback));
+        fragment.addListener(callback);
     }
 }

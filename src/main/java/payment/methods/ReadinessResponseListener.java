@@ -1,8 +1,8 @@
 package payment.methods;
 
-import payment.methods.listeners.ResponseListener;
+import com.braintreepayments.api.interfaces.BraintreeResponseListener;
 
-public final class ReadinessResponseListener<T> implements ResponseListener {
+public final class ReadinessResponseListener<T> implements BraintreeResponseListener {
     public final io.reactivex.ObservableEmitter emitter;
 
     public ReadinessResponseListener(io.reactivex.ObservableEmitter emitter) {
