@@ -5,17 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.prefs.ActivityBindingProperty
-import app.res.dimen.JsonUtils
+import app.prefs.FragmentBindingProperty
 
 /**
- * A fragment's view binding, held while the fragment's view lives.
+ * A fragment's view binding, made by viewBinder from the fragment while its view lives.
  */
-fun <F : Fragment, T : ViewBinding> F.viewBinding(viewBinder: (F) -> T?): ViewBindingProperty<F, T> =
-    JsonUtils.viewBinding(this, viewBinder)
+fun <F : Fragment, T : ViewBinding> F.viewBinding(viewBinder: (F) -> T?) = FragmentBindingProperty<F, T>(viewBinder)
 
 /**
- * An activity's view binding, inflated with the activity's layout inflater on first read and held
- * until the activity is destroyed.
+ * An activity's view binding, inflated with the activity's layout inflater on first use.
  */
-fun <A : AppCompatActivity, T : ViewBinding> A.viewBinding(inflate: (LayoutInflater) -> T): ViewBindingProperty<A, T> =
-    ActivityBindingProperty { activity: A -> inflate(activity.layoutInflater) }
+fun <A : AppCompatActivity, T : ViewBinding> A.viewBinding(inflate: (LayoutInflater) -> T) =
+    ActivityBindingProperty<A, T> { activity -> inflate(activity.layoutInflater) }
