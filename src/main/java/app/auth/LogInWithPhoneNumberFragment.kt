@@ -14,11 +14,12 @@ import app.analytics.event.PhoneInputEvent
 import app.analytics.event.PhoneNumberEvent
 import app.analytics.event.PhoneSubmittedEvent
 import app.attribution2.PhoneNumberTextWatcher
-import app.mvp.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams
 import javax.inject.Inject
+import com.main.gopuff.presentation.common.properties.viewBinding
 
 class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
@@ -27,7 +28,7 @@ class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
     private var phoneTextWatcher : TextWatcher? = null
 
-    private val binding by fragmentBinding(BindingFactory())
+    private val binding by viewBinding(BindingFactory())
 
     /**
      * Enables the Next button whenever the watcher reports a change in validity. Binding is
@@ -78,7 +79,7 @@ class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
         // formatted number under the same key.
         val actionBarTitle = arguments?.getString("extra_action_bar_title")
                 ?: getString(R.string.title_log_in_with_phone_number)
-        setActionBarTitle(actionBarTitle)
+        setActivityTitle(actionBarTitle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -117,7 +117,7 @@ public final class CustomTabsLauncher {
             ((CustomTabsCallbackImpl) fallbackCallback).openUri(context, uri);
         } else {
             // The referrer is a Uri made from a fixed prefix followed by this app's package name.
-            customTabsIntent.intent.putExtra("android.intent.extra.REFERRER", Uri.parse(new StringBuilder("2//").append(context.getPackageName()).toString()));
+            customTabsIntent.intent.putExtra("android.intent.extra.REFERRER", Uri.parse(new StringBuilder("android-app://").append(context.getPackageName()).toString()));
             // These calls mutate customTabsIntent.intent in place, so the caller's intent keeps this
             // package and data afterwards.
             customTabsIntent.intent.setPackage(launchPackage);
