@@ -37,7 +37,7 @@ class VersionNotSupportedActivity : AppCompatActivity() {
 
         // On showNoUpdate the tabs screen is opened and this one finished, so back does not return
         // here.
-        appUpdateController.showNoUpdate.observe(this, Observer {
+        appUpdateController.showNoUpdate().observe(this, Observer {
             startActivity(BaseActivity.createIntent(this, TabsActivity::class.java))
             finish()
         })
