@@ -51,7 +51,7 @@ public final class FeedbackPresenter extends ViewBoundPresenter<FeedbackView> {
         BaseView baseView2 = getView();
         Intrinsics.checkNotNull(baseView2);
         // The view fetched here is handed to the callback along with the answer and error flag.
-        completable.b(new FeedbackSubmitCallback(this, positive, showOnError, baseView2));
+        completable.subscribe(new FeedbackSubmitCallback(this, positive, showOnError, baseView2));
     }
 
     /**
@@ -92,8 +92,8 @@ public final class FeedbackPresenter extends ViewBoundPresenter<FeedbackView> {
     }
 
     @Override
-    public void bindView(FeedbackView view) {
-        super.bindView(view);
+    public void setView(FeedbackView view) {
+        super.setView(view);
         // A saved comment takes precedence: the comment is shown, and the question and thumbs are
         // not restored.
         if (TextUtils.isEmpty(this.savedComment)) {

@@ -38,7 +38,7 @@ public final class FeedbackSubmitCallback extends ViewBoundPresenter.Completable
         Feedback currentFeedback = feedbackPresenter.feedback;
         Intrinsics.checkNotNull(currentFeedback);
         // The answer is recorded locally only after the server accepts it.
-        currentFeedback.positiveAnswer = this.positive;
+        feedbackPresenter.feedback = currentFeedback.copy(currentFeedback.questionText, this.positive, currentFeedback.questionId, currentFeedback.webviewLink, currentFeedback.negativeWebviewLink, currentFeedback.orderId);
         BaseView baseView2 = feedbackPresenter.getView();
         Intrinsics.checkNotNull(baseView2);
         ((FeedbackView) baseView2).setProgressVisible(false);

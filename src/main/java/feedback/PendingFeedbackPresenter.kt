@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 import app.account.flow.FeedbackRepository
-import app.config.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.mvp.BaseView
 import app.mvp.base.BasePresenter.SingleViewObserver
 import app.mvp.base.ViewBoundPresenter
@@ -59,10 +59,10 @@ class PendingFeedbackPresenter(
 
                 // Stored feedback is removed only in Web dialog mode. Otherwise it stays and is
                 // shown again on the next call.
-                if (feedbackDialogTypeFlag.value() == ViewMode.Web) {
+                if (feedbackDialogTypeFlag.viewMode == ViewMode.Web) {
                     feedBackRepository.prefs.remove("feedback")
                 }
-            } else if (feedbackProcessingTypeFlag.value() == ViewMode.Native) {
+            } else if (feedbackProcessingTypeFlag.viewMode == ViewMode.Native) {
                 feedBackRepository.feedbackService
                     .getNotAnsweredFeedback()
                     .subscribeOn(Schedulers.io())

@@ -1,9 +1,12 @@
 package app.attribution2
 
 import android.content.Context
+import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.text.TextUtils
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.text.DecimalFormat
 
 object DeviceUtils {
@@ -53,4 +56,25 @@ object DeviceUtils {
 
         return out.toString()
     }
+
+    /**
+     * The number in international form, "+1 201-555-0123" for "2015550123"; text that is no phone
+     * number is returned as it is.
+     */
+    @JvmStatic
+    fun formatPhoneNumber(phoneNumber: String): String {
+        val util = PhoneNumberUtil.getInstance()
+        return try {
+            util.format(util.parse(phoneNumber, "US"), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+        } catch (e: NumberParseException) {
+            phoneNumber
+        }
+    }
+
+    /**
+     * Launcher shortcuts exist from API 25 (N_MR1), on devices that offer the ShortcutManager.
+     */
+    @JvmStatic
+    fun supportsShortcuts(context: Context): Boolean =
+        Build.VERSION.SDK_INT >= 25 && context.getSystemService(ShortcutManager::class.java) != null
 }

@@ -4,12 +4,12 @@ package app.auth;
  * index maps to an action: 0 reloads addresses, 1 posts the profile event, 2 re-dispatches and 3
  * hides progress. Any other index throws NullPointerException.
  */
-public final class AddressErrorHandler implements e.v.a.a {
+public final class AddressErrorHandler implements com.workable.errorhandler.Action {
     public final int index;
     public final Object observer;
 
     @Override
-    public final void a(Throwable throwable, e.v.a.c matcher) {
+    public final void execute(Throwable throwable, com.workable.errorhandler.ErrorHandler matcher) {
         int handlerIndex = this.index;
         if(handlerIndex != 0) {
             if(handlerIndex != 1) {
@@ -25,8 +25,8 @@ public final class AddressErrorHandler implements e.v.a.a {
                 }
                 // Re-dispatches through the presenter's own matcher, so its own code mapping
                 // decides the outcome.
-                e.v.a.c presenterMatcher = ((AddressObserver)this.observer).presenter.matcher;
-                presenterMatcher.c(throwable, presenterMatcher.e);
+                com.workable.errorhandler.ErrorHandler presenterMatcher = ((AddressObserver)this.observer).presenter.matcher;
+                presenterMatcher.handle(throwable);
                 return;
             }
             ((AddressObserver)this.observer).presenter.postProfileEvent();

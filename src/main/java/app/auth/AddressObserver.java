@@ -25,26 +25,24 @@ public final class AddressObserver extends BasePresenter.ViewObserver {
         Intrinsics.checkNotNullParameter(error, "e");
         // 404 loads addresses, 401 posts the profile event, and other codes go through the
         // presenter's matcher.
-        e.v.a.c matcher = new e.v.a.c();
+        com.workable.errorhandler.ErrorHandler matcher = com.workable.errorhandler.ErrorHandler.createIsolated();
         System.out.println("Create matcher factory");
         CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
-        matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
-        matcher.e(404, new AddressErrorHandler(0, this));
-        matcher.e(401, new AddressErrorHandler(1, this));
+        matcher.bindClass(Integer.class, codeMatcherFactory);
+        matcher.on(404, new AddressErrorHandler(0, this));
+        matcher.on(401, new AddressErrorHandler(1, this));
         AddressErrorHandler otherwiseHandler = new AddressErrorHandler(2, this);
-        matcher.a(otherwiseHandler);
-        matcher.c.add(otherwiseHandler);
+        matcher.otherwise(otherwiseHandler);
         // Handler 3 hides progress and is added to d, apart from the otherwise list c.
         AddressErrorHandler alwaysHandler = new AddressErrorHandler(3, this);
-        matcher.a(alwaysHandler);
-        matcher.d.add(alwaysHandler);
-        matcher.c(error, matcher.e);
+        matcher.always(alwaysHandler);
+        matcher.handle(error);
     }
 
     @Override
     public void onComplete() {
         // The stored "address" entry is removed before the session is restored.
-        this.presenter.keyValueStorage.remove("address");
+        this.presenter.eldenixStorage.popValue("address");
         this.presenter.restoreSession();
     }
 

@@ -1,11 +1,11 @@
 package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.example.client.app.analytics.SessionRestoredEvent;
-import com.example.client.app.analytics.Timing;
+import app.analytics.event.SessionRestoredEvent;
+import app.timing.EventTimer;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
-import com.example.client.app.mvp.util.HttpErrorMatching;
+import app.attribution2.CodeMatcherFactory;
 import com.main.gopuff.data.entity.AddressEntity;
 
 /**
@@ -19,34 +19,32 @@ public final class AddressSaveObserver2 extends BasePresenter.SingleViewObserver
     public void onError(Throwable error) {
         Intrinsics.checkNotNullParameter(error, "e");
         // Dispatches the error by HTTP status code: 404 and 401 have their own actions, then actions 2 and 3 follow
-        e.v.a.c matcher = new e.v.a.c();
+        com.workable.errorhandler.ErrorHandler matcher = com.workable.errorhandler.ErrorHandler.createIsolated();
         System.out.println("Create matcher factory");
-        HttpErrorMatching.CodeMatcherFactory codeMatcherFactory = HttpErrorMatching.CodeMatcherFactory.INSTANCE;
-        matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
-        matcher.e(404, new RetryAction(0, this));
-        matcher.e(401, new RetryAction(1, this));
+        CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
+        matcher.bindClass(Integer.class, codeMatcherFactory);
+        matcher.on(404, new RetryAction(0, this));
+        matcher.on(401, new RetryAction(1, this));
         // Index 2 passes the error on to the presenter's own matcher. The same instance is handed
         // to a() and added to list c.
         RetryAction fallbackAction = new RetryAction(2, this);
-        matcher.a(fallbackAction);
-        matcher.c.add(fallbackAction);
+        matcher.otherwise(fallbackAction);
         // Index 3 hides the progress indicator, but only while a view is attached.
         RetryAction finalAction = new RetryAction(3, this);
-        matcher.a(finalAction);
-        matcher.d.add(finalAction);
-        matcher.c(error, matcher.e);
+        matcher.always(finalAction);
+        matcher.handle(error);
     }
 
     @Override
     public void onSuccess(Object value) {
         AddressEntity addressEntity = (AddressEntity) value;
         Intrinsics.checkNotNullParameter(addressEntity, "address");
-        this.presenter.addressManager.setAddress(addressEntity);
+        this.presenter.addressManager.updateAddress(addressEntity);
         // The SessionRestoredEvent is posted only when the stop call returns a value.
-        Number stop = Timing.EventTimer.stop("EVENT_SESSION_RESTORED");
+        Number stop = EventTimer.stop("EVENT_SESSION_RESTORED");
         if (stop != null) {
             long longValue = stop.longValue();
-            this.presenter.applicationEventManager.eventBus.e(new SessionRestoredEvent(longValue));
+            this.presenter.applicationEventManager.eventBus.post(new SessionRestoredEvent(longValue));
         }
         BaseView baseView = this.presenter.getView();
         Intrinsics.checkNotNull(baseView);

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.AuthProvider;
 import app.analytics.event.BackgroundEvent;
-import com.example.client.app.analytics.Timing;
+import app.timing.EventTimer;
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
-import com.example.client.app.mvp.util.HttpErrorMatching;
+import app.attribution2.CodeMatcherFactory;
 import app.account.flow.NamedModel;
 import app.account.flow.ProfileError;
 import app.account.flow.ProfileLoaded;
@@ -35,8 +35,8 @@ public final class CommandObserver extends BasePresenter.ViewObserver {
             ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
             UserProfileEntity userProfileEntity = ((ProfileLoaded) namedModel).profile;
             // A missing profile is reported with id -1.
-            applicationEventManager.eventBus.e(new BackgroundEvent(userProfileEntity != null ? userProfileEntity.id : -1L));
-            Number stop = Timing.EventTimer.stop("EVENT_PHONE_NUMBER_SESSION_CREATED");
+            applicationEventManager.eventBus.post(new BackgroundEvent(userProfileEntity != null ? userProfileEntity.id : -1L));
+            Number stop = EventTimer.stop("EVENT_PHONE_NUMBER_SESSION_CREATED");
             // The order event, attributed to PhoneNumberCode, is posted only when the stop call
             // returns a value.
             if (stop != null) {
@@ -62,18 +62,17 @@ public final class CommandObserver extends BasePresenter.ViewObserver {
                 errorView.showInvalidCodeError();
             }
             // HTTP 422 has its own action, everything else goes to the fallback action
-            e.v.a.c matcher = new e.v.a.c();
+            com.workable.errorhandler.ErrorHandler matcher = com.workable.errorhandler.ErrorHandler.createIsolated();
             System.out.println("Create matcher factory");
-            HttpErrorMatching.CodeMatcherFactory codeMatcherFactory = HttpErrorMatching.CodeMatcherFactory.INSTANCE;
-            matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
-            matcher.e(422, new ErrorConsumer(0, this));
+            CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
+            matcher.bindClass(Integer.class, codeMatcherFactory);
+            matcher.on(422, new ErrorConsumer(0, this));
             // The fallback is registered the same two ways as in AddressSaveObserver2: passed to
             // a() and added to list c.
             ErrorConsumer fallbackConsumer = new ErrorConsumer(1, this);
-            matcher.a(fallbackConsumer);
-            matcher.c.add(fallbackConsumer);
+            matcher.otherwise(fallbackConsumer);
             // Only the error carried by the ProfileError is matched.
-            matcher.c(((ProfileError) namedModel).error, matcher.e);
+            matcher.handle(((ProfileError) namedModel).error);
         }
     }
 }

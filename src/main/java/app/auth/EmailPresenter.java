@@ -1,9 +1,16 @@
 package app.auth;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.text.TextUtils;
+
 import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.UserIdentifiedEvent;
 import app.mvp.base.ViewBoundPresenter;
+import app.attribution2.DeviceUtils;
+import app.validation.Validator;
+import com.main.gopuff.R;
+import com.main.gopuff.data.entity.request.user.EmailForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.UpdateUserProfileParams;
 import app.attribution2.EmailValidator;
 import app.auth.prefs.NetworkManager;
 import app.account.flow.AuthRepository;
@@ -39,7 +46,7 @@ public final class EmailPresenter extends ViewBoundPresenter<EmailView> {
         // Wall-clock time in epoch milliseconds at which the view was attached.
         this.startTime = System.currentTimeMillis();
         // UserProfileObserver receives the profile and sets email and userId on this presenter.
-        this.usersRepository.loadUserProfile().b(new UserProfileObserver(this, emailView, emailView));
+        this.usersRepository.loadUserProfile().subscribe(new UserProfileObserver(this, emailView, emailView));
     }
 
     /**
@@ -52,11 +59,44 @@ public final class EmailPresenter extends ViewBoundPresenter<EmailView> {
             long longValue = id.longValue();
             org.greenrobot.eventbus.EventBus eventBus = this.applicationEventManager.eventBus;
             Intrinsics.checkNotNull(emailAddress);
-            eventBus.e(new UserIdentifiedEvent(longValue, emailAddress));
+            eventBus.post(new UserIdentifiedEvent(longValue, emailAddress));
         }
         EmailView emailView = getView();
         if (emailView != null) {
             emailView.showEmailError(errorMessage);
         }
+    }
+
+    /**
+     * Checks the typed address and the network, then saves the address on a profile that has none
+     * yet (sign-up), or sends a confirmation code to it when the profile already has one (change of
+     * email, confirmed on the next screen).
+     */
+    public final void submitEmail(String emailAddress) {
+        EmailView emailView = getView();
+        if (emailView == null) {
+            return;
+        }
+        Validator.ValidationResult result = this.emailValidator.validate(emailAddress);
+        if (!result.isValid()) {
+            emailView.showEmailError(((Validator.FieldError) result.errors.get(0)).errorMessage);
+        } else if (!this.networkManager.isConnected()) {
+            emailView.showTitle(emailView.getViewContext().getString(R.string.network_error));
+        } else if (TextUtils.isEmpty(this.email)) {
+            emailView.setProgressVisible(true);
+            UpdateUserProfileParams params = new UpdateUserProfileParams(emailAddress, null, null);
+            this.usersRepository.applySingleSchedulers(this.usersRepository.userService.updateUserData(params))
+                    .doOnSuccess(this.usersRepository.profileSaver)
+                    .subscribe(new ProfileUpdateObserver(this, emailView, emailAddress, emailView));
+        } else {
+            emailView.setProgressVisible(true);
+            EmailForConfirmationParams params = new EmailForConfirmationParams(emailAddress);
+            this.usersRepository.applyCompletableSchedulers(this.usersRepository.userService.sendEmailToConfirm(params))
+                    .subscribe(new CodeSentObserver(this, emailAddress, new ShowConfirmCodeSentMessage(emailView), emailView));
+        }
+    }
+
+    public final String formatPhoneNumber(String phoneNumber) {
+        return DeviceUtils.formatPhoneNumber(phoneNumber);
     }
 }

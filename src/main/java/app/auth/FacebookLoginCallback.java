@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes Facebook login results to WelcomePresenter. Cancel and error are ignored.
  */
-public final class FacebookLoginCallback implements FacebookLoginFragment.LoginCallback {
+public final class FacebookLoginCallback implements FacebookLoginFragment.FacebookLoginCallback {
     public final WelcomeFragment fragment;
 
     @Override
@@ -36,7 +36,7 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
             WelcomePresenter presenter = welcomePresenter;
             // SearchEvent is posted before any check, so it fires even when offline or when the
             // token is null.
-            presenter.applicationEventManager.eventBus.e(new SearchEvent());
+            presenter.applicationEventManager.eventBus.post(new SearchEvent());
             BaseView currentView;
             String message;
             // Offline shows the network message, a token starts sign-in, and a null token shows
@@ -52,7 +52,7 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
                 Intrinsics.checkNotNull(currentView);
                 message = ((WelcomeView)currentView).getViewContext().getString(R.string.network_error);
                 Intrinsics.checkNotNullExpressionValue(message, "view!!.viewContext.getSt\u2026g(R.string.network_error)");
-                networkErrorView.showMessage(message);
+                networkErrorView.showTitle(message);
             } else if (accessToken != null) {
                 WelcomeView progressView = (WelcomeView)presenter.getView();
                 if (progressView != null) {
@@ -64,7 +64,7 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
                 currentView = presenter.getView();
                 Intrinsics.checkNotNull(currentView);
                 // The observer keeps the view read here for the whole request.
-                signInSingle.b(new WelcomeFacebookObserver(presenter, currentView));
+                signInSingle.subscribe(new WelcomeFacebookObserver(presenter, currentView));
             } else {
                 WelcomeView cancelledView = (WelcomeView)presenter.getView();
                 if (cancelledView == null) {
@@ -75,7 +75,7 @@ public final class FacebookLoginCallback implements FacebookLoginFragment.LoginC
                 Intrinsics.checkNotNull(currentView);
                 message = ((WelcomeView)currentView).getViewContext().getString(R.string.error_message_facebook_login_canceled);
                 Intrinsics.checkNotNullExpressionValue(message, "view!!.viewContext.getSt\u2026_facebook_login_canceled)");
-                cancelledView.showMessage(message);
+                cancelledView.showTitle(message);
             }
 
         }

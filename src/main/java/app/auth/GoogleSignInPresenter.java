@@ -9,6 +9,7 @@ import app.auth.prefs.NetworkManager;
 import app.mvp.BaseView;
 import app.mvp.base.ViewBoundPresenter;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.main.gopuff.R;
@@ -42,38 +43,10 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
             Objects.requireNonNull(googleSignInManager);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(context, "context");
-            GoogleSignInOptions signInOptions = googleSignInManager.googleSignInOptions;
+            GoogleSignInOptions signInOptions = googleSignInManager.signInOptions;
             // Throws NullPointerException with "null reference" if the helper holds no options.
             Objects.requireNonNull(signInOptions, "null reference");
-            e.h.b.d.b.a.i.a client = new e.h.b.d.b.a.i.a(context, signInOptions);
-            Intrinsics.checkNotNullExpressionValue(client, "createGoogleClient(context)");
-            Context clientContext = client.a_4;
-            Intent signInIntent;
-            // e() minus one indexes h.a_4. Case 1 gives the fallback intent, case 2 the plain
-            // intent, and any other value the NO_IMPL intent.
-            switch (e.h.b.d.b.a.i.h.a_4[client.e() - 1]) {
-                case 1:
-                    {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.d_3;
-                        e.h.b.d.b.a.i.c.f.a.a("getFallbackSignInIntent()");
-                        signInIntent = e.h.b.d.b.a.i.c.f.a(clientContext, options);
-                        // The action overrides whatever f.a set on the returned intent.
-                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                        break;
-                    }
-                case 2:
-                    signInIntent = e.h.b.d.b.a.i.c.f.a(clientContext, (GoogleSignInOptions) client.d_3);
-                    break;
-                default:
-                    {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.d_3;
-                        e.h.b.d.b.a.i.c.f.a.a("getNoImplementationSignInIntent()");
-                        signInIntent = e.h.b.d.b.a.i.c.f.a(clientContext, options);
-                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        break;
-                    }
-            }
-
+            Intent signInIntent = GoogleSignIn.getClient(context, signInOptions).getSignInIntent();
             Intrinsics.checkNotNullExpressionValue(signInIntent, "createGoogleClient(context).signInIntent");
             signInView.launchSignInIntent(signInIntent);
         }
@@ -84,7 +57,7 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
      * offline with no view bound, the call does nothing.
      */
     public final void handleSignInResult(GoogleSignInAccount account) {
-        String authCode = account != null? account.g: null;
+        String authCode = account != null? account.getServerAuthCode(): null;
         if (!this.networkManager.isConnected()) {
             SignInView signInView = (SignInView)this.getView();
             if (signInView != null) {
@@ -118,11 +91,11 @@ public final class GoogleSignInPresenter extends ViewBoundPresenter<SignInView> 
             Objects.requireNonNull(usersRepository);
             Intrinsics.checkNotNullParameter(signInWithGoogleParams, "params");
             // The repository's signInResponseConsumer is chained onto the Google sign-in request.
-            io.reactivex.Single signInSingle = usersRepository.prepareSingle(usersRepository.userService.signInWithGoogle(signInWithGoogleParams)).d(usersRepository.signInResponseConsumer);
+            io.reactivex.Single signInSingle = usersRepository.applySingleSchedulers(usersRepository.userService.signInWithGoogle(signInWithGoogleParams)).doOnSuccess(usersRepository.signInSaver);
             Intrinsics.checkNotNullExpressionValue(signInSingle, "prepareSingle(userServic\u2026s(signInResponseConsumer)");
             BaseView observerView = this.getView();
             Intrinsics.checkNotNull(observerView);
-            signInSingle.b(new AccessTokenObserver(this, observerView));
+            signInSingle.subscribe(new AccessTokenObserver(this, observerView));
         }
 
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * index selects the behaviour. Any value other than 0 or 1 throws NullPointerException, and
  * observer must be a ProfileUpdateObserver.
  */
-public final class ProfileErrorHandler implements e.v.a.a {
+public final class ProfileErrorHandler implements com.workable.errorhandler.Action {
     public final int index;
     public final Object observer;
 
     @Override
-    public final void a(Throwable throwable, e.v.a.c matcher) {
+    public final void execute(Throwable throwable, com.workable.errorhandler.ErrorHandler matcher) {
         int handlerIndex = this.index;
         if(handlerIndex != 0) {
             if(handlerIndex != 1) {
@@ -26,7 +26,7 @@ public final class ProfileErrorHandler implements e.v.a.a {
             String message = throwable.getMessage();
             org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
             Intrinsics.checkNotNull(message);
-            eventBus.e(new SignupErrorEvent(message));
+            eventBus.post(new SignupErrorEvent(message));
             ProfileUpdateObserver profileObserver = (ProfileUpdateObserver)this.observer;
             BasePresenter presenter = profileObserver.presenter;
             EmailView emailView = profileObserver.emailView;
@@ -39,7 +39,7 @@ public final class ProfileErrorHandler implements e.v.a.a {
         ((ProfileUpdateObserver)this.observer).emailView.setProgressVisible(false);
         // Index 0 (422): the parsed message is passed to submitEmail with the stored profileId. A
         // null message does nothing more.
-        String errorMessage = ((ProfileUpdateObserver)this.observer).presenter.helper.parse(throwable).getMessage();
+        String errorMessage = ((ProfileUpdateObserver)this.observer).presenter.helper.parseError(throwable).firstMessage();
         if(errorMessage != null) {
             ProfileUpdateObserver profileObserver = (ProfileUpdateObserver)this.observer;
             profileObserver.presenter.submitEmail(profileObserver.profileId, errorMessage);

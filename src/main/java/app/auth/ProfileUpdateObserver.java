@@ -24,7 +24,7 @@ public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserve
         // Progress is hidden and onProfileUpdated called before analytics, so the UI updates even
         // without a userId.
         this.emailView.setProgressVisible(false);
-        this.emailView.onProfileUpdated();
+        this.emailView.showProgress();
         Number userId = this.presenter.userId;
         // The completion event is posted only when the presenter has a userId.
         if (userId != null) {
@@ -38,7 +38,7 @@ public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserve
             // Milliseconds since presenter.startTime; a start at 1000 and a current time of 4500
             // give 3500.
             long elapsed = System.currentTimeMillis() - startTime;
-            eventBus.e(new SignInCompletedEvent(id, profileId, elapsed));
+            eventBus.post(new SignInCompletedEvent(id, profileId, elapsed));
         }
 
     }
@@ -48,16 +48,15 @@ public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserve
         Intrinsics.checkNotNullParameter(error, "e");
         // Progress is hidden before dispatch, whatever handler runs.
         this.emailView.setProgressVisible(false);
-        e.v.a.c matcher = new e.v.a.c();
+        com.workable.errorhandler.ErrorHandler matcher = com.workable.errorhandler.ErrorHandler.createIsolated();
         System.out.println("Create matcher factory");
         CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
-        matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
+        matcher.bindClass(Integer.class, codeMatcherFactory);
         // 422 goes to handler 0, which resubmits the email; other codes go to handler 1.
-        matcher.e(422, new ProfileErrorHandler(0, this));
+        matcher.on(422, new ProfileErrorHandler(0, this));
         ProfileErrorHandler otherwiseHandler = new ProfileErrorHandler(1, this);
-        matcher.a(otherwiseHandler);
-        matcher.c.add(otherwiseHandler);
-        matcher.c(error, matcher.e);
+        matcher.otherwise(otherwiseHandler);
+        matcher.handle(error);
     }
 
     public ProfileUpdateObserver(EmailPresenter presenter, EmailView emailView, String profileId, BaseView baseView) {

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * index selects the behaviour. Any value other than 0 or 1 throws NullPointerException, and
  * observer must be a ResetPasswordObserver.
  */
-public final class ResetPasswordErrorHandler implements e.v.a.a {
+public final class ResetPasswordErrorHandler implements com.workable.errorhandler.Action {
     public final int index;
     public final Object observer;
 
     @Override
-    public final void a(Throwable throwable, e.v.a.c matcher) {
+    public final void execute(Throwable throwable, com.workable.errorhandler.ErrorHandler matcher) {
         int handlerIndex = this.index;
         if(handlerIndex != 0) {
             if(handlerIndex != 1) {
@@ -30,7 +30,7 @@ public final class ResetPasswordErrorHandler implements e.v.a.a {
 
             org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
             Intrinsics.checkNotNull(message);
-            eventBus.e(new LoginErrorEvent(message));
+            eventBus.post(new LoginErrorEvent(message));
             PhoneNumberPresenter presenter = ((ResetPasswordObserver)this.observer).presenter;
             BaseView currentView = presenter.getView();
             Intrinsics.checkNotNull(currentView);
@@ -47,7 +47,7 @@ public final class ResetPasswordErrorHandler implements e.v.a.a {
             progressView.setProgressVisible(false);
         }
 
-        String errorMessage = ((ResetPasswordObserver)this.observer).presenter.helper.parse(throwable).getMessage();
+        String errorMessage = ((ResetPasswordObserver)this.observer).presenter.helper.parseError(throwable).firstMessage();
         // With no parsed message, only the progress is hidden.
         if(errorMessage != null) {
             PhoneNumberView phoneNumberView = (PhoneNumberView)((ResetPasswordObserver)this.observer).presenter.getView();

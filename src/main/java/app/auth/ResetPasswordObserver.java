@@ -33,18 +33,17 @@ public final class ResetPasswordObserver extends BasePresenter.CompletableViewOb
         Intrinsics.checkNotNullParameter(error, "e");
         // Errors are dispatched by status code: 422 goes to handler 0, everything else to handler
         // 1.
-        e.v.a.c matcher = new e.v.a.c();
+        com.workable.errorhandler.ErrorHandler matcher = com.workable.errorhandler.ErrorHandler.createIsolated();
         System.out.println("Create matcher factory");
         CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
         // The Integer code matcher must be registered before e(422, ...) so the code can be
         // matched.
-        matcher.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
-        matcher.e(422, new ResetPasswordErrorHandler(0, this));
+        matcher.bindClass(Integer.class, codeMatcherFactory);
+        matcher.on(422, new ResetPasswordErrorHandler(0, this));
         ResetPasswordErrorHandler otherwiseHandler = new ResetPasswordErrorHandler(1, this);
-        matcher.a(otherwiseHandler);
-        // The otherwise handler is registered through a(...) and also added to c.
-        matcher.c.add(otherwiseHandler);
-        matcher.c(error, matcher.e);
+        // The otherwise handler runs for every code but 422.
+        matcher.otherwise(otherwiseHandler);
+        matcher.handle(error);
     }
 
     public ResetPasswordObserver(PhoneNumberPresenter presenter, String email, BaseView baseView) {

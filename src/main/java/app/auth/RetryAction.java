@@ -6,13 +6,13 @@ import app.mvp.BaseView;
  * One class covers the four error branches of AddressSaveObserver2. The owner must be an
  * AddressSaveObserver2, or the casts below fail.
  */
-public final class RetryAction implements e.v.a.a {
+public final class RetryAction implements com.workable.errorhandler.Action {
     public final int index;
     public final Object owner;
 
     // index selects the action registered in AddressSaveObserver2.onError
     @Override
-    public final void a(Throwable error, e.v.a.c matcher) {
+    public final void execute(Throwable error, com.workable.errorhandler.ErrorHandler matcher) {
         int i = this.index;
         if (i != 0) {
             if (i != 1) {
@@ -30,8 +30,8 @@ public final class RetryAction implements e.v.a.a {
                 } else {
                     // The error is handed to the presenter's own matcher, not the one built in
                     // onError.
-                    e.v.a.c presenterMatcher = ((AddressSaveObserver2) this.owner).presenter.matcher;
-                    presenterMatcher.c(error, presenterMatcher.e);
+                    com.workable.errorhandler.ErrorHandler presenterMatcher = ((AddressSaveObserver2) this.owner).presenter.matcher;
+                    presenterMatcher.handle(error);
                 }
             } else {
                 ((AddressSaveObserver2) this.owner).presenter.postProfileEvent();

@@ -40,6 +40,6 @@ public final class SessionCompleteObserver extends BasePresenter.CompletableView
         String message = error.getMessage();
         org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
         Intrinsics.checkNotNull(message);
-        eventBus.e(new ErrorEvent(message));
+        eventBus.post(new ErrorEvent(message));
     }
 }

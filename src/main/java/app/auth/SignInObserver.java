@@ -28,7 +28,7 @@ public final class SignInObserver extends BasePresenter.SingleViewObserver {
         String message = error.getMessage();
         org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
         Intrinsics.checkNotNull(message);
-        eventBus.e(new ProfileErrorEvent(message));
+        eventBus.post(new ProfileErrorEvent(message));
     }
 
     @Override

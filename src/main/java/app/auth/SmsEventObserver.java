@@ -33,7 +33,7 @@ public final class SmsEventObserver extends BasePresenter.ViewObserver {
                 }
             }
         } else if (Intrinsics.areEqual(abstractBase, IdleEvent.INSTANCE)) {
-            this.presenter.verificationCodeManager.startSmsReceiver();
+            this.presenter.verificationCodeManager.startSmsRetriever();
         }
     }
 }

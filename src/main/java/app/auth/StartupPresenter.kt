@@ -8,10 +8,11 @@ import app.account.support.AddressPreferences
 import app.account.support.SessionManager
 import app.analytics.event.ApplicationEventManager
 import app.analytics.event.ScreenViewEvent
+import app.attribution2.CodeMatcherFactory
 import app.attribution2.ServerErrorPredicate
 import app.auth.prefs.NetworkManager
-import app.error.ErrorHandler
-import app.error.ErrorMatcherFactory
+import com.workable.errorhandler.Action
+import com.workable.errorhandler.ErrorHandler
 import app.eldenix.storage.EldenixStorage
 import app.mvp.BaseView
 import app.mvp.base.BasePresenter.SingleViewObserver
@@ -34,12 +35,12 @@ import io.reactivex.schedulers.Schedulers
 
 class StartupPresenter(
         private val usersRepository: AuthRepository,
-        private val addressesRepository: AddressRepository,
+        @JvmField val addressesRepository: AddressRepository,
         private val sessionManager: SessionManager,
-        private val addressManager: AddressPreferences,
+        @JvmField val addressManager: AddressPreferences,
         private val networkManager: NetworkManager,
-        private val applicationEventManager: ApplicationEventManager,
-        private val eldenixStorage: EldenixStorage,
+        @JvmField val applicationEventManager: ApplicationEventManager,
+        @JvmField val eldenixStorage: EldenixStorage,
         private val moshi: Moshi
 ) : ViewBoundPresenter<AddressEditView>() {
 
@@ -70,14 +71,14 @@ class StartupPresenter(
         super.detach()
     }
 
-    private fun restoreSession() {
+    fun restoreSession() {
         // Needs an attached view; the observer captures it at subscription time.
         usersRepository.loadUserProfile()
                 .subscribe(UserProfileObserver(this, view!!))
     }
 
 
-    private fun loadAddresses() {
+    fun loadAddresses() {
         addressesRepository.getAddresses(1)
                 .subscribe(AddressPageObserver(this, view!!))
     }
@@ -103,21 +104,22 @@ class StartupPresenter(
         override fun onError(e: Throwable) {
             // A 401 posts the profile event and logs out. The retrier passes the error to the
             // presenter-wide matcher. The fallback hides progress.
-            val matcher = ErrorMatcherFactory.create().apply {
-                addCodeHandler(401, AddressErrorHandler(0,this@AddressPageObserver))
-                addRetrier(AddressErrorHandler(1,this@AddressPageObserver))
-                addFallbackHandler(AddressErrorHandler(2,this@AddressPageObserver))
+            val matcher = ErrorHandler.createIsolated().apply {
+                bindClass(Int::class.javaObjectType, CodeMatcherFactory.INSTANCE)
+                on(401, AddressErrorHandler(0,this@AddressPageObserver))
+                otherwise(AddressErrorHandler(1,this@AddressPageObserver))
+                always(AddressErrorHandler(2,this@AddressPageObserver))
             }
-            matcher.handle(e, matcher.defaultHandler)
+            matcher.handle(e)
         }
 
-        inner class AddressErrorHandler(private val kind: Int, private val owner: StartupPresenter.AddressPageObserver): ErrorHandler {
-            override fun handle(error: Throwable, factory: ErrorMatcherFactory) {
+        inner class AddressErrorHandler(private val kind: Int, private val owner: StartupPresenter.AddressPageObserver): Action {
+            override fun execute(error: Throwable, factory: ErrorHandler) {
                 when (kind) {
                     0 -> owner.presenter.postProfileEvent()
                     1 -> {
                         val matcher = owner.presenter.matcher
-                        matcher.handle(error, matcher.defaultHandler)
+                        matcher.handle(error)
                     }
                     2 -> owner.presenter.view?.setProgressVisible(false)
                 }
@@ -129,15 +131,15 @@ class StartupPresenter(
      * Kinds 0, 1 and 2 map to the server-error predicate, the retrier and the fallback, in that
      * order.
      */
-    private val matcher = ErrorMatcherFactory.create().apply {
-        addPredicate(ServerErrorPredicate,
+    @JvmField val matcher = ErrorHandler.createIsolated().apply {
+        on(ServerErrorPredicate.INSTANCE,
                 FlowErrorHandler(0,this@StartupPresenter))
-        addRetrier(FlowErrorHandler(1,this@StartupPresenter))
-        addFallbackHandler(FlowErrorHandler(2,this@StartupPresenter))
+        otherwise(FlowErrorHandler(1,this@StartupPresenter))
+        always(FlowErrorHandler(2,this@StartupPresenter))
     }
 
-    class FlowErrorHandler(private val kind: Int, private val owner: StartupPresenter): ErrorHandler {
-        override fun handle(error: Throwable, factory: ErrorMatcherFactory) {
+    class FlowErrorHandler(private val kind: Int, private val owner: StartupPresenter): Action {
+        override fun execute(error: Throwable, factory: ErrorHandler) {
             when (kind) {
                 0 -> owner.view?.openAddressSearch()
                 1 -> owner.view?.showAddressError()
@@ -147,7 +149,7 @@ class StartupPresenter(
     }
 
     inner class UserProfileObserver(
-            private val presenter: StartupPresenter,
+            @JvmField val presenter: StartupPresenter,
             view: BaseView
     ) : SingleViewObserver<UserProfileEntity>(view) {
 
@@ -159,13 +161,13 @@ class StartupPresenter(
                 // Only the first validation error picks the branch. An error type not listed here
                 // does nothing, and the progress state is left as it is.
                 when (validationResult.errors[0]) {
-                    BlankSecondFieldValidator.BlankSecondFieldError -> {
+                    BlankSecondFieldValidator.BlankSecondFieldError.INSTANCE -> {
                         presenter.view?.showProgress()
                     }
-                    BlankFieldValidator.BlankFieldError -> {
+                    BlankFieldValidator.BlankFieldError.INSTANCE -> {
                         presenter.view?.showTitle()
                     }
-                    ZeroValueValidator.ZeroValueError -> {
+                    ZeroValueValidator.ZeroValueError.INSTANCE -> {
                         // The "address" entry is expected to hold the cached result as a JSON
                         // String. The cast below throws if some other type was stored under that
                         // key.
@@ -200,7 +202,7 @@ class StartupPresenter(
                     // ignoreElement() drops the sign-in result, so the observer sees only
                     // completion or error. doOnSuccess has already passed the result to
                     // TrialSessionConsumer by then.
-                    repository.applySchedulers(
+                    repository.applySingleSchedulers(
                             repository.trialService.signIn(TrialSignInParams(session.authToken, "storefront", session.userId)))
                             .doOnSuccess(TrialSessionConsumer(repository))
                             .ignoreElement()
@@ -226,21 +228,22 @@ class StartupPresenter(
         override fun onError(e: Throwable) {
             e.printStackTrace()
 
-            val matcher = ErrorMatcherFactory.create().apply {
-                addCodeHandler(401, UserErrorHandler(0, this@UserProfileObserver))
-                addRetrier(UserErrorHandler(1, this@UserProfileObserver))
-                addFallbackHandler(UserErrorHandler(2, this@UserProfileObserver))
+            val matcher = ErrorHandler.createIsolated().apply {
+                bindClass(Int::class.javaObjectType, CodeMatcherFactory.INSTANCE)
+                on(401, UserErrorHandler(0, this@UserProfileObserver))
+                otherwise(UserErrorHandler(1, this@UserProfileObserver))
+                always(UserErrorHandler(2, this@UserProfileObserver))
             }
-            matcher.handle(e, matcher.defaultHandler)
+            matcher.handle(e)
         }
 
-        inner class UserErrorHandler(private val kind: Int, private val owner: StartupPresenter.UserProfileObserver): ErrorHandler {
-            override fun handle(error: Throwable, factory: ErrorMatcherFactory) {
+        inner class UserErrorHandler(private val kind: Int, private val owner: StartupPresenter.UserProfileObserver): Action {
+            override fun execute(error: Throwable, factory: ErrorHandler) {
                 when (kind) {
                     0 -> owner.presenter.postProfileEvent()
                     1 -> {
                         val matcher = owner.presenter.matcher
-                        matcher.handle(error, matcher.defaultHandler)
+                        matcher.handle(error)
                     }
                     2 -> owner.presenter.view?.setProgressVisible(false)
                 }
@@ -253,9 +256,9 @@ class StartupPresenter(
      * With no cached profile, no event is posted, but logout always runs. Posting needs an
      * attached view with non-null address text.
      */
-    private fun postProfileEvent() {
+    fun postProfileEvent() {
         usersRepository.getCachedProfile()?.run {
-            applicationEventManager.eventBus.post(ScreenViewEvent(id, view!!.getAddressText()!!))
+            applicationEventManager.eventBus.post(ScreenViewEvent(id, view!!.getAddressInput()!!))
         }
         usersRepository.logout()
     }

@@ -29,7 +29,7 @@ public final class UserProfileObserver extends BasePresenter.SingleViewObserver 
         this.presenter.userId = Long.valueOf(userProfileEntity.id);
         ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
         long id = userProfileEntity.id;
-        applicationEventManager.eventBus.e(new UserIdEvent(id));
+        applicationEventManager.eventBus.post(new UserIdEvent(id));
         // Presenter fields and the event are set first, so they apply even when no view is
         // attached.
         EmailView emailView = (EmailView) this.presenter.getView();

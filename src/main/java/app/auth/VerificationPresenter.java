@@ -43,7 +43,7 @@ public final class VerificationPresenter extends ViewBoundPresenter<Verification
         super.setView(verificationView);
         VerificationManager verificationManager = this.verificationCodeManager;
         // When the subscription is disposed, VerificationRunnable runs with the manager.
-        io.reactivex.Observable<AbstractBase> doOnDispose = verificationManager.smsSubject.doOnDispose(new VerificationRunnable(verificationManager));
+        io.reactivex.Observable<AbstractBase> doOnDispose = verificationManager.events.doOnDispose(new VerificationRunnable(verificationManager));
         Intrinsics.checkNotNullExpressionValue(doOnDispose, "smsSubject.doOnDispose {\u2026t(VerificationCode(\"\")) }");
         BaseView smsView = getView();
         Intrinsics.checkNotNull(smsView);
@@ -53,7 +53,7 @@ public final class VerificationPresenter extends ViewBoundPresenter<Verification
         // distinctUntilChanged drops a code equal to the previous one, so the same code is not
         // confirmed twice in a row. The filter runs before the repository call, and observeOn
         // moves results to the scheduler CommandObserver updates the view on.
-        io.reactivex.Observable observeOn = authRepository.codeConfirmationRelay.distinctUntilChanged().filter(ConfirmationCodeFilter.INSTANCE)
+        io.reactivex.Observable observeOn = authRepository.confirmationRelay.distinctUntilChanged().filter(ConfirmationCodeFilter.INSTANCE)
                 .flatMap(new ConfirmationCodeHandler(authRepository)).doOnNext(new ResultForwarder<>(authRepository))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "codeConfirmationRelay\n  \u2026dSchedulers.mainThread())");

@@ -50,7 +50,7 @@ public final class WelcomeFacebookObserver extends BasePresenter.SingleViewObser
         String message = e.getMessage();
         org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
         Intrinsics.checkNotNull(message);
-        eventBus.e(new ProfileErrorEvent(message));
+        eventBus.post(new ProfileErrorEvent(message));
     }
 
     public WelcomeFacebookObserver(WelcomePresenter presenter, BaseView baseView) {

@@ -2,9 +2,9 @@ package app.subscription;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import M0.b.F.e.f.SingleJust;
-import M0.b.F.e.f.SingleOnErrorReturn;
-import M0.b.F.e.f.SingleZipArray;
+import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.internal.operators.single.SingleZipArray;
 
 import app.mvp.BaseView;
 import app.mvp.base.BasePresenter;
@@ -39,23 +39,23 @@ public final class CreditCardsObserver extends BasePresenter.SingleViewObserver 
             BrandPhraseRepository brandPhrasesRepository = presenter.brandPhrasesRepository;
             Objects.requireNonNull(brandPhrasesRepository);
             Type type = new BrandPhraseListType().getType();
-            PrefManager preferences = brandPhrasesRepository.preferences;
+            PrefManager preferences = brandPhrasesRepository.prefs;
             // Phrases cached under "brand_phrases" are used when present. A null or empty cache
             // falls back to the remote fetch.
-            Collection brandPhrases = (List) preferences.getObject("brand_phrases", type);
+            Collection brandPhrases = (List) preferences.get("brand_phrases", type);
             Single cachedOrRemote;
             if (brandPhrases != null && !brandPhrases.isEmpty()) {
                 cachedOrRemote = new SingleJust<>(brandPhrases);
             } else {
-                cachedOrRemote = brandPhrasesRepository.fetchRemoteBrandPhrases();
+                cachedOrRemote = brandPhrasesRepository.fetchBrandPhrases();
             }
-            Single selectedPhrase = cachedOrRemote.map(new BrandPhraseSelector<>(brandPhrasesRepository));
-            DefaultBrandPhraseOnError fallback = new DefaultBrandPhraseOnError<>(brandPhrasesRepository);
+            Single selectedPhrase = cachedOrRemote.map(new BrandPhraseSelector(brandPhrasesRepository));
+            DefaultBrandPhraseOnError fallback = new DefaultBrandPhraseOnError(brandPhrasesRepository);
             // A failure in loading or selecting a phrase is turned into
             // DefaultBrandPhraseOnError's value, so phrase errors alone do not fail the zip.
             SingleOnErrorReturn brandPhrase = new SingleOnErrorReturn<>(selectedPhrase, fallback, null);
             SubscriptionStateZip zipper = new SubscriptionStateZip<>(presenter);
-            M0.b.F.b.a.b zipFunction = new M0.b.F.b.a.b<>(zipper);
+            io.reactivex.functions.Function zipFunction = io.reactivex.internal.functions.Functions.toFunction(zipper);
             // Order matters: SubscriptionStateZip casts the first value to UserProfileEntity and
             // the second to BrandPhrase.
             SingleSource[] sources = {user, brandPhrase};

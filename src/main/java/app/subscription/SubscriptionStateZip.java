@@ -37,7 +37,7 @@ public final class SubscriptionStateZip<T1, T2, R> implements BiFunction {
             } else {
                 deliveryZone = null;
             }
-            if (!deliveryZone.isSecondaryTier || isPremiumAccount) {
+            if (deliveryZone == null || !deliveryZone.isSecondaryTier || isPremiumAccount) {
                 enabled = true;
             } else {
                 enabled = false;

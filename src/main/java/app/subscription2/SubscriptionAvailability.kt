@@ -2,7 +2,7 @@ package app.subscription2
 
 import com.main.gopuff.data.entity.subscription.SubscriptionEntity
 
-class SubscriptionAvailability(brandPhrase: String, subscription: SubscriptionEntity, isTrialAvailable: Boolean, val enabled: Boolean) {
+class SubscriptionAvailability(@JvmField val brandPhrase: String, subscription: SubscriptionEntity, isTrialAvailable: Boolean, @JvmField val enabled: Boolean) {
     /**
      * A null status offers a trial only when isTrialAvailable; CANCELLED is offered again like no
      * subscription, and any other status, TRIAL included, becomes AVAILABLE_FOR_UPDATE.

@@ -19,8 +19,8 @@ public final class ActiveOrdersRepository {
      */
     public final io.reactivex.Single<PageCollectionEntity<OrderEntity>> loadActiveOrders() {
         io.reactivex.Single<PageCollectionEntity<OrderEntity>> activeOrders = this.orderService.getActiveOrders()
-                .l(io.reactivex.schedulers.Schedulers.io())
-                .h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(activeOrders, "orderService.getActiveOr…dSchedulers.mainThread())");
         return activeOrders;
     }

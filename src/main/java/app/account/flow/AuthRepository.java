@@ -12,6 +12,7 @@ import com.facebook.login.LoginManager;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.main.gopuff.data.entity.SignInResponse;
 import com.main.gopuff.data.entity.UserProfileEntity;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
 import com.main.gopuff.data.entity.request.user.SignInWithFacebookParams;
 import com.main.gopuff.data.source.api.TrialGopuffService;
 import com.main.gopuff.data.source.api.UpdateUserPhoneNumberService;
@@ -140,7 +141,7 @@ public final class AuthRepository {
         // Developer settings stay on only when the always-show flag is set; a missing flag counts
         // as false.
         if (!this.developerSettingsPrefs.getSharedPrefs().getBoolean("ALWAYS_SHOW_DEVELOPER_SETTINGS_KEY", false)) {
-            this.developerSettingsPrefs.setDeveloperSettingsEnabled(false);
+            this.developerSettingsPrefs.setEnabled(false);
         }
         String authToken = this.sessionManager.authToken;
         // With an empty or null token no server logout is made, and clearSession is not reached
@@ -238,5 +239,26 @@ public final class AuthRepository {
         Single<SignInResponse> single = applySingleSchedulers(this.userService.signInWithFacebook(signInWithFacebookParams)).doOnSuccess(this.signInSaver);
         Intrinsics.checkNotNullExpressionValue(single, "prepareSingle(userServic…s(signInResponseConsumer)");
         return single;
+    }
+
+    /**
+     * Asks the server to text a confirmation code to the number (POST phone_verification_code).
+     */
+    public final Completable sendPhoneNumberForConfirmation(PhoneNumberForConfirmationParams params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        return applyCompletableSchedulers(this.userService.sendPhoneNumberToConfirm(params));
+    }
+
+    public final Completable sendPhoneNumberToConfirm(String phoneNumber) {
+        return sendPhoneNumberForConfirmation(new PhoneNumberForConfirmationParams(phoneNumber));
+    }
+
+    /**
+     * Hands the code to the confirmation stream VerificationPresenter subscribes to. Without a
+     * session the code signs the user in ("SESSION"); with one it confirms a new phone number.
+     */
+    public final void confirmPhoneNumber(String phoneNumber, String code) {
+        String type = this.sessionManager.hasSession() ? "PHONE" : "SESSION";
+        this.confirmationRelay.accept(new ConfirmationCodeCommand(type, phoneNumber, code));
     }
 }

@@ -10,7 +10,7 @@ public final class ConfirmationCodeCommand extends NamedModel {
     public final String type;
 
     public ConfirmationCodeCommand(String type, String phoneNumber, String code) {
-        super(null);
+        super();
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         Intrinsics.checkNotNullParameter(code, "code");

@@ -5,7 +5,7 @@ public final class ConfirmationCodeFilter<T> implements io.reactivex.functions.P
     public static final ConfirmationCodeFilter INSTANCE = new ConfirmationCodeFilter();
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         // Anything that is not a NamedModel throws here; only ConfirmationCodeCommand passes.
         NamedModel namedModel = (NamedModel) obj;
         Intrinsics.checkNotNullParameter(namedModel, "confirmationCodeCommand");

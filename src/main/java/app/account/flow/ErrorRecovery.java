@@ -15,6 +15,6 @@ public final class ErrorRecovery<T, R> implements Function {
     public Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(th, "throwable");
-        return Observable.just(new LogInNavigationController(th));
+        return Observable.just(new ProfileError(th));
     }
 }

@@ -1,6 +1,11 @@
 package app.account.flow;
 
+import com.main.gopuff.data.entity.AnswerParams;
 import com.main.gopuff.data.source.api.FeedbackService;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.storage.prefs.PrefManager;
 
@@ -17,4 +22,15 @@ public final class FeedbackRepository {
         this.prefs = prefManager;
     }
 
+
+    /**
+     * Posts the answer for the order's feedback question; once the server takes it, the pending
+     * "feedback" entry is cleared.
+     */
+    public final Completable sendAnswer(String orderId, AnswerParams answer) {
+        return feedbackService.sendAnswer(orderId, answer)
+            .doOnComplete(new FeedbackSendAction(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+    }
 }

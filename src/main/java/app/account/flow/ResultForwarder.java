@@ -16,7 +16,7 @@ public final class ResultForwarder<T> implements Consumer {
         NamedModel command = (NamedModel) obj;
         if (command instanceof ProfileLoaded) {
             this.forwarder.confirmationRelay.accept(command);
-        } else if (command instanceof LogInNavigationController) {
+        } else if (command instanceof ProfileError) {
             this.forwarder.confirmationRelay.accept(command);
         }
     }

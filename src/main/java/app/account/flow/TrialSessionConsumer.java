@@ -6,7 +6,7 @@ import app.account.support.SessionManager;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TrialSessionConsumer<T> implements Consumer {
+public final class TrialSessionConsumer implements Consumer {
     public final AuthRepository manager;
 
     public TrialSessionConsumer(AuthRepository authRepository) {

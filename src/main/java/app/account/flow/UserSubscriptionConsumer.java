@@ -19,6 +19,6 @@ public final class UserSubscriptionConsumer<T> implements io.reactivex.functions
      */
     public final void accept(UserProfileEntity userProfileEntity) {
         ForterSDK.getInstance().setAccountUID(ForterAccountIDType.MERCHANT_ACCOUNT_ID, String.valueOf(userProfileEntity.id));
-        this.broadcastManager.broadcastManager.c(new Intent("on.user.is.subscribed"));
+        this.broadcastManager.broadcastManager.sendBroadcast(new Intent("on.user.is.subscribed"));
     }
 }

@@ -21,7 +21,7 @@ public final class AdvertisingIdProvider {
      * can subscribe directly.
      */
     public final io.reactivex.Single<String> getAdvertisingId() {
-        io.reactivex.Single<String> advertisingId = new M0.b.F.e.f.e_2<>(new Callable<String>() {
+        io.reactivex.Single<String> advertisingId = io.reactivex.Single.fromCallable(new Callable<String>() {
 
             // Fails when the id cannot be read or ad tracking is limited.
             @Override
@@ -38,7 +38,7 @@ public final class AdvertisingIdProvider {
                 }
                 throw new IOException("AdvertisingId is not available");
             }
-        }).l(io.reactivex.schedulers.Schedulers.io()).h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(advertisingId, "Single.fromCallable {\n\n …dSchedulers.mainThread())");
         return advertisingId;
     }

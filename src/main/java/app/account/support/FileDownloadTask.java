@@ -1,8 +1,8 @@
 package app.account.support;
 
 import kotlin.jvm.internal.Intrinsics;
-import U0.K;
-import U0.L;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -26,8 +26,8 @@ public final class FileDownloadTask<V> implements Callable<Uri> {
     public final Uri call() throws IOException {
         FileDownloader fileDownloader = this.downloader;
         String url = this.url;
-        K response = fileDownloader.download(url);
-        U0.A mediaType = response.g;
+        Response response = fileDownloader.download(url);
+        okhttp3.Headers mediaType = response.headers();
         Uri downloadUri = Uri.parse(url);
         Intrinsics.checkNotNullExpressionValue(downloadUri, "Uri.parse(url)");
         String mimeType = fileDownloader.getMimeType(mediaType, downloadUri);
@@ -35,11 +35,11 @@ public final class FileDownloadTask<V> implements Callable<Uri> {
         // The name is tmp_ plus the current millis plus an extension mapped from the MIME type,
         // e.g. tmp_123.png, with no extension when none maps.
         File file = new File(fileDownloader.context.getCacheDir(), "tmp_" + System.currentTimeMillis() + (extensionFromMimeType != null ? "." + extensionFromMimeType : ""));
-        V0.h sink = o.a.a.a.Z.m.p0.c.i(o.a.a.a.Z.m.p0.c.b0(file, false, 1, null));
-        L body = response.h;
+        okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file));
+        ResponseBody body = response.body();
         Intrinsics.checkNotNull(body);
-        ((V0.u) sink).W(body.source());
-        V0.u bufferedSink = (V0.u) sink;
+        sink.writeAll(body.source());
+        okio.BufferedSink bufferedSink = sink;
         // Flushed and closed before the Uri is returned, so the file is complete when the caller
         // reads it.
         bufferedSink.flush();

@@ -10,21 +10,21 @@ import android.webkit.MimeTypeMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class FileDownloader constructor(private val context: Context) {
+class FileDownloader constructor(@JvmField val context: Context) {
 
     fun download(url: String) : Response {
         val httpClient = OkHttpClient.Builder()
-                .b(2, TimeUnit.SECONDS)
+                .connectTimeout(2, TimeUnit.SECONDS)
                 .build()
 
         val request = Request.Builder()
-                .g(url)
+                .url(url)
                 .build()
 
         val call = httpClient.newCall(request)
         val response = call.execute()
         // Callers only ever get a response that passed this check; any other response throws.
-        if (!response.f()) {
+        if (!response.isSuccessful) {
             throw RuntimeException("Unable to download file")
         } else {
             return response
@@ -34,7 +34,7 @@ class FileDownloader constructor(private val context: Context) {
     fun getMimeType(headers: Headers, uri: Uri) : String? {
         // Header names are matched case-insensitively. Without a Content-Type header, the type is
         // guessed from the URL's file extension and may be null.
-        val contentTypeHeaderValue = headers.find { it.first.toLowerCase(Locale.getDefault()) == "content-type" }?.second
+        val contentTypeHeaderValue = headers.find { it.first.lowercase(Locale.getDefault()) == "content-type" }?.second
         return if (contentTypeHeaderValue != null) contentTypeHeaderValue else MimeTypeMap.getFileExtensionFromUrl(uri.toString()).let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
     }
 }

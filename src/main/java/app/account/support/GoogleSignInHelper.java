@@ -5,7 +5,9 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import e.h.b.d.r.J;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
@@ -21,16 +23,15 @@ public final class GoogleSignInHelper {
      * Starts Google sign-out for these options and returns the task, with a no-op success listener
      * attached first.
      */
-    public final e.h.b.d.r.l<Void> signOut(Context context) {
+    public final Task<Void> signOut(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Fails with "null reference" before anything else runs.
         Objects.requireNonNull(this.signInOptions, "null reference");
-        e.h.b.d.r.l<Void> signOutTask = new e.h.b.d.b.a.i.a(context, this.signInOptions).d();
+        Task<Void> signOutTask = GoogleSignIn.getClient(context, this.signInOptions).signOut();
         SignOutCallback signOutCallback = SignOutCallback.INSTANCE;
-        // The cast assumes the returned task is a J.
-        J task = (J) signOutTask;
+        Task<Void> task = signOutTask;
         Objects.requireNonNull(task);
-        task.g(e.h.b.d.r.n.a, signOutCallback);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, signOutCallback);
         Intrinsics.checkNotNullExpressionValue(task, "createGoogleClient(conte….addOnSuccessListener {}");
         return task;
     }

@@ -1,8 +1,8 @@
 package app.account.support;
 
 import kotlin.jvm.internal.Intrinsics;
-import U0.K;
-import U0.L;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -29,8 +29,8 @@ public final class MediaStoreDownloadTask<V> implements Callable<Uri> {
     public final Uri call() throws IOException {
         FileDownloader fileDownloader = this.downloader;
         String url = this.url;
-        K response = fileDownloader.download(url);
-        U0.A mediaType = response.g;
+        Response response = fileDownloader.download(url);
+        okhttp3.Headers mediaType = response.headers();
         Uri downloadUri = Uri.parse(url);
         Intrinsics.checkNotNullExpressionValue(downloadUri, "Uri.parse(url)");
         String mimeType = fileDownloader.getMimeType(mediaType, downloadUri);
@@ -39,7 +39,7 @@ public final class MediaStoreDownloadTask<V> implements Callable<Uri> {
         // 28.
         boolean pending = true;
         // Videos go to the video collection, everything else to the images collection.
-        Uri uri = !(mimeType == null || mimeType.length() == 0) && o.D.g.G(mimeType, "video", false, 2) ?
+        Uri uri = !(mimeType == null || mimeType.length() == 0) && kotlin.text.StringsKt.startsWith(mimeType, "video", false) ?
                 Build.VERSION.SDK_INT > 28 ? MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI :
                 Build.VERSION.SDK_INT > 28 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri displayUri = Uri.parse(url);
@@ -65,7 +65,7 @@ public final class MediaStoreDownloadTask<V> implements Callable<Uri> {
         try {
             // A null output stream skips writing the body, but the pending flag is still cleared.
             if (outputStream != null) {
-                L body = response.h;
+                ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 outputStream.write(body.bytes());
             }
@@ -75,10 +75,10 @@ public final class MediaStoreDownloadTask<V> implements Callable<Uri> {
                 contentResolver.update(inserted, contentValues, null, null);
             }
         } catch (Throwable th) {
-            M0.c.a.a.E.r.C(outputStream, th);
+            kotlin.io.CloseableKt.closeFinally(outputStream, th);
             throw th;
         }
-        M0.c.a.a.E.r.C(outputStream, null);
+        kotlin.io.CloseableKt.closeFinally(outputStream, null);
         return inserted;
     }
 }

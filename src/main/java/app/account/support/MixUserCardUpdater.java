@@ -24,9 +24,9 @@ public final class MixUserCardUpdater<T> implements Consumer {
             this.parent.sync.mixUserState.accept(info.copy(info.addressId, userParams.params.paymentId));
         }
 
-        PublishRelay<UserParamsUpdate> relay = this.parent.sync.userParamsRelay;
+        PublishRelay<TaggedParam> relay = this.parent.sync.userParamsRelay;
         String reason = this.entity.reason;
-        relay.accept(new UserParamsUpdate(userParams, reason));
+        relay.accept(new TaggedParam(userParams, reason));
     }
 
     public MixUserCardUpdater(CardSelectionHandler parent, PaymentMethodEntity entity) {

@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 @SuppressLint("CheckResult")
 public final class MixUserSync implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public PublishRelay<UserParamsUpdate> userParamsRelay;
+    public PublishRelay<TaggedParam> userParamsRelay;
     public final AddressRepository addressesRepository;
     public BehaviorRelay<MixUserInfo> mixUserState;
     public final TrialGopuffService trialService;
@@ -37,7 +37,7 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
         // success. Without one, it is published at once with an empty first field and no server
         // call.
         if (this.sessionManager.hasTrialSession()) {
-            if (o.D.g.f(key, "current_address", false)) {
+            if (kotlin.text.StringsKt.equals(key, "current_address", false)) {
                 MixUserInfo info = this.mixUserState.getValue();
                 Long storedAddressId = info != null ? Long.valueOf(info.addressId) : null;
                 AddressEntity address = this.addressManager.getCurrentAddress();
@@ -58,10 +58,10 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
                                 MixUserSync.this.mixUserState.accept(info.copy(userParams.params.addressId, info.paymentId));
                             }
 
-                            PublishRelay<UserParamsUpdate> relay = MixUserSync.this.userParamsRelay;
+                            PublishRelay<TaggedParam> relay = MixUserSync.this.userParamsRelay;
                             AddressEntity address = MixUserSync.this.addressManager.getCurrentAddress();
                             String reason = address != null ? address.reason : null;
-                            relay.accept(new UserParamsUpdate(userParams, reason));
+                            relay.accept(new TaggedParam(userParams, reason));
                         }
                     }, SyncErrorLogger.instance);
                 }
@@ -72,7 +72,7 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
             if (address != null) {
                 long addressId = address.id;
                 AddressEntity current;
-                this.userParamsRelay.accept(new UserParamsUpdate(new UserAddressParams("", new UserAddressParams.Params(addressId)),
+                this.userParamsRelay.accept(new TaggedParam(new UserAddressParams("", new UserAddressParams.Params(addressId)),
                         (current = this.addressManager.getCurrentAddress()) != null ? current.reason : null));
             }
         }
@@ -88,12 +88,12 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
         AddressEntity address;
         // A missing address is cached as id 0.
         MixUserInfo info = new MixUserInfo((address = addressManager.getCurrentAddress()) != null ? address.id : 0L,
-                cardsRepository.lastUsedCardIdPreference.get());
+                cardsRepository.cardsPrefs.getLastUsedCardId());
         this.mixUserState = BehaviorRelay.createDefault(info);
         this.userParamsRelay = PublishRelay.create();
         // Listeners are attached last, after both relays exist, because both callbacks write to
         // them.
-        addressManager.prefs.addListener(this);
+        addressManager.prefs.registerListener(this);
         cardsRepository.selectedCard.subscribe(new CardSelectionHandler(this));
     }
 }

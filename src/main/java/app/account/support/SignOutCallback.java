@@ -3,7 +3,7 @@ package app.account.support;
 /**
  * Shared stateless success listener; it ignores the sign-out result.
  */
-public final class SignOutCallback<TResult> implements e.h.b.d.r.h<Void> {
+public final class SignOutCallback<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     public static final SignOutCallback INSTANCE = new SignOutCallback();
 
     public final void onSuccess(Void result) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.account.flow.AuthRepository;
 import app.attribution2.DeveloperSettings;
 import app.auth.prefs.SharedPrefsStore;
-import app.experiments.ApiClient;
+import app.featureflags.ApiClient;
 import app.logging.Logger;
 import com.google.common.base.Strings;
 import com.main.gopuff.data.entity.trial.TrialUser;

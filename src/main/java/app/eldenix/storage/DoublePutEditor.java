@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Edit step that writes a numeric value as a double. The value must be a Number, or the cast
  * throws.
  */
-public final class DoublePutEditor extends Lambda implements Function1<SharedPreferences.Editor, SharedPreferences.Editor> {
+public final class DoublePutEditor extends Lambda<SharedPreferences.Editor> implements Function1<SharedPreferences.Editor, SharedPreferences.Editor> {
     public final EldenixStorage storage;
     public final String key;
     public final Object value;

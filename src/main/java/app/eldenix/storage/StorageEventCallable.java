@@ -18,13 +18,13 @@ import unnamed.EditorPutFunction;
 /**
  * Runs one StorageEvent against EldenixStorage and returns a map from each key to its result.
  */
-public final class StorageEventCallable<V> implements Callable {
+public final class StorageEventCallable implements Callable<Map<String, Object>> {
     public final EldenixErrorFormatter helper;
 
     public final StorageEvent event;
 
     @Override
-    public Object call() throws MissingFieldException
+    public Map<String, Object> call() throws MissingFieldException
     {
         // LinkedHashMap keeps the results in the order the keys were processed.
         Map result = new LinkedHashMap();

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
  * One class covering two handlers, chosen by type. Type 0 shows the first validation message and
  * type 1 delegates to the presenter. owner must be a ProfileUpdateCallback, or the casts fail.
  */
-public final class ProfileErrorHandler implements e.v.a.a {
+public final class ProfileErrorHandler implements com.workable.errorhandler.Action {
     public final Object owner;
     public final int type;
 
     @Override
-    public final void a(Throwable throwable, e.v.a.c errorHandler) {
+    public final void execute(Throwable throwable, com.workable.errorhandler.ErrorHandler errorHandler) {
         ProfilePresenter presenter;
 
         switch (this.type) {
             case 0:
                 presenter = ((ProfileUpdateCallback)this.owner).presenter;
-                ValidationErrors parsed = presenter.helper.parseErrors(throwable);
+                ValidationErrors parsed = presenter.helper.parseError(throwable);
                 BaseView v = presenter.getView();
                 if (v != null) {
                     ((ProfileView) v).setProgressVisible(false);

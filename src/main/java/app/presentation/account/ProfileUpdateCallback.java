@@ -29,17 +29,16 @@ public final class ProfileUpdateCallback extends ViewBoundPresenter.SingleViewOb
             ((ProfileView) v).setProgressVisible(false);
         }
         // A new handler chain is built for each failure, so no state carries over between errors.
-        e.v.a.c errorHandler = new e.v.a.c();
+        com.workable.errorhandler.ErrorHandler errorHandler = com.workable.errorhandler.ErrorHandler.createIsolated();
         System.out.println("Create matcher factory");
         CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
-        errorHandler.a.put(new e.v.a.c.c_2<>(Integer.class), codeMatcherFactory);
+        errorHandler.bindClass(Integer.class, codeMatcherFactory);
         // HTTP 422 shows the parsed error message; any other error goes to the presenter's handler
-        errorHandler.e(422, new ProfileErrorHandler(0, this));
+        errorHandler.on(422, new ProfileErrorHandler(0, this));
         // Type 1 passes the error to the presenter's handleError together with the bound view.
         ProfileErrorHandler fallbackHandler = new ProfileErrorHandler(1, this);
-        errorHandler.a(fallbackHandler);
-        errorHandler.c.add(fallbackHandler);
-        errorHandler.c(throwable, errorHandler.e);
+        errorHandler.otherwise(fallbackHandler);
+        errorHandler.handle(throwable);
     }
 
     public ProfileUpdateCallback(ProfilePresenter profilePresenter, BaseView view) {

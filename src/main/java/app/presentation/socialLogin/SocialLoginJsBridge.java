@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import o.t.g;
+import kotlin.collections.MapsKt;
 
 public final class SocialLoginJsBridge extends BaseWebCartView<SocialLoginPresenter> implements SocialLoginView {
     /**
@@ -35,10 +35,10 @@ public final class SocialLoginJsBridge extends BaseWebCartView<SocialLoginPresen
         // Maps a network type to its request code and login activity, and is used by
         // startLoginActivity.
         Pair[] pairs1 = {new Pair<>(SocialNetworkType.Facebook.getType(), new Pair<>(FACEBOOK_LOGIN_REQUEST_CODE, LoginWithFacebookFromWebActivity.class)), new Pair<>(SocialNetworkType.Google.getType(), new Pair<>(GOOGLE_LOGIN_REQUEST_CODE, LoginWithGoogleActivity.class))};
-        this.networkActivities = g.E(pairs1);
+        this.networkActivities = MapsKt.mapOf(pairs1);
         // Reverse lookup used by onActivityResult. Keep it in step with networkActivities.
         Pair[] pairs2 = {new Pair<>(FACEBOOK_LOGIN_REQUEST_CODE, SocialNetworkType.Facebook.getType()), new Pair<>(GOOGLE_LOGIN_REQUEST_CODE, SocialNetworkType.Google.getType())};
-        this.requestCodeToNetwork = g.E(pairs2);
+        this.requestCodeToNetwork = MapsKt.mapOf(pairs2);
     }
 
     @Override
@@ -80,19 +80,19 @@ public final class SocialLoginJsBridge extends BaseWebCartView<SocialLoginPresen
     public void showLoginFailure(SocialNetworkLoginFailure failure) {
         // The failure is serialized with moshi into a var before onSignInFailed runs in the page.
         String script = "\n            var error = " + JsonUtils.toJson(failure, moshi) + ";\n            onSignInFailed(error);\n        ";
-        requireCartView().runJavascript(script);
+        getCartView().runJavascript(script);
     }
 
     @Override
     public void showLoginSuccess(SocialNetworkLoginSuccess loginSuccess) {
         String script = "\n            var data = " + JsonUtils.toJson(loginSuccess, moshi) + ";\n            onSignInSuccess(data);\n        ";
-        requireCartView().runJavascript(script);
+        getCartView().runJavascript(script);
     }
 
     @Override
     public void showSupportedNetworks(SupportedSocialNetworks supportedSocialNetworks) {
         String script = "\n            var data = " + JsonUtils.toJson(supportedSocialNetworks, moshi) + ";\n            onAvailableAuthorizations(data);\n        ";
-        requireCartView().runJavascript(script);
+        getCartView().runJavascript(script);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class SocialLoginJsBridge extends BaseWebCartView<SocialLoginPresen
             int loginRequestCode = loginTarget.getFirst().intValue();
             Class<? extends BaseActivity> activityClass = loginTarget.getSecond();
             // The request code chosen here is how onActivityResult finds the network again.
-            requireCartView().startActivityForResult(new Intent(requireCartView().requireContext(), activityClass), loginRequestCode);
+            getCartView().startActivityForResult(new Intent(getCartView().requireContext(), activityClass), loginRequestCode);
         }
     }
 }

@@ -5,12 +5,14 @@ import app.account.support.SessionManager
 import app.analytics.event.ApplicationEventManager
 import app.bridge.NativeCapability.SignIn as SOCIAL_LOGIN
 import app.bridge.NativeCapability.AvailableAuthorizations as SUPPORTED_NETWORKS
+import app.analytics.event.AuthProvider
 import app.mvp.base.ViewBoundPresenter
 import app.timing.EventTimer
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.trial.RequestEvent
 import com.main.gopuff.presentation.cart.authorization.SocialNetwork
 import com.main.gopuff.presentation.cart.authorization.SocialNetworkLoginFailure
+import com.main.gopuff.presentation.cart.authorization.SocialNetworkLoginSuccess
 import com.main.gopuff.presentation.cart.authorization.SupportedSocialNetworks
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +53,28 @@ class SocialLoginPresenter(private val sessionManager: SessionManager,
                         SocialNetwork(SocialNetworkType.Google.type, SocialNetworkType.Google.displayName)
                 ).toList()))
             }
+            else -> {}
         }
+    }
+
+    /**
+     * The login activity returned the app's session token: the page gets it, and the session time
+     * measured from the page's request is reported.
+     */
+    fun showSessionSuccess(token: String, network: String) {
+        val google = network == SocialNetworkType.Google.type
+        EventTimer.stop(if (google) "EVENT_GOOGLE_SESSION_CREATED" else "EVENT_FACEBOOK_SESSION_CREATED")?.let {
+            applicationEventManager.postOrderEvent(it.toLong(), if (google) AuthProvider.Google else AuthProvider.Facebook)
+        }
+        view?.showLoginSuccess(SocialNetworkLoginSuccess(token, network))
+    }
+
+    fun showSocialLoginCanceled(network: String) {
+        view?.showLoginFailure(SocialNetworkLoginFailure(1, resolveString(R.string.error_message_login_canceled), network))
+    }
+
+    fun showSocialLoginFailed(message: String, network: String) {
+        view?.showLoginFailure(SocialNetworkLoginFailure(2, message, network))
     }
 
     override fun register(eventBus: EventBus) {

@@ -1,14 +1,15 @@
 package app.presentation.storage
 
-import app.data.storage.StorageEventType.DELETE
-import app.data.storage.StorageEventType.EXISTS
-import app.data.storage.StorageEventType.RETRIEVE
-import app.data.storage.StorageEventType.SET
+import app.bridge.StorageOperation.ValueDelete as DELETE
+import app.bridge.StorageOperation.ValueExists as EXISTS
+import app.bridge.StorageOperation.ValueGet as RETRIEVE
+import app.bridge.StorageOperation.ValueSet as SET
 import app.eldenix.storage.MissingFieldException
 import app.eldenix.storage.EldenixErrorFormatter
 import app.eldenix.storage.StorageEventCallable
 import app.mvp.base.ViewBoundPresenter
 import com.main.gopuff.data.entity.trial.StorageEvent
+import com.main.gopuff.data.entity.trial.StorageEventParsingError
 import com.main.gopuff.data.storage.StorageError
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +54,7 @@ class EldenixStoragePresenter(private val eldenixStorageManager: EldenixErrorFor
      * Code 3 is kept apart from codes 1 and 2 used for storage operation failures.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onStorageEventParsingError() = view?.notifyStorageOperationFailed(StorageError(3, "Parsing error"))
+    fun onStorageEventParsingError(error: StorageEventParsingError) = view?.notifyStorageOperationFailed(StorageError(3, "Parsing error"))
 
     override fun register(eventBus: EventBus) {
         eventBus.register(this)

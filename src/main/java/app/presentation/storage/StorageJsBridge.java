@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonAdapter;
 
 import app.res.dimen.JsonUtils;
 
-import e.r.a.l;
 
 import java.util.Map;
 
@@ -22,36 +21,36 @@ public final class StorageJsBridge extends BaseWebCartView<EldenixStoragePresent
         super(presenter);
         JsonAdapter<Map<String, Object>> adapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class));
         // Delegating wrapper around the map adapter
-        this.valueAdapter = new l(adapter, adapter);
+        this.valueAdapter = adapter.serializeNulls();
     }
 
     @Override
     public void notifyStorageOperationFailed(StorageError error) {
         // Errors go through the shared moshi serializer. Value maps use the map adapter built in
         // the constructor.
-        requireCartView().runJavascript(new StringBuilder("onStorageOperationFailed(").append(JsonUtils.toJson(error, moshi)).append(')').toString());
+        getCartView().runJavascript(new StringBuilder("onStorageOperationFailed(").append(JsonUtils.toJson(error, moshi)).append(')').toString());
     }
 
     @Override
     public void notifyValueDeleted(Map<String, ?> values) {
         // The unchecked cast is needed only because the adapter is typed for Map<String, Object>.
         // The page handler is onValueDelete, not onValueDeleted.
-        requireCartView().runJavascript(new StringBuilder("onValueDelete(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        getCartView().runJavascript(new StringBuilder("onValueDelete(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 
     @Override
     public void notifyValueExists(Map<String, ?> values) {
-        requireCartView().runJavascript(new StringBuilder("onValueExists(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        getCartView().runJavascript(new StringBuilder("onValueExists(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 
     @Override
     public void notifyValueRetrieved(Map<String, ?> values) {
         // Retrieved values are reported to onValueGet, which is not named after this method.
-        requireCartView().runJavascript(new StringBuilder("onValueGet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        getCartView().runJavascript(new StringBuilder("onValueGet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 
     @Override
     public void notifyValueSet(Map<String, ?> values) {
-        requireCartView().runJavascript(new StringBuilder("onValueSet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        getCartView().runJavascript(new StringBuilder("onValueSet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 }

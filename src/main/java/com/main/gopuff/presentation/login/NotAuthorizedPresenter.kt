@@ -8,16 +8,17 @@ import app.account.support.SessionManager
 import app.account.flow.AuthRepository
 import app.auth.SignUpView
 import app.mvp.BaseView
-import app.base.core.ui.common.error.HttpErrorHandling
+import app.attribution2.CodeMatcherFactory
 import app.mvp.base.BasePresenter
-import e.v.a.c
+import com.workable.errorhandler.ErrorHandler
+import android.content.IntentFilter
 
 class NotAuthorizedPresenter(
         val broadcastManager: androidx.localbroadcastmanager.content.LocalBroadcastManager,
-        val sessionManager: SessionManager,
-        val usersRepository: AuthRepository) : BasePresenter() {
+        @JvmField val sessionManager: SessionManager,
+        @JvmField val usersRepository: AuthRepository) : BasePresenter() {
 
-    var view: SignUpView? = null
+    @JvmField var view: SignUpView? = null
 
     /**
      * Only the "action.user.not.authorized" action is handled; other actions are ignored.
@@ -40,7 +41,7 @@ class NotAuthorizedPresenter(
     /**
      * view must be non-null; a null view throws when the callback is built.
      */
-    inner class ProfileCallback(view: BaseView?) : BasePresenter.SingleViewObserver<UserProfileEntity>(view!!) {
+    inner class SessionObserver(view: BaseView?) : BasePresenter.SingleViewObserver<UserProfileEntity>(view!!) {
         override fun onSuccess(userProfileEntity: UserProfileEntity) {
             // Zero or fewer addresses moves the state to IDLE and shows loading; otherwise nothing
             // changes.
@@ -51,20 +52,43 @@ class NotAuthorizedPresenter(
         }
 
         override fun onError(e: Throwable) {
-            val errorHandler = c()
-            HttpErrorHandling.prepare()
+            val errorHandler = ErrorHandler.createIsolated()
             // HTTP status codes are matched as Integer error codes
-            errorHandler.a.put(c.c(Int::class.javaObjectType), HttpErrorHandling.StatusCodeMatcherFactory)
+            errorHandler.bindClass(Int::class.javaObjectType, CodeMatcherFactory.INSTANCE)
             // Only 401 is handled, with the same ERROR transition as the broadcast receiver.
-            errorHandler.e(401) { _, _ ->
+            errorHandler.on(401) { _, _ ->
                 if (connectionState != BasePresenter.ConnectionState.ERROR) {
                     connectionState = BasePresenter.ConnectionState.ERROR
                     this@NotAuthorizedPresenter.view!!.hideLoading2()
                 }
             }
-            errorHandler.c(e, errorHandler.e)
+            errorHandler.handle(e)
         }
 
     }
 
+    /**
+     * Called by each BaseActivity once it is created: from then on a not-authorized broadcast
+     * reaches it.
+     */
+    fun attachView(view: SignUpView) {
+        this.view = view
+        broadcastManager.registerReceiver(receiver, IntentFilter("action.user.not.authorized"))
+    }
+
+    fun onViewDetached() {
+        broadcastManager.unregisterReceiver(receiver)
+        disposables.dispose()
+        view = null
+    }
+
+    /**
+     * The not-authorized dialog was closed: the session is dropped and the user is sent to log in
+     * again; a later 401 shows the dialog anew.
+     */
+    fun onNotAuthorizedDialogDismissed() {
+        connectionState = BasePresenter.ConnectionState.IDLE
+        usersRepository.logout()
+        view?.showLoading()
+    }
 }
