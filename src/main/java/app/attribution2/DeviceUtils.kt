@@ -10,6 +10,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.text.DecimalFormat
 
 object DeviceUtils {
+    @JvmField
+    val instance: DeviceUtils = this
 
     private val priceFormatter: DecimalFormat = DecimalFormat("#0.00")
 
@@ -22,6 +24,7 @@ object DeviceUtils {
         return netInfo != null && netInfo.isConnectedOrConnecting
     }
 
+    @JvmStatic
     fun getPlatformTag(): String {
         return "android_" + Build.VERSION.RELEASE
     }
@@ -30,6 +33,7 @@ object DeviceUtils {
      * Only raises case: "hELLO wORLD" becomes "HELLO WORLD". Null or empty input is returned
      * unchanged.
      */
+    @JvmStatic
     fun capitalizeWords(string: String?): String? {
         if (TextUtils.isEmpty(string)) {
             return string

@@ -14,7 +14,7 @@ import app.analytics.event.MenuEvent
 import app.analytics.event.SettingsEvent
 import app.logging.Logger
 import app.res.dimen.JsonUtils
-import app.mvp.fragment.BaseFragment
+import app.imagepicker.BaseFragment
 import com.main.gopuff.R
 import java.util.Arrays
 import javax.inject.Inject

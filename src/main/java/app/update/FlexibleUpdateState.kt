@@ -23,10 +23,10 @@ sealed class FlexibleUpdateState : UpdateState() {
     class FlexibleCheckingState : FlexibleUpdateState() {
         private var subscription: io.reactivex.disposables.Disposable? = null
         override fun onStart() {
-            stateMachine.loading.i(true)
-            val infoTask = stateMachine.updateManager.getAppUpdateInfo()
+            stateMachine.loading.postValue(true)
+            val infoTask = stateMachine.updateManager.appUpdateInfo
             subscription = infoTask.toObservable()
-                .j({
+                .subscribe({
                     // Proceeds when the info allows type 1 (the type FlexibleLaunchingState
                     // requests) or reports 3, the value CheckingState sends straight to
                     // DownloadingState.
@@ -49,7 +49,7 @@ sealed class FlexibleUpdateState : UpdateState() {
 
         override fun onStop() {
             subscription?.dispose()
-            stateMachine.loading.i(false)
+            stateMachine.loading.postValue(false)
         }
     }
 

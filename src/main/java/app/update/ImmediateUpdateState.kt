@@ -20,12 +20,12 @@ sealed class ImmediateUpdateState : UpdateState() {
          * Loading is shown while the info request runs and cleared in onStop.
          */
         override fun onStart() {
-            stateMachine.loading.i(true)
-            val infoTask = stateMachine.updateManager.getAppUpdateInfo()
+            stateMachine.loading.postValue(true)
+            val infoTask = stateMachine.updateManager.appUpdateInfo
             // Kept so that leaving this state disposes a pending request, and a late result cannot
             // drive a state that is no longer current.
             subscription = infoTask.toObservable()
-                .j({
+                .subscribe({
                     // This check runs before the availability value. Any unmatched outcome,
                     // including an error, falls back to reset().
                     if (it.installStatus() == 11) {
@@ -36,8 +36,8 @@ sealed class ImmediateUpdateState : UpdateState() {
                     } else if (it.updateAvailability() == 2
                         && it.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))
                     ) {
-                        // The type checked with defaultOptions(0) matches the 0 that LaunchingFlowState
-                        // passes to updateManager.startUpdateFlowForResult.
+                        // The type checked with defaultOptions(0) matches the 0 that
+                        // LaunchingFlowState passes to startUpdateFlowForResult.
                         stateMachine.setState(LaunchingFlowState(it))
                     } else {
                         reset()
@@ -47,7 +47,7 @@ sealed class ImmediateUpdateState : UpdateState() {
 
         override fun onStop() {
             subscription?.dispose()
-            stateMachine.loading.i(false)
+            stateMachine.loading.postValue(false)
         }
 
         override fun onRetryClicked() {
@@ -131,12 +131,12 @@ sealed class ImmediateUpdateState : UpdateState() {
         }
 
         override fun onStart() {
-            stateMachine.loading.i(true)
+            stateMachine.loading.postValue(true)
             stateMachine.updateManager.registerListener(installListener)
         }
 
         override fun onStop() {
-            stateMachine.loading.i(false)
+            stateMachine.loading.postValue(false)
             stateMachine.updateManager.unregisterListener(installListener)
         }
 
@@ -184,17 +184,16 @@ sealed class ImmediateUpdateState : UpdateState() {
             val infoTask = stateMachine.updateManager.completeUpdate()
             val action = infoTask.toCompletable()
 
-            // error handler first, completion handler second
-            val observer = M0.b.F.d.i({
-                showErrorCode(R.string.error_update_failed)
+            // completion handler first, error handler second
+            val observer = action.subscribe({
+                showErrorCode(R.string.message_update_complete)
                 transitionToChecking()
             }, {
-                showErrorCode(R.string.message_update_complete)
+                showErrorCode(R.string.error_update_failed)
                 transitionToChecking()
             })
             // If completion arrives synchronously, transitionToChecking runs before
             // completeSubscription is set, so onStop finds null and skips dispose.
-            action.b(observer)
             completeSubscription = observer
         }
 
