@@ -8,7 +8,8 @@
  * returns what was posted, checks the codes it issued and the tokens it handed out, pages what it holds,
  * and answers 401 (no valid session), 404 (nothing there) and 422 (field errors) as the app expects.
  * Bodies must come wrapped under their keys ("session", "user", ...). The codes it "sends" wait in its
- * outbox (codeSentTo). Facebook/Google sign-in and card vaulting need outside services: it refuses them.
+ * outbox (codeSentTo). Facebook/Google sign-in and card vaulting need outside services: it refuses them, except
+ * for the sign-in tokens a test vouches for (vouchFor).
  */
 package backend;
 
@@ -50,6 +51,7 @@ public final class Backend {
     private final Map<String, Long> sessions = new HashMap<>();
     private final Map<String, Long> trialSessions = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
+    private final Map<String, String> vouched = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> addresses = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> cards = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> orders = new HashMap<>();
@@ -85,6 +87,14 @@ public final class Backend {
     /** The last code sent to a phone number or an e-mail address (what the SMS or mail would carry). */
     public synchronized String codeSentTo(String phoneOrEmail) {
         return outbox.get(phoneOrEmail);
+    }
+
+    /**
+     * A Facebook access token or Google auth code that the sign-in service vouches for (only a test's
+     * own call makes one): signing in with it opens a session for the user with this phone number.
+     */
+    public synchronized void vouchFor(String socialToken, String phone) {
+        vouched.put(socialToken, phone);
     }
 
     /** A delivery zone that serves a zip code. */
@@ -168,20 +178,8 @@ public final class Backend {
                 return issueCode(string(body(request, "verification_code"), "phone_number"));
             case "POST email_verification_code":
                 return issueCode(string(body(request, "verification_code"), "email"));
-            case "POST session": {
-                Map<String, Object> params = body(request, "session");
-                String phone = checkCode(params, "phone_number");
-                Map<String, Object> user = userByPhone(phone);
-                if (user == null) {
-                    long id = nextId++;
-                    user = map("id", id, "phone", phone, "points", 0, "premium_account", false,
-                            "subscription_enabled", true, "available_for_trial_subscription", true, "addresses_count", 0);
-                    users.put(id, user);
-                }
-                String token = token();
-                sessions.put(token, id(user));
-                return signIn(token, user);
-            }
+            case "POST session":
+                return newSession(checkCode(body(request, "session"), "phone_number"));
             case "GET session":
                 return signIn(authToken(headers), user(headers));
             case "DELETE session":
@@ -189,8 +187,14 @@ public final class Backend {
                 sessions.remove(authToken(headers));
                 return null;
             case "POST facebook/session":
-            case "POST google/session":
-                throw new Reply(401, map("session", Collections.singletonList("can't be verified here")));
+            case "POST google/session": {
+                String social = route.startsWith("POST facebook") ? string(body(request, "session"), "facebook_token")
+                        : string(body(request, null), "auth_code");
+                if (!vouched.containsKey(social)) {
+                    throw new Reply(401, map("session", Collections.singletonList("can't be verified here")));
+                }
+                return newSession(vouched.get(social));
+            }
             case "GET user":
                 return user(headers);
             case "PATCH user": {
@@ -357,6 +361,20 @@ public final class Backend {
         }
         outbox.remove(target);
         return target;
+    }
+
+    /** A new session for the user with this phone number, who is created on the first sign-in. */
+    private Map<String, Object> newSession(String phone) {
+        Map<String, Object> user = userByPhone(phone);
+        if (user == null) {
+            long id = nextId++;
+            user = map("id", id, "phone", phone, "points", 0, "premium_account", false,
+                    "subscription_enabled", true, "available_for_trial_subscription", true, "addresses_count", 0);
+            users.put(id, user);
+        }
+        String token = token();
+        sessions.put(token, id(user));
+        return signIn(token, user);
     }
 
     private Map<String, Object> signIn(String token, Map<String, Object> user) {

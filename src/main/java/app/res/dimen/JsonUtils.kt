@@ -19,9 +19,10 @@ object JsonUtils {
     @JvmStatic
     fun <T> fromJson(json: String, moshi: Moshi, type: Type): T? = moshi.adapter<T>(type).fromJson(json)
 
-    /** Writes the value with the adapter for its runtime class. */
+    /** Writes the value with the adapter for its runtime class; a list (an ArrayList) as a List. */
     @JvmStatic
-    fun toJson(value: Any, moshi: Moshi): String = moshi.adapter<Any>(value.javaClass).toJson(value)
+    fun toJson(value: Any, moshi: Moshi): String =
+        moshi.adapter<Any>(if (value is List<*>) List::class.java else value.javaClass).toJson(value)
 
     /** Runs the block on an editor of the preferences, then applies it. */
     @JvmStatic
