@@ -17,6 +17,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.logging.Logger
+import app.attribution2.AttributionParams
 import app.attribution2.AttributionResolver
 import app.attribution2.KeyboardVisibilityObserver
 import app.mvp.NavigationHandler
@@ -232,7 +233,11 @@ class FeedbackDialog : DialogFragment(), FeedbackView {
 
     override fun showTitle(errorMessage: String) = Unit
 
-    override fun showTitle3(text: String) {
+    override fun showDialog(title: String, message: String) = Unit
+
+    override fun handleEvent(params: AttributionParams) = Unit
+
+    override fun showQuestion(text: String) {
         binding?.textQuestion?.text = text
     }
 

@@ -37,7 +37,7 @@ class PendingFeedbackPresenter(
         feedBackRepository.prefs.preferences.unregisterOnSharedPreferenceChangeListener(this)
     }
 
-    override fun attachView(view: FeedbackDetailView) {
+    override fun attachView(view: BaseView) {
         super.attachView(view)
         // This registers on every attach so newly stored feedback reaches a shown detail view, and
         // detach unregisters it.

@@ -59,4 +59,14 @@ public final class KeyboardVisibilityObserver {
             this.layoutListener
         );
     }
+
+    public final void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /** Stops watching the layout: the listener hears nothing more. */
+    public final void removeListener() {
+        this.listener = null;
+        this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+    }
 }

@@ -3,7 +3,7 @@ package app.auth
 import android.net.Uri
 import android.view.View
 import app.timing.EventTimer
-import com.main.gopuff.presentation.login.LogInNavigationController
+import app.auth.AuthNavigation as LogInNavigationController
 
 // index selects the action: 0 phone number login, 1 Facebook login, 2 terms and conditions, 3 privacy agreement
 class ClickListener(private val index: Int, private val target: Any): View.OnClickListener {

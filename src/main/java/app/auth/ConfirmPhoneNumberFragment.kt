@@ -21,7 +21,7 @@ import app.imagepicker.BaseFragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.databinding.FragmentConfirmPhoneNumberBinding
-import com.main.gopuff.presentation.login.LogInNavigationController
+import app.auth.AuthNavigation as LogInNavigationController
 import javax.inject.Inject
 
 class ConfirmPhoneNumberFragment : BaseFragment(), VerificationView {
@@ -56,7 +56,7 @@ class ConfirmPhoneNumberFragment : BaseFragment(), VerificationView {
             // The text is not trimmed here, so only a truly empty field takes this branch.
             if (confirmationCode.isNullOrEmpty()) {
                 confirmPhoneNumberPresenter.view?.showError(confirmPhoneNumberPresenter.view!!.viewContext.getString(R.string.error_message_empty_field))
-            } else if (!confirmPhoneNumberPresenter.networkManager.isNetworkAvailable) {
+            } else if (!confirmPhoneNumberPresenter.networkManager.isConnected()) {
                 val errorMessage = confirmPhoneNumberPresenter.view!!.viewContext.getString(R.string.network_error)
                 confirmPhoneNumberPresenter.applicationEventManager.eventBus.post(PasswordErrorEvent(errorMessage))
                 confirmPhoneNumberPresenter.view?.showTitle(errorMessage)
@@ -97,7 +97,7 @@ class ConfirmPhoneNumberFragment : BaseFragment(), VerificationView {
             binding!!.buttonConfirm.setOnClickListener { submitConfirmationCode() }
             binding!!.buttonResendCode.setOnClickListener {
                 confirmPhoneNumberPresenter.applicationEventManager.eventBus.post(OrderEvent())
-                if (!confirmPhoneNumberPresenter.networkManager.isNetworkAvailable) {
+                if (!confirmPhoneNumberPresenter.networkManager.isConnected()) {
                     val errorMessage: String = confirmPhoneNumberPresenter.view!!.viewContext.getString(R.string.network_error)
                     confirmPhoneNumberPresenter.applicationEventManager.eventBus.post(ErrorEvent(errorMessage))
                     confirmPhoneNumberPresenter.view?.showTitle(errorMessage)
@@ -106,7 +106,7 @@ class ConfirmPhoneNumberFragment : BaseFragment(), VerificationView {
                         confirmPhoneNumberPresenter.view?.setProgressVisible(true)
                         confirmPhoneNumberPresenter.usersRepository
                             .sendPhoneNumberToConfirm(confirmPhoneNumberPresenter.verificationCode!!)
-                            .subscribe(ResendCodeObserver(confirmPhoneNumberPresenter, confirmPhoneNumberPresenter.view!!))
+                            .subscribe(SessionCompleteObserver(confirmPhoneNumberPresenter, confirmPhoneNumberPresenter.view!!))
                     }
                 }
             }
@@ -132,7 +132,7 @@ class ConfirmPhoneNumberFragment : BaseFragment(), VerificationView {
                 val timeSpent = System.currentTimeMillis() - startTimeMillis
                 applicationEventManager.eventBus.post(VerificationSubmitEvent(confirmationCode, timeSpent))
             }
-            (activity as LogInNavigationController).navigateToNextScreen()
+            (activity as LogInNavigationController).hideKeyboard()
         }
     }
 

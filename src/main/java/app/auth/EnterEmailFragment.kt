@@ -14,7 +14,8 @@ import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.databinding.FragmentEnterEmailBinding
 import com.main.gopuff.presentation.common.activities.BaseToolBarActivity
-import com.main.gopuff.presentation.login.LogInNavigationController
+import com.main.gopuff.presentation.common.properties.viewBinding
+import app.auth.AuthNavigation as LogInNavigationController
 import javax.inject.Inject
 
 class EnterEmailFragment : BaseFragment(), EmailView {
@@ -77,8 +78,8 @@ class EnterEmailFragment : BaseFragment(), EmailView {
         presenter.detach()
     }
 
-    override val addressText: String
-        get() = "ENTER_EMAIL_SCREEN"
+    override fun getAddressText(): String
+        = "ENTER_EMAIL_SCREEN"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,14 +109,14 @@ class EnterEmailFragment : BaseFragment(), EmailView {
         Toast.makeText(activity, getString(R.string.message_email_with_confirmation_code), Toast.LENGTH_SHORT).show()
         if (activity != null && activity is LogInNavigationController) {
             if (arguments != null) {
-                (activity as LogInNavigationController).showConfirmationCodeScreen(arguments)
+                (activity as LogInNavigationController).showMessage(arguments)
             }
         }
     }
 
     override fun showProgress() {
         if (activity != null && activity is LogInNavigationController) {
-            (activity as LogInNavigationController).openNextScreen()
+            (activity as LogInNavigationController).hideKeyboard()
         }
     }
 

@@ -18,6 +18,9 @@ import app.imagepicker.BaseFragment
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams
+import com.main.gopuff.presentation.common.properties.viewBinding as fragmentBinding
+import app.auth.AuthNavigation as LogInNavigationController
+import app.auth.PhoneNumberPresenter as LogInWithPhoneNumberPresenter
 import javax.inject.Inject
 
 class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
@@ -142,7 +145,7 @@ class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
                             logInWithPhoneNumberPresenter.view!!.viewContext.getString(R.string.error_is_incorrect))
                     // When offline, no request is made, and the message is both logged and shown
                     // as the title.
-                    !logInWithPhoneNumberPresenter.networkManager.isOnline -> logInWithPhoneNumberPresenter.apply {
+                    !logInWithPhoneNumberPresenter.networkManager.isConnected() -> logInWithPhoneNumberPresenter.apply {
                         val networkErrorMessage = view!!.viewContext.getString(R.string.network_error)
                         applicationEventManager.post(LoginErrorEvent(networkErrorMessage))
                         view?.showTitle(networkErrorMessage)

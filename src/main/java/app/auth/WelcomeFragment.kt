@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import com.main.gopuff.presentation.common.properties.viewBinding
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.UserProfileEntity
-import com.main.gopuff.presentation.login.LogInNavigationController
+import app.auth.AuthNavigation as LogInNavigationController
 import javax.inject.Inject
 
 /**
@@ -67,7 +69,7 @@ class WelcomeFragment : FacebookLoginFragment(), WelcomeView {
         if (!animationsStarted) {
             animationsStarted = true
             val logoAnimation = AnimationUtils.loadAnimation(activity, R.anim.logo_transition_set).apply {
-                interpolator = I.n.a.a.a()
+                interpolator = FastOutSlowInInterpolator()
             }
             binding?.imageLogo?.startAnimation(logoAnimation)
 
@@ -80,12 +82,12 @@ class WelcomeFragment : FacebookLoginFragment(), WelcomeView {
             binding?.headerLine?.startAnimation(headerAnimation)
 
             val btnContainerAnimation = AnimationUtils.loadAnimation(activity, R.anim.onboarding_btn_transition).apply {
-                interpolator = I.n.a.a.a()
+                interpolator = FastOutSlowInInterpolator()
             }
             binding?.buttonContainer?.startAnimation(btnContainerAnimation)
 
             val enterMobileNumberBtnAnimation = AnimationUtils.loadAnimation(activity, R.anim.onboarding_btn_transition).apply {
-                interpolator = I.n.a.a.b()
+                interpolator = LinearOutSlowInInterpolator()
                 // The phone button enters 500 ms in and the social login button at 750 ms,
                 // staggering the two.
                 startOffset = 500
@@ -93,7 +95,7 @@ class WelcomeFragment : FacebookLoginFragment(), WelcomeView {
             binding?.buttonEnterMobileNumber?.startAnimation(enterMobileNumberBtnAnimation)
 
             val logInWithFacebookBtnAnimation = AnimationUtils.loadAnimation(activity, R.anim.onboarding_btn_transition).apply {
-                interpolator = I.n.a.a.b()
+                interpolator = LinearOutSlowInInterpolator()
                 startOffset = 750
             }
             binding?.buttonLoginWithFacebook?.startAnimation(logInWithFacebookBtnAnimation)

@@ -9,9 +9,9 @@ import app.attribution2.PhotoSource
 import app.ui.binding.FourButtonBinding as DialogAvatarBinding
 import com.main.gopuff.R
 import com.main.gopuff.presentation.common.widget.ButtonWithFont
-import e.h.b.e.s.d
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AvatarDialogFragment : d() {
+class AvatarDialogFragment : BottomSheetDialogFragment() {
 	var listener: AvatarDialogListener? = null
 	private val bindingDelegate = app.res.dimen.JsonUtils.viewBinding(this) { fragment: AvatarDialogFragment ->
 		val view = fragment.requireView()
@@ -28,7 +28,7 @@ class AvatarDialogFragment : d() {
 					id = R.id.button_take_photo
 					val buttonTakePhoto = view.findViewById<ButtonWithFont>(R.id.button_take_photo)
 					if (buttonTakePhoto != null) {
-						return@F1 DialogAvatarBinding(
+						return@viewBinding DialogAvatarBinding(
 							view as ConstraintLayout,
 							buttonCancel,
 							buttonDeletePhoto,
@@ -55,21 +55,21 @@ class AvatarDialogFragment : d() {
 		// key it reads 0 and delete is hidden.
 		val buttonState = arguments?.getInt("bottom_sheet_config") ?: 1
 		binding?.buttonDeletePhoto?.visibility = if ((buttonState and 1) > 0) View.VISIBLE else View.GONE
-		// Each button calls the listener before J1(); a null listener only skips the callback.
+		// Each button calls the listener before dismiss(); a null listener only skips the callback.
 		binding?.buttonSelectPhoto?.setOnClickListener {
 			listener?.onPhotoSourceSelected(PhotoSource.GALLERY)
-			J1()
+			dismiss()
 		}
 		binding?.buttonTakePhoto?.setOnClickListener {
 			listener?.onPhotoSourceSelected(PhotoSource.CAMERA)
-			J1()
+			dismiss()
 		}
 		binding?.buttonDeletePhoto?.setOnClickListener {
 			listener?.onPhotoDeleted()
-			J1()
+			dismiss()
 		}
-		// Cancel calls J1() without notifying the listener.
-		binding?.buttonCancel?.setOnClickListener { J1() }
+		// Cancel calls dismiss() without notifying the listener.
+		binding?.buttonCancel?.setOnClickListener { dismiss() }
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.auth.LogInNavigationController
+import app.auth.AuthNavigation as LogInNavigationController
 import app.imagepicker.BaseFragment
 import app.ui.binding.TextFormBinding as FragmentMergeUserBinding
 import com.google.android.material.textfield.TextInputLayout
@@ -51,7 +51,7 @@ class ConfirmEmailFragment : BaseFragment(), ProfileView {
 							id = R.id.text_label
 							val textLabel = view.findViewById<TextViewWithFont>(R.id.text_label)
 							if (textLabel != null) {
-								return@F1 FragmentMergeUserBinding(
+								return@viewBinding FragmentMergeUserBinding(
 									view as ConstraintLayout,
 									buttonConfirm,
 									buttonResendCode,
@@ -91,8 +91,8 @@ class ConfirmEmailFragment : BaseFragment(), ProfileView {
 		binding?.textEmailOrPhone?.text = message
 	}
 
-	override val addressText: String
-		get() = "CONFIRM_EMAIL_SCREEN"
+	override fun getAddressText(): String
+		= "CONFIRM_EMAIL_SCREEN"
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -134,7 +134,7 @@ class ConfirmEmailFragment : BaseFragment(), ProfileView {
 					presenter.usersRepository.userService.sendEmailToConfirm(EmailForConfirmationParams(email))
 				)
 				val view: ProfileView = presenter.view!!
-				completable.b(ProfileCompletionCallback(presenter, view))
+				completable.subscribe(ProfileCompletionCallback(presenter, view))
 			} else {
 				val view: ProfileView? = presenter.view as ProfileView?
 				view?.showTitle(view.viewContext.getString(R.string.common_error_text))
@@ -199,11 +199,11 @@ class ConfirmEmailFragment : BaseFragment(), ProfileView {
 			view?.showTitle(view.viewContext.getString(R.string.network_error))
 		} else {
 			val params = ChangeEmailParams(email, code)
-			val completable = presenter.usersRepository.prepareSingle(
+			val completable = presenter.usersRepository.applySingleSchedulers(
 				presenter.usersRepository.userService.changeUserEmail(params)
-			).d(presenter.usersRepository.profileSaver)
+			).doOnSuccess(presenter.usersRepository.profileSaver)
 			val view: ProfileView = presenter.view!!
-			completable.b(ProfileUpdateCallback(presenter, view))
+			completable.subscribe(ProfileUpdateCallback(presenter, view))
 		}
 	}
 }

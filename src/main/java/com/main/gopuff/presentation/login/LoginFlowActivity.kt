@@ -10,7 +10,7 @@ class LoginFlowActivity : OnboardingBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as GoPuffApplication).appComponent().loginComponent().inject(this)
         super.onCreate(savedInstanceState)
-        splashPresenter.attach(this)
+        splashPresenter.attachView(this)
     }
 
     override fun onStackEmpty() {

@@ -37,17 +37,17 @@ class LoginWithFacebookFromWebFragment : FacebookLoginFragment(), SignInView2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         welcomePresenter.setView(this)
-        setCallback(object : FacebookLoginFragment.FacebookLoginCallback {
-            override fun onSuccess(token: String?) {
+        loginWithFacebook(object : FacebookLoginFragment.FacebookLoginCallback {
+            override fun onSuccess(token: String) {
                 // A null token counts as a cancellation, not an error.
                 if (token == null) {
                     cancelLogin()
                 } else {
-                    welcomePresenter.analyticsManager.tracker.track(SearchEvent())
+                    welcomePresenter.applicationEventManager.post(SearchEvent())
 
                     // When offline, the repository is not called; the error path finishes the
                     // activity with result 10.
-                    if (!welcomePresenter.networkManager.isConnected) {
+                    if (!welcomePresenter.networkManager.isConnected()) {
                         welcomePresenter.view
                                 ?.showAuthError(welcomePresenter.view!!.viewContext.getString(R.string.network_error))
                     } else {
@@ -55,7 +55,7 @@ class LoginWithFacebookFromWebFragment : FacebookLoginFragment(), SignInView2 {
 
                         // The view!! here relies on setView in onViewCreated having run first.
                         welcomePresenter.usersRepository.signInWithFacebook(SignInWithFacebookParams(token))
-                                .b(SignInObserver(welcomePresenter, welcomePresenter.view!!))
+                                .subscribe(SignInObserver(welcomePresenter, welcomePresenter.view!!))
                     }
                 }
             }
@@ -80,8 +80,8 @@ class LoginWithFacebookFromWebFragment : FacebookLoginFragment(), SignInView2 {
         }
     }
 
-    override val addressText: String
-        get() = ""
+    override fun getAddressText(): String
+        = ""
 
     override fun showUserProfile(token: String?, user: UserProfileEntity?) {
         (activity as? LoginWithFacebookFromWebActivity)?.let {

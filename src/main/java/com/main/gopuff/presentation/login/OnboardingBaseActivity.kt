@@ -139,7 +139,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
         pushFragment(fragment, displayBackButton = false, displayLogoutButton = true)
     }
 
-    override fun getAddressText(): String {
+    override fun getAddressInput(): String {
         // No screen yet, or the top screen is not an AddressView, both yield an empty string.
         if (backStack.empty()) {
             return ""
@@ -211,7 +211,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
     override fun showPhoneInput() {
         // Launcher shortcuts exist only from API 25 (N_MR1), so older devices skip the update.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            shortcutManager.updateShortcuts(hasInternet = true)
+            shortcutManager.updateShortcuts(true)
         }
     }
 
@@ -228,7 +228,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
 
     override val disposables: org.greenrobot.eventbus.EventBus get() = disposables3
 
-    override fun showWelcome() {
+    override fun showEmptyState2() {
         pushFragment(WelcomeFragment(), displayBackButton = false, displayLogoutButton = false)
     }
 
@@ -279,15 +279,23 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
             item.isVisible = showLogoutButton
             // An item with an action view does not reach onOptionsItemSelected when tapped, so the
             // click is handled on the view itself.
-            item.actionView.setOnClickListener { splashPresenter.postProfileEvent() }
+            item.actionView?.setOnClickListener { splashPresenter.postProfileEvent() }
         }
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun onStackEmpty2() {
+    override fun showEmptyState() {
         // Pushed on top of the current stack without clearing, so back returns to the previous
         // screen.
         pushFragment(LogInWithPhoneNumberFragment(), displayBackButton = true, displayLogoutButton = false)
+    }
+
+    /**
+     * Opens the Wi-Fi settings; the session is checked again when the user comes back.
+     */
+    fun showSettingsDialog() {
+        pendingSplashRefresh = true
+        startActivity(Intent("android.settings.WIFI_SETTINGS"))
     }
 
     override fun onStart() {
@@ -322,7 +330,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
             val displayBackButton: Boolean,
             val displayLogoutButton: Boolean)
 
-    override fun openConfirmPhoneNumber(arguments: Bundle) {
+    override fun showErrorMessage(arguments: Bundle) {
         val fragment = ConfirmPhoneNumberFragment()
         fragment.arguments = arguments
         pushFragment(fragment, displayBackButton = true, displayLogoutButton = false)
