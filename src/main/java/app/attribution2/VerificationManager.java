@@ -64,4 +64,12 @@ public final class VerificationManager {
     public final void onTimeoutError() {
         events.accept(IdleEvent.INSTANCE);
     }
+
+    /**
+     * Forgets the last code before a new one is asked for: the next listener gets IdleEvent, which
+     * starts the SMS Retriever for the new message, instead of the old code.
+     */
+    public final void clear() {
+        events.accept(IdleEvent.INSTANCE);
+    }
 }

@@ -53,7 +53,7 @@ public final class VerificationPresenter extends ViewBoundPresenter<Verification
         // distinctUntilChanged drops a code equal to the previous one, so the same code is not
         // confirmed twice in a row. The filter runs before the repository call, and observeOn
         // moves results to the scheduler CommandObserver updates the view on.
-        io.reactivex.Observable observeOn = authRepository.codeConfirmationRelay.distinctUntilChanged().filter(ConfirmationCodeFilter.INSTANCE)
+        io.reactivex.Observable observeOn = authRepository.confirmationRelay.distinctUntilChanged().filter(ConfirmationCodeFilter.INSTANCE)
                 .flatMap(new ConfirmationCodeHandler(authRepository)).doOnNext(new ResultForwarder<>(authRepository))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "codeConfirmationRelay\n  \u2026dSchedulers.mainThread())");
