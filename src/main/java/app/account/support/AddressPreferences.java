@@ -39,7 +39,7 @@ public final class AddressPreferences {
         }
         this.prefs.put("current_address", addressEntity);
         if (addressChanged) {
-            this.broadcastManager.c(new Intent("action.delivery_zone.changed"));
+            this.broadcastManager.sendBroadcast(new Intent("action.delivery_zone.changed"));
         }
         return zoneChanged;
     }

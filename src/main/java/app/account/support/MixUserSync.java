@@ -23,7 +23,7 @@ import java.util.Objects;
  */
 @SuppressLint("CheckResult")
 public final class MixUserSync implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public PublishRelay<UserParamsUpdate> userParamsRelay;
+    public PublishRelay<TaggedParam> userParamsRelay;
     public final AddressRepository addressesRepository;
     public BehaviorRelay<MixUserInfo> mixUserState;
     public final TrialGopuffService trialService;
@@ -58,10 +58,10 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
                                 MixUserSync.this.mixUserState.accept(info.copy(userParams.params.addressId, info.paymentId));
                             }
 
-                            PublishRelay<UserParamsUpdate> relay = MixUserSync.this.userParamsRelay;
+                            PublishRelay<TaggedParam> relay = MixUserSync.this.userParamsRelay;
                             AddressEntity address = MixUserSync.this.addressManager.getCurrentAddress();
                             String reason = address != null ? address.reason : null;
-                            relay.accept(new UserParamsUpdate(userParams, reason));
+                            relay.accept(new TaggedParam(userParams, reason));
                         }
                     }, SyncErrorLogger.instance);
                 }
@@ -72,7 +72,7 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
             if (address != null) {
                 long addressId = address.id;
                 AddressEntity current;
-                this.userParamsRelay.accept(new UserParamsUpdate(new UserAddressParams("", new UserAddressParams.Params(addressId)),
+                this.userParamsRelay.accept(new TaggedParam(new UserAddressParams("", new UserAddressParams.Params(addressId)),
                         (current = this.addressManager.getCurrentAddress()) != null ? current.reason : null));
             }
         }

@@ -32,7 +32,7 @@ public final class AddressPager implements PageRequester<PageCollectionEntity<Ad
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Keeping the returned Disposable lets cancel() stop this request. A new load overwrites
         // the previous handle.
-        disposable = addressesRepository.getAddresses(pageIndex).j(new PageSuccessConsumer(callback), new PageErrorConsumer(callback));
+        disposable = addressesRepository.getAddresses(pageIndex).subscribe(new PageSuccessConsumer(callback), new PageErrorConsumer(callback));
     }
 
     @Override

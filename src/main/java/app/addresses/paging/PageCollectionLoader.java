@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PageCollectionLoader<T> implements ResultCallback {
     public int frozenPageIndex;
-    public ArrayList itemsLoaded;
+    public ArrayList<T> items;
     public final ArrayList listeners;
     public boolean loading;
     public final Object lock;
@@ -37,7 +37,7 @@ public final class PageCollectionLoader<T> implements ResultCallback {
             // Page 1 starts a fresh list, so a refresh replaces the loaded items rather than
             // adding to them.
             if (pageModel.currentPage == 1) {
-                this.itemsLoaded.clear();
+                this.items.clear();
             }
             Intrinsics.checkNotNullParameter(pageModel, "page");
             List items = pageModel.data;
@@ -47,7 +47,7 @@ public final class PageCollectionLoader<T> implements ResultCallback {
             for (int i = 0; i < items.size(); i++) {
                 Object o = items.get(i);
                 // indexOf compares with equals, so each check scans every item already loaded.
-                if (this.itemsLoaded.indexOf(o) != -1) {
+                if (this.items.indexOf(o) != -1) {
                     // Removing in place and stepping i back keeps the next element from being
                     // skipped. This changes the page's own data list.
                     items.remove(i);
@@ -59,7 +59,7 @@ public final class PageCollectionLoader<T> implements ResultCallback {
             pageModel.totalCount = old - dupl;
             Intrinsics.checkNotNullParameter(items, "<set-?>");
             pageModel.data = items;
-            this.itemsLoaded.addAll(items);
+            this.items.addAll(items);
             currentPage = this.pageIndex = pageModel.currentPage;
             // This field holds the page count, not the item count. It stays at Integer.MAX_VALUE
             // until the first page arrives.
@@ -98,7 +98,7 @@ public final class PageCollectionLoader<T> implements ResultCallback {
         this.lock = new Object();
         this.totalCount = Integer.MAX_VALUE;
         this.frozenPageIndex = -1;
-        this.itemsLoaded = new ArrayList();
+        this.items = new ArrayList();
         this.listeners = new ArrayList();
         this.params = new Bundle();
     }
@@ -120,6 +120,19 @@ public final class PageCollectionLoader<T> implements ResultCallback {
         this.loading = true;
         // Page numbers start at 1. After a refresh, pageIndex is 0, so page 1 is requested.
         this.requestBehavior.load(this.pageIndex + 1, this.params, this);
+    }
+
+    /**
+     * Stops the running request, restoring the page index a refresh saved, as a view being torn down
+     * needs.
+     */
+    public void invalidate() {
+        if (this.frozenPageIndex != -1) {
+            this.pageIndex = this.frozenPageIndex;
+            this.frozenPageIndex = -1;
+        }
+        this.requestBehavior.cancel();
+        this.loading = false;
     }
 
     public final void notifyLoaded(List list) {

@@ -32,7 +32,7 @@ public abstract class InfiniteScrollListener extends RecyclerView.OnScrollListen
             boolean loadMore = ((double)(totalItemCount - visibleItemCount)) <= ((double)this.layoutManager.findFirstVisibleItemPosition() + 5.0D) && totalItemCount > 0;
             if (loadMore) {
                 // Paging state is kept by the address list's presenter
-                AddressPresenter presenter = ((AddressListPagingListener) this).host.getPresenter();
+                AddressPresenter presenter = ((AddressListPagingListener) this).fragment.getPresenter();
                 BasePresenter.ConnectionState state = presenter.connectionState;
                 // ERROR blocks further page loads from scrolling.
                 if (state != BasePresenter.ConnectionState.ERROR) {
@@ -44,9 +44,9 @@ public abstract class InfiniteScrollListener extends RecyclerView.OnScrollListen
                     PageCollectionLoader<AddressEntity> dataSource = presenter.dataSource;
                     // Skips loading past the last page and while a request is running, so repeated
                     // scroll events don't queue duplicates.
-                    boolean hasMorePages = dataSource.currentPage < dataSource.totalPages && !dataSource.loading;
+                    boolean hasMorePages = dataSource.pageIndex < dataSource.totalCount && !dataSource.loading;
                     if (hasMorePages && presenter.connectionState == BasePresenter.ConnectionState.IDLE) {
-                        dataSource.loadNextPage();
+                        dataSource.request();
                         ItemListView<AddressEntity> view = presenter.paginatedView;
                         view.setEmptyVisible(true);
                     }

@@ -13,12 +13,16 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Binds the presenter as receiver and forwards an address list to the static
  * handleGetAddressesResult. The signature string must match that method's name and parameter type.
  */
-public final class HandleResultReference extends FunctionReferenceImpl implements Function1<List<? extends AddressEntity>, Unit> {
+public final class HandleResultReference extends FunctionReferenceImpl implements Function1 {
     public HandleResultReference(TestLocationPresenter testLocationPresenter) {
         super(1, testLocationPresenter, TestLocationPresenter.class, "handleGetAddressesResult", "handleGetAddressesResult(Ljava/util/List;)V", 0);
     }
 
     @Override
+    public Object invoke(Object value) {
+        return invoke((List<? extends AddressEntity>) value);
+    }
+
     public Unit invoke(List<? extends AddressEntity> list) {
         List<? extends AddressEntity> addresses = list;
         Intrinsics.checkNotNullParameter(addresses, "p1");

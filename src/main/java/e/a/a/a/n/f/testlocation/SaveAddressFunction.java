@@ -17,6 +17,6 @@ public final class SaveAddressFunction<T, R> implements Function {
         AddressEntity addressEntity = (AddressEntity) obj;
         Intrinsics.checkNotNullParameter(addressEntity, "address");
         // The value passed downstream comes from the save call, not the addressEntity argument.
-        return this.presenter.addressesRepository.saveAddress(addressEntity).m();
+        return this.presenter.addressesRepository.saveAddress(addressEntity).toObservable();
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.logging.PlaceSuggestionEntity;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -24,7 +25,7 @@ public final class SuggestionToAddressMapper<T, R> implements Function {
     public Object apply(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "suggestions");
-        PlaceSuggestionEntity placeSuggestionEntity = (PlaceSuggestionEntity) o.t.g.q(list);
+        PlaceSuggestionEntity placeSuggestionEntity = (PlaceSuggestionEntity) CollectionsKt.firstOrNull(list);
         Observable observable;
         // A null here becomes an error naming the location instead of an empty stream, so the
         // chain fails visibly.

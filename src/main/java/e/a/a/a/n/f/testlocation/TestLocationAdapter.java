@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * List adapter for the test locations. It marks the row whose delivery zone matches
  * selectedLocation.
  */
-public final class TestLocationAdapter extends AbstractListAdapter<TestLocation> {
+public final class TestLocationAdapter extends AbstractListAdapter<TestLocationViewHolder, TestLocation> {
     public final Function1<TestLocation, Unit> clickListener;
     /**
      * Null means no row is shown as selected. Assigning it triggers no rebind here, so rows pick
@@ -33,14 +33,14 @@ public final class TestLocationAdapter extends AbstractListAdapter<TestLocation>
     public TestLocation selectedLocation;
 
     public TestLocationAdapter(Context context, Function1<? super TestLocation, Unit> clickListener) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-        super(context);
         this.clickListener = (Function1<TestLocation, Unit>) clickListener;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(TestLocationViewHolder holder, int position) {
         TestLocationViewHolder testLocationViewHolder = (TestLocationViewHolder) holder;
         Intrinsics.checkNotNullParameter(testLocationViewHolder, "holder");
         TestLocation testLocation = this.items.get(position);
@@ -65,7 +65,7 @@ public final class TestLocationAdapter extends AbstractListAdapter<TestLocation>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public TestLocationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_test_location, viewGroup, false);

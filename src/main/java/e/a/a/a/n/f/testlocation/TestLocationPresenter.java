@@ -48,7 +48,7 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
             Intrinsics.checkNotNullParameter(emitter, "emitter");
             PageListener pageListener = new PageListener() {
                 @Override
-                public void onPageLoaded(Object obj) {
+                public void onLoaded(Object obj) {
                     List list = (List) obj;
                     Intrinsics.checkNotNullParameter(list, "data");
                     // Items are appended before the emptiness check, so the emitted list holds
@@ -60,7 +60,7 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
                         emitter.onComplete();
                     } else {
                         // Each non-empty page requests the next one, so pages load one at a time.
-                        AddressesOnSubscribe.this.dataSource.loadNextPage();
+                        AddressesOnSubscribe.this.dataSource.request();
                     }
                 }
 
@@ -88,8 +88,8 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
                     listenerOwner.listeners.remove(pageListener);
                     PageCollectionLoader<AddressEntity> resetLoader = AddressesOnSubscribe.this.dataSource;
                     resetLoader.items.clear();
-                    resetLoader.currentPage = 0;
-                    resetLoader.totalPages = -1;
+                    resetLoader.pageIndex = 0;
+                    resetLoader.totalCount = -1;
                     resetLoader.invalidate();
                 }
             });
@@ -143,10 +143,10 @@ public final class TestLocationPresenter extends ViewBoundPresenter {
     }
 
     @Override
-    public void attach(BaseView baseView) {
+    public void attachView(BaseView baseView) {
         TestLocationView testLocationView = (TestLocationView) baseView;
         Intrinsics.checkNotNullParameter(testLocationView, "view");
-        super.attach(testLocationView);
+        super.attachView(testLocationView);
         // The fixed list is shown before the address load starts, so it does not wait on that
         // load.
         testLocationView.showLocations(this.testLocations);
