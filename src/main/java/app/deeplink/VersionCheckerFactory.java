@@ -8,8 +8,10 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import javax.inject.Provider;
 
 import app.account.flow.VersionDependencies;
-import app.scheduling.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.update.UpdateStateMachine;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import dagger.internal.Factory;
 
 public final class VersionCheckerFactory implements Factory {

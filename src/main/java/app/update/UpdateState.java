@@ -53,12 +53,12 @@ public abstract class UpdateState {
      * fetch right away.
      */
     public final void reset() {
-        stateMachine.downloadedEvent.k(null);
+        stateMachine.downloadedEvent.setValue(null);
         transitionToChecking();
     }
 
     public final void showErrorCode(int errorCode) {
-        stateMachine.viewState.k(new CodeWrapper(errorCode));
+        stateMachine.viewState.setValue(new CodeWrapper(errorCode));
     }
 
     public final void onUpdateInfoReceived(AppUpdateInfo appUpdateInfo) {
