@@ -1,6 +1,7 @@
 package app.account.support;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 
 /**
@@ -12,5 +13,12 @@ public final class ClipboardHelper {
     public ClipboardHelper(ClipboardManager clipboardManager) {
         Intrinsics.checkNotNullParameter(clipboardManager, "clipboardManager");
         this.clipboard = clipboardManager;
+    }
+
+    /**
+     * Puts the text on the system clipboard as plain text.
+     */
+    public final void copyToClipboard(String text) {
+        this.clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

@@ -14,21 +14,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.MapScreenBinding as FragmentAddNewAddressBinding
-import app.domain.places.PlaceSuggestion
-import app.presentation.analytics.AddressInputFocusedEvent
-import app.presentation.analytics.AddressInputUnfocusedEvent
+import app.logging.PlaceSuggestionEntity as PlaceSuggestion
+import app.analytics.event.LaunchEvent as AddressInputFocusedEvent
+import app.analytics.event.OrderIdEvent as AddressInputUnfocusedEvent
 import app.analytics.event.ApplicationEventManager
-import app.presentation.analytics.LocationPermissionGrantedEvent
+import app.analytics.event.NotificationEvent as LocationPermissionGrantedEvent
 import app.alert.GoPuffAlertDialog.Builder as GoPuffAlertBuilder
 import app.imagepicker.BaseFragment
 import app.ui.recycler.address.FooterAdapterDelegate
 import app.ui.recycler.address.SuggestionAdapterDelegate
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ListItem
-import app.presentation.login.LogInNavigationController
+import app.auth.AuthNavigation as LogInNavigationController
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.delivery_zone.Message
@@ -36,7 +43,7 @@ import com.main.gopuff.presentation.common.activities.BaseActivity
 import java.util.Objects
 import javax.inject.Inject
 
-class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
+class AddNewAddressFragment : BaseFragment(), AddressSearchView, OnMapReadyCallback {
     val binding: FragmentAddNewAddressBinding? by app.res.dimen.JsonUtils.viewBinding(this) { fragment: AddNewAddressFragment ->
         FragmentAddNewAddressBinding.bind(fragment.requireView())
     }
@@ -49,10 +56,11 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
     @Inject
     lateinit var footerAdapter: FooterAdapterDelegate
     lateinit var delegateAdapter: ItemAdapter
-    lateinit var permissions: e.s.a.f
+    lateinit var permissions: RxPermissions
     var permissionDisposable: io.reactivex.disposables.Disposable? = null
+    @JvmField
     var mapReady: Boolean = false
-    var googleMap: e.h.b.d.m.a? = null
+    var googleMap: GoogleMap? = null
     val addressTextWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {}
 
@@ -67,7 +75,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
                 footerAdapter.showProvider = false
                 delegateAdapter.items.clear()
                 delegateAdapter.notifyDataSetChanged()
-                delegateAdapter.addItem(ShortQueryItem())
+                delegateAdapter.addItem(AddressViewType())
             }
             // More than one character inserted at once: move the cursor to the end
             if (count - before > 1) {
@@ -77,28 +85,28 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
     }
 
     @SuppressLint("MissingPermission")
-    override fun K0(map: e.h.b.d.m.a) {
+    override fun onMapReady(map: GoogleMap) {
         binding?.imageMapTip?.visibility = View.VISIBLE
         googleMap = map
         try {
-            map.a.b3(1)
+            map.mapType = 1
         } catch (remoteException: RemoteException) {
-            throw e.h.b.d.m.h.b(remoteException)
+            throw RuntimeRemoteException(remoteException)
         }
         googleMap?.let {
             try {
-                it.a.i1(true)
+                it.isMyLocationEnabled = true
             } catch (remoteException: RemoteException) {
-                throw e.h.b.d.m.h.b(remoteException)
+                throw RuntimeRemoteException(remoteException)
             }
         }
         googleMap?.let {
-            val idleListener = e.h.b.d.m.a.a_2 {
+            val idleListener = GoogleMap.OnCameraIdleListener {
                 val cameraPosition: CameraPosition? = googleMap?.let { current ->
                     try {
-                        current.a.a2()
+                        current.cameraPosition
                     } catch (remoteException: RemoteException) {
-                        throw e.h.b.d.m.h.b(remoteException)
+                        throw RuntimeRemoteException(remoteException)
                     }
                 }
                 // googleMap is assigned at the top of this callback and never set back to null in
@@ -113,21 +121,21 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
                 mapReady = true
             }
             try {
-                it.a.s3(e.h.b.d.m.o_2(idleListener))
+                it.setOnCameraIdleListener(idleListener)
             } catch (remoteException: RemoteException) {
-                throw e.h.b.d.m.h.b(remoteException)
+                throw RuntimeRemoteException(remoteException)
             }
         }
         googleMap?.let {
             // Confirm is disabled as soon as the camera starts moving. Within this class it is
             // enabled again only through setSelectionEnabled.
-            val moveStartedListener = e.h.b.d.m.a.b {
+            val moveStartedListener = GoogleMap.OnCameraMoveStartedListener {
                 binding?.buttonConfirm?.isEnabled = false
             }
             try {
-                it.a.W0(e.h.b.d.m.n(moveStartedListener))
+                it.setOnCameraMoveStartedListener(moveStartedListener)
             } catch (remoteException: RemoteException) {
-                throw e.h.b.d.m.h.b(remoteException)
+                throw RuntimeRemoteException(remoteException)
             }
         }
         // Fixed starting target, shown until a location arrives from the presenter.
@@ -139,11 +147,11 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         }
     }
 
-    override fun showMessageAlert(message: Message) {
+    override fun showDeliveryZone(message: Message) {
         GoPuffAlertBuilder(context!!).apply {
             params.title = message.title
             params.message = message.description
-            setPositiveButton(R.string.label_ok) {
+            setPositiveButton(R.string.label_ok) { _, _ ->
                 clearAddressFocus()
             }
         }.run {
@@ -152,9 +160,9 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         }
     }
 
-    override fun showLocationError(resolvableException: e.h.b.d.e.k.i) {
+    override fun showLocationError(resolvableException: ResolvableApiException) {
         try {
-            val resolution: PendingIntent = resolvableException.a.d
+            val resolution: PendingIntent = resolvableException.resolution
             // Request code 101 must match the check in onActivityResult. If the resolution cannot
             // be started, the exception is dropped and nothing is shown.
             startIntentSenderForResult(resolution.intentSender, 101, null, 0, 0, 0, null)
@@ -168,21 +176,19 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
     fun moveCameraTo(latitude: Double, longitude: Double) {
         val latLng = LatLng(latitude, longitude)
         googleMap?.let {
-            val cameraUpdate: e.h.b.d.f.b = try {
-                val cameraUpdateFactory = e.h.b.d.e.n.m.b.h_3
-                e.g.I.Q.j.e_2.j(cameraUpdateFactory, "CameraUpdateFactory is not initialized")
+            val cameraUpdate: CameraUpdate = try {
                 // Zoom level 17 is used for every camera move, including the fixed starting
                 // target.
-                val update = cameraUpdateFactory.X4(latLng, 17.0f)
+                val update = CameraUpdateFactory.newLatLngZoom(latLng, 17.0f)
                 Objects.requireNonNull(update, "null reference")
                 update
             } catch (remoteException: RemoteException) {
-                throw e.h.b.d.m.h.b(remoteException)
+                throw RuntimeRemoteException(remoteException)
             }
             try {
-                it.a.E4(cameraUpdate)
+                it.moveCamera(cameraUpdate)
             } catch (remoteException: RemoteException) {
-                throw e.h.b.d.m.h.b(remoteException)
+                throw RuntimeRemoteException(remoteException)
             }
         }
     }
@@ -205,7 +211,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         val applicationComponent = (applicationContext as GoPuffApplication).applicationComponent
         applicationComponent.inject(this)
         // Null when the fragment was opened without this argument.
-        presenter.reason = arguments?.getString(REASON_PARAM_KEY)
+        presenter.source = arguments?.getString(REASON_PARAM_KEY)
     }
 
     override fun onStart() {
@@ -227,8 +233,8 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         presenter.attachView(this)
-        placeSuggestionAdapter.selectListener = SuggestionClickListener(this)
-        footerAdapter.clickListener = FooterClickListener(this)
+        placeSuggestionAdapter.selectListener = PlaceSuggestionClickListener(this)
+        footerAdapter.clickListener = FragmentActionClickListener(this)
         delegateAdapter = ItemAdapter().apply {
             // These view types must equal the viewType of the items each delegate draws;
             // FooterDelegate reports 4.
@@ -238,23 +244,12 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         binding?.recyclerAddressSuggestions?.setHasFixedSize(true)
         binding?.recyclerAddressSuggestions?.layoutManager = LinearLayoutManager(activity)
         binding?.recyclerAddressSuggestions?.adapter = delegateAdapter
-        binding?.recyclerAddressSuggestions?.h(SuggestionsRecyclerListener(this))
-        delegateAdapter.addItem(SearchHintItem())
+        binding?.recyclerAddressSuggestions?.addOnScrollListener(AddressScrollListener(this))
+        delegateAdapter.addItem(PlaceViewType())
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.fragment_map) as SupportMapFragment
         // Asks for the map; the callback is queued until the map delegate has been created
-        e.g.I.Q.j.e_2.f("getMapAsync must be called on the main thread.")
-        val mapFragmentDelegate = mapFragment.a
-        val lifecycleDelegate = mapFragmentDelegate.a
-        if (lifecycleDelegate != null) {
-            try {
-                (lifecycleDelegate as SupportMapFragment.a).b.p0(e.h.b.d.m.m(this))
-            } catch (remoteException: RemoteException) {
-                throw e.h.b.d.m.h.b(remoteException)
-            }
-        } else {
-            mapFragmentDelegate.h.add(this)
-        }
+        mapFragment.getMapAsync(this)
         binding?.let {
             it.mapContainer.setMapTip(it.imageMapTip)
         }
@@ -262,11 +257,11 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         binding?.editTextAddress?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 presenter.userId?.let {
-                    presenter.applicationEventManager.eventBus.e(AddressInputFocusedEvent(it.toLong()))
+                    presenter.applicationEventManager.eventBus.post(AddressInputFocusedEvent(it.toLong()))
                 }
             } else {
                 presenter.userId?.let {
-                    presenter.applicationEventManager.eventBus.e(AddressInputUnfocusedEvent(it.toLong()))
+                    presenter.applicationEventManager.eventBus.post(AddressInputUnfocusedEvent(it.toLong()))
                 }
             }
             // 0 is VISIBLE and 8 is GONE. Focus shows the suggestions and hides the map, the
@@ -302,10 +297,10 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         // Each call replaces the stored subscription, and onDestroyView disposes only the one held
         // last. The grant event is posted in doOnNext, before the subscriber starts location
         // updates.
-        permissionDisposable = permissions.c("android.permission.ACCESS_FINE_LOCATION")
+        permissionDisposable = permissions.request("android.permission.ACCESS_FINE_LOCATION")
                 .doOnNext { granted: Boolean ->
                     if (granted) {
-                        eventManager.eventBus.e(LocationPermissionGrantedEvent())
+                        eventManager.eventBus.post(LocationPermissionGrantedEvent())
                     }
                 }.subscribe { granted: Boolean ->
                     if (granted) {
@@ -314,11 +309,11 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
                 }
     }
 
-    override fun showProgress(display: Boolean) {
+    override fun setLoading(display: Boolean) {
         binding?.progressBarParseAddress?.visibility = if (display) View.VISIBLE else View.GONE
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "ADD_NEW_ADDRESS_SCREEN"
     }
 
@@ -349,7 +344,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         super.onAttach(context)
         // Built in onAttach because it needs the activity. It must exist before the map callback
         // or the my-location button requests permission.
-        permissions = e.s.a.f(requireActivity())
+        permissions = RxPermissions(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -372,16 +367,37 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, e.h.b.d.m.c {
         binding?.root?.requestFocus()
     }
 
+    override fun getAddressText(): String = binding?.editTextAddress?.text.toString()
+
+    /**
+     * A scroll of the suggestions hides the keyboard of the field it was typing in.
+     */
+    fun onScrolled(field: View?) {
+        hideKeyboard(field)
+    }
+
     companion object {
         const val REASON_PARAM_KEY = "REASON_PARAM_KEY"
         const val EXTRA_ACTION_BAR_TITLE = "extra_action_bar_title"
+
+        /**
+         * Puts the focus, and the keyboard, back on the address field after a suggestion or the
+         * footer was tapped.
+         */
+        @JvmStatic
+        fun focusAddressField(fragment: AddNewAddressFragment) {
+            fragment.binding?.editTextAddress?.let {
+                it.requestFocus()
+                fragment.showKeyboard(it)
+            }
+        }
     }
 
     /**
      * Uses view type 4, the type registered for footerAdapter.
      */
     class FooterDelegate : ListItem {
-        override val viewType: Int
-            get() = 4
+        override fun getViewType(): Int =
+            4
     }
 }

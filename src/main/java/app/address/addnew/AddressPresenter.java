@@ -120,26 +120,26 @@ public final class AddressPresenter extends PaginatedPresenter<AddressEntity> {
       }
       final Ref.ObjectRef<AddressEntity> newCurrentAddress = new Ref.ObjectRef<>();
       AddressEntity currentAddress = AddressPresenter.this.addressManager.getCurrentAddress();
-      newCurrentAddress.a = currentAddress;
+      newCurrentAddress.element = currentAddress;
       // Only when the deleted address was the current one (matched by id) and others remain, the
       // first remaining item becomes current. With nothing left, the current address is unchanged.
       if (currentAddress != null && currentAddress.id == this.addressForDeleting.id && !AddressPresenter.this.paginatedDataSource.items.isEmpty()) {
-        newCurrentAddress.a = AddressPresenter.this.paginatedDataSource.items.get(0);
-        final class SelectNewCurrentAddress extends Lambda implements Function0<Unit> {
+        newCurrentAddress.element = AddressPresenter.this.paginatedDataSource.items.get(0);
+        final class SelectNewCurrentAddress extends Lambda<Unit> implements Function0<Unit> {
           SelectNewCurrentAddress() {
             super(0);
           }
 
           @Override
           public Unit invoke() {
-            AddressEntity address = newCurrentAddress.a;
+            AddressEntity address = newCurrentAddress.element;
             address.reason = AddressPresenter.this.addressExtra;
             AddressPresenter.this.addressManager.updateAddress(address);
-            return Unit.a;
+            return Unit.INSTANCE;
           }
         }
         // The switch waits on zone confirmation. onAddressDeleted below runs at once either way.
-        AddressPresenter.this.changeDeliveryZone(this.addressForDeleting, newCurrentAddress.a, new SelectNewCurrentAddress());
+        AddressPresenter.this.changeDeliveryZone(this.addressForDeleting, newCurrentAddress.element, new SelectNewCurrentAddress());
       }
       AddressView addressView = AddressPresenter.this.addressView;
       if (addressView != null) {

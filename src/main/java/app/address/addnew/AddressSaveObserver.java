@@ -75,7 +75,7 @@ public final class AddressSaveObserver extends BasePresenter.SingleViewObserver 
                 org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
                 Intrinsics.checkNotNull(address);
                 Intrinsics.checkNotNull(message);
-                eventBus.e(new AddressErrorEvent(longValue, address, message));
+                eventBus.post(new AddressErrorEvent(longValue, address, message));
                 return Unit.INSTANCE;
             }
 

@@ -39,7 +39,7 @@ public final class AddressSavedAction extends Lambda<Unit> implements Function2<
         Intrinsics.checkNotNull(deliveryZoneEntity);
         // Example: attached at 1000 ms and saved at 4500 ms gives 3500 ms elapsed.
         long elapsed = System.currentTimeMillis() - attachTime;
-        eventBus.e(new DeliveryZoneEvent(longValue, zip, deliveryZoneEntity, elapsed));
+        eventBus.post(new DeliveryZoneEvent(longValue, zip, deliveryZoneEntity, elapsed));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.account.flow.AddressRepository;
 import app.account.flow.AuthRepository;
 import app.account.flow.GoogleAddressMapper;
 import app.account.support.AddressPreferences;
-import app.account.support.CartUpdateParams;
+import app.account.support.TaggedParam;
 import app.account.support.MixUserSync;
 import app.addresses.paging.PageCollectionLoader;
 import app.analytics.event.ApplicationEventManager;
@@ -99,25 +99,24 @@ public final class AddressSearchPresenter extends ViewBoundPresenter<AddressSear
      * Records the attach time, loads the profile to learn the user id, and listens for cart
      * parameter updates.
      */
-    @Override
     public void attachView(AddressSearchView addressSearchView) {
         Intrinsics.checkNotNullParameter(addressSearchView, "view");
         super.attachView(addressSearchView);
         this.attachTime = System.currentTimeMillis();
-        this.usersRepository.loadUserProfile().b(new ProfileObserver(this, addressSearchView, addressSearchView));
+        this.usersRepository.loadUserProfile().subscribe(new ProfileObserver(this, addressSearchView, addressSearchView));
         // Registered with the presenter's disposables so this subscription is released along with
         // the others.
         addDisposable(this.webCartManager.userParamsRelay.subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
-                CartUpdateParams cartUpdateParams = (CartUpdateParams) obj;
+                TaggedParam cartUpdateParams = (TaggedParam) obj;
                 AddressSearchPresenter presenter = AddressSearchPresenter.this;
                 Intrinsics.checkNotNullExpressionValue(cartUpdateParams, "it");
                 Objects.requireNonNull(presenter);
                 Intrinsics.checkNotNullParameter(cartUpdateParams, "cartUpdateParams");
                 // Only address parameter updates are handled, and only while an address is
                 // selected.
-                if (cartUpdateParams.params instanceof UserAddressParams) {
+                if (cartUpdateParams.param instanceof UserAddressParams) {
                     AddressEntity address = presenter.selectedAddress;
                     if (address != null) {
                         DeliveryZoneEntity deliveryZone = address.deliveryZone;
@@ -146,10 +145,9 @@ public final class AddressSearchPresenter extends ViewBoundPresenter<AddressSear
      */
     public final void requestLocationUpdates() {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.K0(500L);
-        LocationRequest.N0(500L);
-        locationRequest.h = 500L;
-        locationRequest.L0(1);
+        locationRequest.setInterval(500L);
+        locationRequest.setFastestInterval(500L);
+        locationRequest.setNumUpdates(1);
         LocationProvider locationProvider = this.locationProvider;
         Intrinsics.checkNotNullExpressionValue(locationRequest, "locationRequest");
         Observable<Location> checkSettingsAndLocate = locationProvider.checkSettingsAndLocate(locationRequest);
@@ -177,16 +175,16 @@ public final class AddressSearchPresenter extends ViewBoundPresenter<AddressSear
             addressSearchView2.setLoading(true);
         }
         AddressRepository addressRepository = this.addressesRepository;
-        Context context = addressRepository.contextProvider.holder.context;
+        Context context = addressRepository.locationProvider.context.context;
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         Intrinsics.checkNotNullParameter(context, "ctx");
         Intrinsics.checkNotNullParameter(locale, "locale");
-        Observable geocoded = Observable.fromCallable(new GeocodeTask(context, locale, d, d2, 10, null));
+        Observable geocoded = Observable.fromCallable(new GeocodeTask(context, locale, d, d2, 10));
         Intrinsics.checkNotNullExpressionValue(geocoded, "Observable.fromCallable(\u2026, longitude, maxResults))");
         // Geocoding runs off the main thread and results arrive on the main thread, where the view
         // is updated.
-        Observable addresses = geocoded.map(new GoogleAddressMapper<>(addressRepository)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable addresses = geocoded.map(new GoogleAddressMapper(addressRepository)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(addresses, "locationProvider.getReve\u2026dSchedulers.mainThread())");
         BaseView baseView = getView();
         Intrinsics.checkNotNull(baseView);
@@ -213,6 +211,22 @@ public final class AddressSearchPresenter extends ViewBoundPresenter<AddressSear
         BaseView baseView = getView();
         Intrinsics.checkNotNull(baseView);
         searchPlaces.subscribe(new PlaceSuggestionsObserver(this, baseView));
+    }
+
+    /**
+     * Saves the selected address with the apartment typed on the screen; AddressSaveObserver then
+     * lists it first and makes it current.
+     */
+    public final void onAddAddressClicked(String apt) {
+        AddressEntity address = this.selectedAddress;
+        if (address == null) {
+            return;
+        }
+        address.apartment = apt;
+        BaseView baseView = getView();
+        Intrinsics.checkNotNull(baseView);
+        baseView.setProgressVisible(true);
+        this.addressesRepository.saveAddress(address).subscribe(new AddressSaveObserver(this, baseView));
     }
 
     /**

@@ -21,7 +21,7 @@ public interface AddressSearchView extends AddressView {
 
     void showLocation(double d, double d2);
 
-    void showLocationError(e.h.b.d.e.k.i exception);
+    void showLocationError(com.google.android.gms.common.api.ResolvableApiException exception);
 
     void showAddress(String address);
 

@@ -23,16 +23,16 @@ public final class AddressSelectListener implements ItemClickListener {
     public void onItemClick(Object obj) {
         AddressEntity addressEntity = (AddressEntity) obj;
         Intrinsics.checkNotNullParameter(addressEntity, "item");
-        AddressListPresenter presenter = this.fragment.getPresenter();
+        AddressPresenter presenter = this.fragment.getPresenter();
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(addressEntity, "selectedAddress");
-        AddressEntity currentAddress = presenter.addressManager.getAddress();
+        AddressEntity currentAddress = presenter.addressManager.getCurrentAddress();
         // Only switch when another address than the current one was picked
         if (currentAddress == null || currentAddress.id != addressEntity.id) {
             // Kept as pending while the change runs; SelectAddressAction also receives the picked
             // address.
             presenter.pendingAddress = addressEntity;
-            presenter.changeAddress(presenter.addressManager.getAddress(), addressEntity, new SelectAddressAction(addressEntity, presenter));
+            presenter.changeDeliveryZone(presenter.addressManager.getCurrentAddress(), addressEntity, new UpdateCurrentAddressAction(addressEntity, presenter));
         }
     }
 }

@@ -8,7 +8,6 @@ import app.mvp.base.BasePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import outline.Outline;
 
 /**
  * Handles the full details of a picked suggestion: hides progress, selects the address, moves the
@@ -32,7 +31,7 @@ public final class AddressSelectedObserver extends BasePresenter.ViewObserver {
         }
         // Logs the coordinates under the tag TestTag.
         Logger.log(Logger.INSTANCE, "TestTag",
-                Outline.builder("lat : ").append(addressEntity.latitude).append(", lon : ").append(addressEntity.longitude).toString(), null, 4);
+                new StringBuilder("lat : ").append(addressEntity.latitude).append(", lon : ").append(addressEntity.longitude).toString(), null, 4);
         // Replaces any address selected by an earlier nearby search.
         this.presenter.selectedAddress = addressEntity;
         AddressSearchView addressSearchView2 = (AddressSearchView) this.presenter.getView();

@@ -5,7 +5,10 @@ import app.list.adapter.ListItem;
 import com.main.gopuff.data.entity.AddressEntity;
 import java.util.List;
 import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 
 /**
@@ -25,8 +28,8 @@ public final class CurrentAddressAdapter extends ItemAdapter {
       new CurrentAddressObserver(null, null, this);
 
   public static final KProperty[] PROPERTIES = {
-      e.c.a.a.a.O(CurrentAddressAdapter.class, "currentAddress",
-          "getCurrentAddress()Lcom/main/gopuff/data/entity/AddressEntity;", 0)
+      Reflection.mutableProperty1(new MutablePropertyReference1Impl(CurrentAddressAdapter.class, "currentAddress",
+          "getCurrentAddress()Lcom/main/gopuff/data/entity/AddressEntity;", 0))
   };
 
   @Override
@@ -42,14 +45,22 @@ public final class CurrentAddressAdapter extends ItemAdapter {
     }
   }
 
+  public final AddressEntity getCurrentAddress() {
+    return (AddressEntity) currentAddressDelegate$delegate.getValue(this, PROPERTIES[0]);
+  }
+
+  public final void setCurrentAddress(AddressEntity currentAddress) {
+    currentAddressDelegate$delegate.setValue(this, PROPERTIES[0], currentAddress);
+  }
+
   /**
    * Inserts at index 0 when the first item has view type 3, and at index 1 otherwise. The whole
    * list is then redrawn.
    */
   public final void replaceCurrentAddress(AddressEntity entity) {
-    items.removeAll(M0.c.a.a.E.r.g2(entity));
+    dataItems.removeAll(CollectionsKt.listOf(entity));
     // Put the current address first, or right after a header item (view type 3).
-    items.add(getItemViewType(0) != 3 ? 1 : 0, entity);
+    dataItems.add(getItemViewType(0) != 3 ? 1 : 0, entity);
     notifyDataSetChanged();
   }
 }

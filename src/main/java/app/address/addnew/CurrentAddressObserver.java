@@ -8,7 +8,7 @@ import kotlin.properties.ObservableProperty;
 /**
  * Property delegate for the adapter's current address. It pushes each changed value into the list.
  */
-public final class CurrentAddressObserver extends ObservableProperty {
+public final class CurrentAddressObserver extends ObservableProperty<Object> {
   public final CurrentAddressAdapter owner;
 
   public CurrentAddressObserver(Object initialValue, Object defaultValue, CurrentAddressAdapter currentAddressAdapter) {

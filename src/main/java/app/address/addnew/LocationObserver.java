@@ -2,6 +2,7 @@ package app.address.addnew;
 
 import android.location.Location;
 
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.RectangularBounds;
 
@@ -45,10 +46,10 @@ public final class LocationObserver extends BasePresenter.ViewObserver {
         Intrinsics.checkNotNullParameter(th, "e");
         // Errors of this type go to the view's location-error display; all others get the base
         // handling.
-        if (th instanceof e.h.b.d.e.k.i) {
+        if (th instanceof ResolvableApiException) {
             AddressSearchView addressSearchView = (AddressSearchView) this.presenter.getView();
             if (addressSearchView != null) {
-                addressSearchView.showLocationError((e.h.b.d.e.k.i) th);
+                addressSearchView.showLocationError((ResolvableApiException) th);
             }
         } else {
             super.onError(th);

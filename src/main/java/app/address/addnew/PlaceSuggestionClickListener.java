@@ -45,7 +45,7 @@ public final class PlaceSuggestionClickListener implements ItemClickListener {
         Long userId = presenter.userId;
         if (userId != null) {
             long longValue = userId.longValue();
-            presenter.applicationEventManager.eventBus.e(new CustomerIdEvent(longValue));
+            presenter.applicationEventManager.eventBus.post(new CustomerIdEvent(longValue));
         }
         // When offline no request is made and the progress indicator is left as it is.
         if (!presenter.networkManager.isConnected()) {
@@ -59,7 +59,7 @@ public final class PlaceSuggestionClickListener implements ItemClickListener {
             if (addressSearchView != null) {
                 addressSearchView.setProgressVisible(true);
             }
-            Observable<AddressEntity> observable = presenter.addressesRepository.getAddressDetails(placeSuggestionEntity.placeId);
+            Observable<AddressEntity> observable = presenter.addressesRepository.getPlaceAddress(placeSuggestionEntity.placeId);
             BaseView baseView = presenter.getView();
             // The observer needs an attached view; with none this check throws.
             Intrinsics.checkNotNull(baseView);

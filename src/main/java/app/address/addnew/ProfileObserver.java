@@ -33,6 +33,6 @@ public final class ProfileObserver extends BasePresenter.SingleViewObserver {
         Long l = addressSearchPresenter.userId;
         Intrinsics.checkNotNull(l);
         long longValue = l;
-        applicationEventManager.eventBus.e(new ForegroundEvent(longValue));
+        applicationEventManager.eventBus.post(new ForegroundEvent(longValue));
     }
 }

@@ -30,26 +30,26 @@ public final class RemoveAddressAction extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(AddressEntity addressEntity) {
         Intrinsics.checkNotNullParameter(addressEntity, "it");
-        AddressListPresenter presenter = this.host.fragment.getPresenter();
+        AddressPresenter presenter = this.host.fragment.getPresenter();
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(addressEntity, "removingAddress");
         // The last remaining address can't be removed
-        if (presenter.addressesDataSource.items.size() == 1) {
-            AddressListView view = presenter.view;
+        if (presenter.paginatedDataSource.items.size() == 1) {
+            AddressView view = presenter.addressView;
             if (view != null) {
                 // The row is put back in the list before the dialog explains why it stays.
-                view.restoreAddress(addressEntity);
+                view.showDeleteError(addressEntity);
                 String string = view.getViewContext().getString(R.string.label_address_removing);
                 Intrinsics.checkNotNullExpressionValue(string, "this.viewContext.getStri\u2026g.label_address_removing)");
                 String string1 = view.getViewContext().getString(R.string.error_one_address_in_list);
                 Intrinsics.checkNotNullExpressionValue(string1, "this.viewContext.getStri\u2026rror_one_address_in_list)");
-                view.showErrorDialog(string, string1);
+                view.showDialog(string, string1);
             }
         } else {
             // Pending is set before the network check, so it is also set when offline.
             presenter.pendingAddress = addressEntity;
             if (presenter.networkManager.isConnected()) {
-                BaseView baseView = presenter.view;
+                BaseView baseView = presenter.addressView;
                 if (baseView != null) {
                     baseView.setProgressVisible(true);
                 }
@@ -57,26 +57,23 @@ public final class RemoveAddressAction extends Lambda<Unit> implements Function1
                 if (pendingAddress != null) {
                     AddressRepository addressRepository = presenter.addressesRepository;
                     long id = pendingAddress.id;
-                    // The cached address list is dropped before the delete is sent, so the next
-                    // read does not reuse it.
-                    addressRepository.cache.invalidate("addresses");
                     // The delete's result is observed on the main thread, where the view is
                     // updated.
-                    io.reactivex.Completable completable = addressRepository.addressesService.deleteAddress(id).f(io.reactivex.schedulers.Schedulers.io()).c(AndroidSchedulers.mainThread());
+                    io.reactivex.Completable completable = addressRepository.addressesService.deleteAddress(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     Intrinsics.checkNotNullExpressionValue(completable, "addressesService.deleteA\u2026dSchedulers.mainThread())");
-                    AddressListView listView = presenter.view;
+                    AddressView listView = presenter.addressView;
                     Intrinsics.checkNotNull(listView);
-                    completable.b(presenter.new RemoveAddressObserver(listView, pendingAddress));
+                    completable.subscribe(presenter.new DeleteAddressSubscriber(listView, pendingAddress));
                 }
             } else {
                 // When offline nothing is deleted; the row is put back and a connection error is
                 // shown.
-                AddressListView view = presenter.view;
+                AddressView view = presenter.addressView;
                 if (view != null) {
-                    view.restoreAddress(addressEntity);
+                    view.showDeleteError(addressEntity);
                     String string = view.getViewContext().getString(R.string.error_message_connection_problem);
                     Intrinsics.checkNotNullExpressionValue(string, "this.viewContext.getStri\u2026ssage_connection_problem)");
-                    view.showError(string);
+                    view.showTitle(string);
                 }
             }
         }

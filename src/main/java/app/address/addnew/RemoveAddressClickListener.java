@@ -8,7 +8,7 @@ import com.main.gopuff.R;
 import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.presentation.addresses.AddressListFragment;
 
-import app.mvp.dialog.alert.AlertDialogBuilder;
+import app.alert.GoPuffAlertDialog;
 import app.ui.recycler.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +33,10 @@ public final class RemoveAddressClickListener implements ItemClickListener {
         // A detached fragment has no context; then no dialog is shown and nothing is removed.
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "this");
-            AlertDialogBuilder builder = new AlertDialogBuilder(context);
+            GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(context);
             // The dialog is cancelable; cancelling or the negative button keeps the address.
-            builder.params.cancelable = true;
-            builder.setTitle(R.string.remove_address_title);
+            builder.params.setCancelable(true);
+            builder.setTitle2(R.string.remove_address_title);
             builder.setMessage(R.string.remove_address_message);
             builder.setPositiveButton(R.string.remove_address_positive_label, new AddressRemoveConfirmListener(removeAddressAction, addressEntity));
             builder.setNegativeButton(R.string.remove_address_negative_label, null);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred action that saves the entity as the current address, stamped with the presenter's
  * addressExtra.
  */
-public final class UpdateCurrentAddressAction extends Lambda implements Function0<Unit> {
+public final class UpdateCurrentAddressAction extends Lambda<Unit> implements Function0<Unit> {
   public final AddressEntity entity;
   public final AddressPresenter owner;
 
@@ -24,6 +24,6 @@ public final class UpdateCurrentAddressAction extends Lambda implements Function
     // addressExtra is read when this runs, not when the action is built.
     this.entity.reason = this.owner.addressExtra;
     this.owner.addressManager.updateAddress(this.entity);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

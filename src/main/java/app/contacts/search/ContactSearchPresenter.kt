@@ -8,11 +8,11 @@ import com.main.gopuff.data.source.api.TrialGopuffService
 import java.util.Locale
 
 class ContactSearchPresenter(
-        private val usersRepository: AuthRepository,
-        private val trialGopuffService: TrialGopuffService
+        val usersRepository: AuthRepository,
+        val trialGopuffService: TrialGopuffService
 ): ViewBoundPresenter<ReferralView>() {
 
-    private val PROJECTION = arrayOf(
+    val projection = arrayOf(
             ContactsContract.CommonDataKinds.Phone._ID,
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.NUMBER,
@@ -20,9 +20,10 @@ class ContactSearchPresenter(
     )
 
     val allContacts = mutableListOf<Contact>()
-    val filteredContacts = mutableListOf<Contact>()
+    val filteredContacts = arrayListOf<Contact>()
     val selectedContacts = mutableListOf<Contact>()
     var selectedNames = LinkedHashSet<String>()
+    @JvmField
     var selectedNumbers = LinkedHashSet<String>()
 
     /**

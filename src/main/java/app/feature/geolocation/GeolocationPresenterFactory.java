@@ -6,11 +6,13 @@ import com.main.gopuff.presentation.common.util.AppStateListener;
 
 import javax.inject.Provider;
 
+import app.places.LocationProvider;
+
 public final class GeolocationPresenterFactory implements Factory {
   public final Provider<AppStateListener> appStateListenerProvider;
-  public final Provider<e.i.b.f> serializerProvider;
+  public final Provider<LocationProvider> serializerProvider;
 
-  public GeolocationPresenterFactory(final Provider<AppStateListener> appStateListenerProvider, final Provider<e.i.b.f> serializerProvider) {
+  public GeolocationPresenterFactory(final Provider<AppStateListener> appStateListenerProvider, final Provider<LocationProvider> serializerProvider) {
     this.appStateListenerProvider = appStateListenerProvider;
     this.serializerProvider = serializerProvider;
   }

@@ -104,6 +104,11 @@ public class ItemAdapter extends AnimatedAdapter<RecyclerView.ViewHolder> {
         notifyItemRangeInserted(start, items.size());
     }
 
+    /** The rows, as the list screens read them. */
+    public final ArrayList<ListItem> getItems() {
+        return dataItems;
+    }
+
     public final void addItem(ListItem item) {
         int start = dataItems.size();
         dataItems.add(item);

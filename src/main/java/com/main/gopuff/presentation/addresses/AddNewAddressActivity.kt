@@ -56,6 +56,7 @@ class AddNewAddressActivity : BaseToolBarActivity(), AuthNavigation {
 
   companion object {
 
+    @JvmStatic
     fun start(fragment: Fragment, addReason: String?) {
       val intent = Intent(fragment.context, AddNewAddressActivity::class.java)
       // Null or empty reasons are not stored, so readers of this key get null rather than a blank

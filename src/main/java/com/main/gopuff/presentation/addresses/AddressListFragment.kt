@@ -20,7 +20,7 @@ import app.address.addnew.FooterViewType
 import app.address.addnew.RemoveAddressClickListener
 import app.alert.GoPuffAlertDialog
 import app.list.adapter.ProgressDelegate
-import app.mvp.base.ConnectionState
+import app.mvp.base.BasePresenter.ConnectionState
 import app.imagepicker.BaseFragment
 import app.res.dimen.JsonUtils
 import app.ui.recycler.AddItemButtonDelegate
@@ -96,16 +96,16 @@ class AddressListFragment : BaseFragment(), AddressView {
     if (currentAddress != null) {
       showAddress(currentAddress)
     }
-    presenter.addDisposable(presenter.webCartManager.observeCartAddressChanges
+    presenter.addDisposable(presenter.webCartManager.userParamsRelay
         .subscribe(AddressEventConsumer(presenter)))
     presenter.paginatedView!!.setRefreshing(true)
     // A load still running from an earlier view is cancelled, and the page index is rolled back
     // when restorePage is not -1, so the refresh starts from a consistent page.
     if (dataSource.loading) {
-      val restoredPage = dataSource.restorePage
+      val restoredPage = dataSource.frozenPageIndex
       if (restoredPage != -1) {
         dataSource.pageIndex = restoredPage
-        dataSource.restorePage = -1
+        dataSource.frozenPageIndex = -1
       }
       dataSource.requestBehavior.cancel()
       dataSource.loading = false
@@ -123,7 +123,7 @@ class AddressListFragment : BaseFragment(), AddressView {
       paginatedView.showTitle(paginatedView.viewContext.getString(R.string.error_message_connection_problem))
       state = ConnectionState.DISCONNECTED
     }
-    presenter.setConnectionState(state)
+    presenter.connectionState = state
   }
 
 
@@ -144,7 +144,7 @@ class AddressListFragment : BaseFragment(), AddressView {
   }
 
 
-  override fun showItems(data: MutableList<AddressEntity>) {
+  override fun showItems(data: List<AddressEntity>) {
     listAdapter.addItems(data)
   }
 
@@ -183,10 +183,10 @@ class AddressListFragment : BaseFragment(), AddressView {
   override fun onDestroyView() {
     super.onDestroyView()
     val dataSource = presenter.dataSource
-    val restoredPage = dataSource.restorePage
+    val restoredPage = dataSource.frozenPageIndex
     if (restoredPage != -1) {
       dataSource.pageIndex = restoredPage
-      dataSource.restorePage = -1
+      dataSource.frozenPageIndex = -1
     }
     val requestBehavior = dataSource.requestBehavior
     requestBehavior.cancel()
@@ -241,7 +241,7 @@ class AddressListFragment : BaseFragment(), AddressView {
     }
   }
 
-  companion object Factory {
+  companion object {
     fun newInstance(args: Bundle?): Fragment {
       // A null bundle stays null, so the title is set only when arguments were given.
       if (args != null) {

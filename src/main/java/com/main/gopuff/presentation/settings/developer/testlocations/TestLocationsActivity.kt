@@ -46,15 +46,15 @@ class TestLocationsActivity : BaseActivity(), TestLocationView {
 	 */
 	private val adapter = TestLocationAdapter(this) { location ->
 		val selectedDeliveryZone = location.deliveryZoneId
-		val curAddress = presenter.addressManager.address
+		val curAddress = presenter.addressManager.currentAddress
 		// Acts only when no address is set or the tapped zone differs. Tapping the current zone
 		// just shows a message.
 		if (curAddress == null || selectedDeliveryZone != curAddress.deliveryZoneId) {
 			// Reuses the first saved address in that zone without a lookup.
 			val defaultAddress = presenter.addresses.firstOrNull { location.deliveryZoneId == it.deliveryZoneId }
 			if (defaultAddress != null) {
-				presenter.addressManager.address = defaultAddress
-				presenter.highlightSelectedLocation(presenter.addressManager.address)
+				presenter.addressManager.updateAddress(defaultAddress)
+				presenter.highlightSelectedLocation(presenter.addressManager.currentAddress)
 
 				// Without a view the address is looked up again below
 				(presenter.view as TestLocationView?)?.showMessage(R.string.alert_address_changed)
@@ -67,7 +67,7 @@ class TestLocationsActivity : BaseActivity(), TestLocationView {
 			// list. Any failure goes to the error reference, and the subscription is handed to the
 			// presenter.
 			presenter.addDisposable(presenter.addressesRepository
-					.getSuggestions(location.address, null, AutocompleteFilter())
+					.searchPlaces(location.address, null, AutocompleteFilter())
 					.flatMap(SuggestionToAddressMapper(presenter, location))
 					.flatMap(AddressByIdFunction(presenter))
 					.flatMap(SaveAddressFunction(presenter))
