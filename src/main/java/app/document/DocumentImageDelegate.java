@@ -51,7 +51,7 @@ public final class DocumentImageDelegate implements ItemDelegate {
         Intrinsics.checkParameterIsNotNull(documentImageItem, "item");
         viewHolder.item = documentImageItem;
         // The bitmap is set on every bind, replacing whatever a recycled holder showed before.
-        viewHolder.binding.imageDocument.setImageBitmap(documentImageItem.imageUri.c());
+        viewHolder.binding.imageDocument.setImageBitmap(documentImageItem.imageUri.convertToBitmap());
     }
 
     public static final class ViewHolder extends GenericViewHolder<DocumentImageItem> {

@@ -5,6 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import com.main.gopuff.data.entity.user.UserIdentity
 import com.microblink.documentscanflow.BaseDocumentScanActivity
+import com.microblink.documentscanflow.ScanFlowListener
+import com.microblink.documentscanflow.country.Document
+import com.microblink.documentscanflow.country.SupportedCountry
+import com.microblink.documentscanflow.recognition.RecognitionResult
+import com.microblink.documentscanflow.recognition.util.ImageStorage
+import com.microblink.documentscanflow.ui.documentchooser.DefaultDocumentChooser
+import com.microblink.documentscanflow.ui.documentchooser.DocumentChooser
+import com.microblink.documentscanflow.ui.scantimeouthandler.DefaultScanTimeoutHandler
+import com.microblink.documentscanflow.ui.scantimeouthandler.DefaultScanTimeoutListener
+import com.microblink.documentscanflow.ui.scantimeouthandler.ScanTimeoutHandler
+import com.microblink.documentscanflow.ui.splashoverlay.SplashOverlaySettings
 import com.microblink.image.Image
 import java.util.concurrent.TimeUnit
 
@@ -29,17 +40,17 @@ class ScanActivity : BaseDocumentScanActivity() {
     private val backoffDelay: Long
         get() = if (hasScanTimeout()) intent.getLongExtra(SCANNING_TIMEOUT_KEY, 0) else TimeUnit.SECONDS.toMillis(10)
 
-    private val onBackoffListener: app.resources.C.k.c.a
+    private val onBackoffListener: ScanTimeoutHandler.ScanTimeoutListener
         /**
          * With a timeout extra, expiry ends the screen with RESULT_OK and no data, so the caller
          * gets no identity.
          */
-        private get() = if (hasScanTimeout()) object : app.resources.C.k.c.a {
-            override fun a() {
+        private get() = if (hasScanTimeout()) object : ScanTimeoutHandler.ScanTimeoutListener {
+            override fun onScanTimeout() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-        } else e.l.c.c(this)
+        } else DefaultScanTimeoutListener(this)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -57,68 +68,68 @@ class ScanActivity : BaseDocumentScanActivity() {
         }
     }
 
-    override fun A2(): app.resources.C.k.c {
-        return app.resources.C.k.b(backoffDelay)
+    override fun createScanTimeoutHandler(): ScanTimeoutHandler {
+        return DefaultScanTimeoutHandler(backoffDelay)
     }
 
-    override fun B2(): app.resources.C.k.c.a {
+    override fun createScanTimeoutListener(): ScanTimeoutHandler.ScanTimeoutListener {
         return onBackoffListener
     }
 
-    override fun C2(): app.resources.C.l.b {
+    override fun createSplashOverlaySettings(): SplashOverlaySettings {
         return ScanOverlayConfig()
     }
 
-    override fun y2(): app.resources.C.h.b {
-        return object : app.resources.C.h.a(this@ScanActivity) {
-            override fun c(): Boolean = false
-            override fun e(): String = ""
+    override fun createDocumentChooser(): DocumentChooser {
+        return object : DefaultDocumentChooser(this@ScanActivity) {
+            override fun isChooserEnabled(): Boolean = false
+            override fun getChooserTitle(): String = ""
         }
     }
 
-    override fun F2(): app.resources.A.a {
+    override fun getInitialDocument(): Document {
         // Takes the first supported type; an empty list would throw IndexOutOfBoundsException.
-        val provider = e.l.c.z.e_2.UNITED_STATES
-        return app.resources.A.a(provider, provider.supportedDocumentTypes[0])
+        val provider = SupportedCountry.UNITED_STATES
+        return Document(provider, provider.supportedDocumentTypes[0])
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        K2().d(true)
+        soundPlayer.setEnabled(true)
         // Throws if the theme gives this activity no support action bar.
-        getSupportActionBar()!!.t("")
+        getSupportActionBar()!!.setTitle("")
     }
 
     /**
      * Finishes with RESULT_OK but an empty Intent, so no identity is returned.
      */
-    override fun O2() {
+    override fun onScanCancelled() {
         setResult(Activity.RESULT_OK, Intent())
         finish()
     }
 
-    override fun z2(): e.l.c.w {
-        return object : e.l.c.w {
-            override fun a() {}
+    override fun createScanFlowListener(): ScanFlowListener {
+        return object : ScanFlowListener {
+            override fun onScanStarted() {}
 
-            override fun b(newDocument: app.resources.A.a) {
+            override fun onSelectedDocumentChanged(newDocument: Document) {
             }
 
-            override fun c(recognitionResult: app.resources.B.c, inputImage: Image?) {
-                G2().f.setText("")
-                val s_socialSecurity = recognitionResult.g
+            override fun onEntireDocumentScanned(recognitionResult: RecognitionResult, inputImage: Image?) {
+                instructionsView.setText("")
+                val s_socialSecurity = recognitionResult.identity
                 // Results without this part are ignored and the scanner stays open.
                 if (s_socialSecurity != null) {
-                    val id = s_socialSecurity.a_4
-                    val fullName = s_socialSecurity.b ?: ""
-                    val firstName = s_socialSecurity.c ?: ""
-                    val lastName = s_socialSecurity.d ?: ""
-                    val address = s_socialSecurity.e_4
-                    val birthday = s_socialSecurity.f
-                    val expirationDate = s_socialSecurity.g
-                    val gender = s_socialSecurity.h
-                    val gml = s_socialSecurity.j
-                    val gfl = s_socialSecurity.k
+                    val id = s_socialSecurity.documentNumber
+                    val fullName = s_socialSecurity.fullName ?: ""
+                    val firstName = s_socialSecurity.firstName ?: ""
+                    val lastName = s_socialSecurity.lastName ?: ""
+                    val address = s_socialSecurity.address
+                    val birthday = s_socialSecurity.dateOfBirth
+                    val expirationDate = s_socialSecurity.dateOfExpiry
+                    val gender = s_socialSecurity.sex
+                    val gml = s_socialSecurity.maleValue
+                    val gfl = s_socialSecurity.femaleValue
 
                     // Case-insensitive match against the two values carried in the result; a null
                     // gml or gfl never matches, so anything unmatched becomes UNKNOWN.
@@ -140,21 +151,21 @@ class ScanActivity : BaseDocumentScanActivity() {
                         birthday = birthday,
                         expirationDate = expirationDate,
                         gender = userGender,
-                        kind = UserIdentity.IdentityKind.valueOf(s_socialSecurity.i_2!!),
+                        kind = UserIdentity.IdentityKind.valueOf(s_socialSecurity.kind!!),
                     )
 
                     // Keep the scanned images for the result screen, releasing the previous ones
-                    app.resources.B.i.a.b?.d()
-                    app.resources.B.i.a.b = recognitionResult.d
+                    ImageStorage.backImage?.dispose()
+                    ImageStorage.backImage = recognitionResult.backImage
 
-                    app.resources.B.i.a.a?.d()
-                    app.resources.B.i.a.a = recognitionResult.c
+                    ImageStorage.frontImage?.dispose()
+                    ImageStorage.frontImage = recognitionResult.frontImage
 
-                    app.resources.B.i.a.c?.d()
-                    app.resources.B.i.a.c = recognitionResult.e_4
+                    ImageStorage.faceImage?.dispose()
+                    ImageStorage.faceImage = recognitionResult.faceImage
 
-                    app.resources.B.i.a.d?.d()
-                    app.resources.B.i.a.d = recognitionResult.f
+                    ImageStorage.signatureImage?.dispose()
+                    ImageStorage.signatureImage = recognitionResult.signatureImage
 
                     // The reply arrives in onActivityResult under REQUEST_CODE_SCAN_ACTIVITY;
                     // userIdentity was assigned just above.
@@ -166,11 +177,11 @@ class ScanActivity : BaseDocumentScanActivity() {
                 }
             }
 
-            override fun d(recognitionResult: app.resources.B.c, inputImage: Image?) {}
+            override fun onFirstSideScanned(recognitionResult: RecognitionResult, inputImage: Image?) {}
         }
     }
 
-    override fun T2(): Boolean {
+    override fun shouldScanBothDocumentSides(): Boolean {
         return false
     }
 

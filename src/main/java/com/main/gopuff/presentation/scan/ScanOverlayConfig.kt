@@ -1,14 +1,15 @@
 package com.main.gopuff.presentation.scan
 
 import com.main.gopuff.R
+import com.microblink.documentscanflow.ui.splashoverlay.SplashOverlaySettings
 import java.util.concurrent.TimeUnit
 
-internal class ScanOverlayConfig : app.resources.C.l.b {
+internal class ScanOverlayConfig : SplashOverlaySettings {
     override fun isEnabled() = false
     /**
      * Two seconds expressed in milliseconds, i.e. 2000.
      */
-    override fun c() = TimeUnit.SECONDS.toMillis(2)
-    override fun a() = R.color.background_color_base
-    override fun b() = 0
+    override fun getDuration() = TimeUnit.SECONDS.toMillis(2)
+    override fun getBackgroundColorResource() = R.color.background_color_base
+    override fun getLogoDrawableResource() = 0
 }

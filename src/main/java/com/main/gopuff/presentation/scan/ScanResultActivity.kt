@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.user.UserIdentity
+import com.microblink.documentscanflow.recognition.util.ImageStorage
 import app.alert.DividerItemDecoration
 import com.main.gopuff.presentation.common.properties.viewBinding
 import app.document.DocumentImageDelegate
@@ -63,18 +64,18 @@ class ScanResultActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         // Release the scanned images
-        app.resources.B.i.a.a?.d()
-        app.resources.B.i.a.a?.d()
-        app.resources.B.i.a.a = null
-        app.resources.B.i.a.b?.d()
-        app.resources.B.i.a.b?.d()
-        app.resources.B.i.a.b = null
-        app.resources.B.i.a.c?.d()
-        app.resources.B.i.a.c?.d()
-        app.resources.B.i.a.c = null
-        app.resources.B.i.a.d?.d()
-        app.resources.B.i.a.d?.d()
-        app.resources.B.i.a.d = null
+        ImageStorage.frontImage?.dispose()
+        ImageStorage.frontImage?.dispose()
+        ImageStorage.frontImage = null
+        ImageStorage.backImage?.dispose()
+        ImageStorage.backImage?.dispose()
+        ImageStorage.backImage = null
+        ImageStorage.faceImage?.dispose()
+        ImageStorage.faceImage?.dispose()
+        ImageStorage.faceImage = null
+        ImageStorage.signatureImage?.dispose()
+        ImageStorage.signatureImage?.dispose()
+        ImageStorage.signatureImage = null
     }
 
     private fun setupViews() {
@@ -92,29 +93,29 @@ class ScanResultActivity : AppCompatActivity() {
             val userIdentity = intent?.getParcelableExtra<UserIdentity>(USER_IDENTITY)
 
             // Only image a is shown; ScanActivity filled it from recognitionResult.c.
-            app.resources.B.i.a.a?.also {
+            ImageStorage.frontImage?.also {
                 add(DocumentImageItem(it))
             }
 
             userIdentity?.also {
                 add(
                     UserIdentityRow(
-                        rowTitle = getString(R.string.label_identity_name),
-                        rowValue = it.fullName
+                        getString(R.string.label_identity_name),
+                        it.fullName
                     )
                 )
                 add(
                     UserIdentityRow(
-                        rowTitle = getString(R.string.label_identity_address),
-                        rowValue = it.address
+                        getString(R.string.label_identity_address),
+                        it.address
                     )
                 )
 
                 it.birthday?.also { date ->
                     add(
                         UserIdentityRow(
-                            rowTitle = getString(R.string.label_identity_birthday),
-                            rowValue = dateFormat.format(date)
+                            getString(R.string.label_identity_birthday),
+                            dateFormat.format(date)
                         )
                     )
                 }
@@ -122,22 +123,22 @@ class ScanResultActivity : AppCompatActivity() {
                 it.expirationDate?.also { date ->
                     add(
                         UserIdentityRow(
-                            rowTitle = getString(R.string.label_identity_expiration),
-                            rowValue = dateFormat.format(date)
+                            getString(R.string.label_identity_expiration),
+                            dateFormat.format(date)
                         )
                     )
                 }
 
                 add(
                     UserIdentityRow(
-                        rowTitle = getString(R.string.label_identity_gender),
-                        rowValue = it.gender.toString()
+                        getString(R.string.label_identity_gender),
+                        it.gender.toString()
                     )
                 )
                 add(
                     UserIdentityRow(
-                        rowTitle = getString(R.string.label_identity_doc_type),
-                        rowValue = it.kind.toString()
+                        getString(R.string.label_identity_doc_type),
+                        it.kind.toString()
                     )
                 )
             }

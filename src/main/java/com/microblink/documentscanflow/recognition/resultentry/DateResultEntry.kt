@@ -3,7 +3,7 @@ package com.microblink.documentscanflow.recognition.resultentry
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.scan.model.date.SimpleDate
+import com.microblink.results.date.Date as SimpleDate
 
 /**
  * Class representing a date result entry. Holds data that belongs to a field that returns a date.

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.content.Context
 import android.view.View
-import app.resources.ColorIds
+import com.main.gopuff.R.color as ColorIds
 import app.resources.DimenIds
 
 /**
