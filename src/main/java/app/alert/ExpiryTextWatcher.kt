@@ -5,12 +5,12 @@ import android.text.TextUtils
 import java.util.Calendar
 
 class ExpiryTextWatcher(private val mListener: ExpiryListener) : BaseTextWatcher() {
-    private var formatted = ""
+    var formatted = ""
     var year = 0
 
     interface ExpiryListener {
         fun moveCursor(index: Int)
-        fun onFormatted(formatted: String)
+        fun showExpiryError(formatted: String?)
     }
 
     /**
@@ -81,6 +81,6 @@ class ExpiryTextWatcher(private val mListener: ExpiryListener) : BaseTextWatcher
             year = yearS.toInt()
         }
 
-        mListener.onFormatted(formatted)
+        mListener.showExpiryError(formatted)
     }
 }

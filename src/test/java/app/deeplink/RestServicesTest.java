@@ -193,7 +193,7 @@ public class RestServicesTest {
         signIn("+15550300");
         CardsService cards = (CardsService) new CardsServiceFactory(module, () -> v3).get();
         assertFalse(cards.getClientToken().blockingGet().token.isEmpty());
-        assertEquals(422, status(() -> cards.createCreditCard(new AddNewCardParams(new AddNewCardParams.Card("nonce", "{}"))).blockingGet()));
+        assertEquals(422, status(() -> cards.createCreditCard(new AddNewCardParams(new AddNewCardParams.Card(" ", "{}"))).blockingGet()));
         PaymentMethodsService methods = (PaymentMethodsService) new PaymentMethodsServiceFactory(module, () -> v3).get();
         assertTrue(methods.getPaymentMethods().blockingGet().isEmpty());
 

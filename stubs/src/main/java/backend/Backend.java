@@ -8,7 +8,8 @@
  * returns what was posted, checks the codes it issued and the tokens it handed out, pages what it holds,
  * and answers 401 (no valid session), 404 (nothing there) and 422 (field errors) as the app expects.
  * Bodies must come wrapped under their keys ("session", "user", ...). The codes it "sends" wait in its
- * outbox (codeSentTo). Facebook/Google sign-in and card vaulting need outside services: it refuses them.
+ * outbox (codeSentTo). Facebook/Google sign-in needs outside services: it refuses it. A new card is saved
+ * from the nonce Braintree gave the app; without Braintree the stand-in knows no more of the card than that.
  */
 package backend;
 
@@ -243,10 +244,15 @@ public final class Backend {
             case "GET cards":
             case "GET payment_methods":
                 return list(cards, user(headers));
-            case "POST cards":
-                user(headers);
-                string(body(request, "card"), "nonce");
-                throw new Reply(422, map("nonce", Collections.singletonList("can't be vaulted here")));
+            case "POST cards": {
+                Map<String, Object> user = user(headers);
+                Map<String, Object> card = body(request, "card");
+                string(card, "nonce");
+                string(card, "device_data");
+                Map<String, Object> saved = map("id", nextId++, "payment_system", "credit_card");
+                list(cards, user).add(saved);
+                return saved;
+            }
             case "GET phrase_pools":
                 return phrases.getOrDefault(query.get("kind"), Collections.emptyList());
             case "GET supported_versions":

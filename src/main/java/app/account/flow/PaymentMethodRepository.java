@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.main.gopuff.data.entity.GetClientTokenResponseEntity;
 import com.main.gopuff.data.entity.PaymentMethodEntity;
+import com.main.gopuff.data.entity.request.AddNewCardParams;
 import com.main.gopuff.data.source.api.CardsService;
 import com.main.gopuff.data.source.api.PaymentMethodsService;
 
@@ -64,6 +65,20 @@ public final class PaymentMethodRepository {
 
     public final Single<GetClientTokenResponseEntity> fetchClientToken() {
         return cardsService.getClientToken()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Saves the card Braintree tokenised (its nonce, with the device data) as the user's new card,
+     * first in the list. The reason the screen was opened for travels back with the card.
+     */
+    public final Single<PaymentMethodEntity> createCard(String nonce, String deviceData, String reason) {
+        return cardsService.createCreditCard(new AddNewCardParams(new AddNewCardParams.Card(nonce, deviceData)))
+            .doOnSuccess(card -> {
+                card.reason = reason;
+                cards.add(0, card);
+            })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }

@@ -20,13 +20,13 @@ import com.braintreepayments.api.models.PaymentMethodNonce
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.GetClientTokenResponseEntity
 import com.main.gopuff.data.entity.PaymentMethodEntity
-import payment.methods.CardTokenizationCallback
-import payment.methods.PaymentFragment
-import payment.methods.exceptions.InvalidTokenException
-import payment.methods.listeners.NonceCreatedListener
-import payment.methods.listeners.PaymentErrorListener
-import payment.methods.listeners.ResponseListener
-import payment.support.PaymentCalls
+import com.braintreepayments.api.Card
+import com.braintreepayments.api.BraintreeFragment as PaymentFragment
+import com.braintreepayments.api.exceptions.InvalidArgumentException as InvalidTokenException
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener as NonceCreatedListener
+import com.braintreepayments.api.interfaces.BraintreeErrorListener as PaymentErrorListener
+import com.braintreepayments.api.interfaces.BraintreeResponseListener as ResponseListener
+import com.braintreepayments.api.DataCollector
 import app.res.dimen.JsonUtils
 
 class AddCardPresenter(
@@ -38,11 +38,12 @@ class AddCardPresenter(
 ) : ViewBoundPresenter<CardPaymentView>() {
 
     var cardNumber: String? = null
-    var cvv: String? = null
+    var cvvCode: String? = null
     var zipCode: String? = null
     var expirationDate: String? = null
     var cardholderName: String? = null
     var streetAddress: String? = null
+    var extendedAddress: String? = null
     var city: String? = null
     var state: String? = null
     var countryCode: String? = null
@@ -81,7 +82,7 @@ class AddCardPresenter(
      */
     fun findFirstErrorMessage(errors: List<BraintreeError>): String? {
         val error = errors.firstOrNull() ?: return null
-        return error.b ?: error.fieldErrors?.let { findFirstErrorMessage(it) }
+        return error.message ?: error.fieldErrors?.let { findFirstErrorMessage(it) }
     }
 
     override fun detach() {
@@ -95,7 +96,7 @@ class AddCardPresenter(
         }
     }
 
-    fun sendInvalidFieldsEvent(validationErrors: List<Validator.ValidationError>) {
+    fun trackValidationErrors(validationErrors: List<Validator.ValidationError>) {
         // Validation errors that are not FieldError, or whose field name is not listed, are left
         // out of the event.
         applicationEventManager.postFormValidationEvent(
@@ -148,37 +149,38 @@ class AddCardPresenter(
             val cardBuilder = CardBuilder().apply {
                 // The tab string is stripped from the formatted number before tokenizing. A null
                 // cardNumber throws here.
-                g(cardNumber!!.replace(view!!.viewContext.getString(R.string.tab), ""))
-                i(cvv)
-                m(zipCode)
-                h(cardholderName)
+                cardNumber(cardNumber!!.replace(view!!.viewContext.getString(R.string.tab), ""))
+                cvv(cvvCode)
+                postalCode(zipCode)
+                cardholderName(cardholderName)
 
                 // Blank address parts are sent as null rather than as empty strings.
-                s = if (streetAddress.isNullOrEmpty()) null else streetAddress
+                streetAddress(if (streetAddress.isNullOrEmpty()) null else streetAddress)
+                extendedAddress(if (extendedAddress.isNullOrEmpty()) null else extendedAddress)
 
-                m = if (city.isNullOrEmpty()) null else city
+                locality(if (city.isNullOrEmpty()) null else city)
 
-                p = if (state.isNullOrEmpty()) null else state
+                region(if (state.isNullOrEmpty()) null else state)
 
-                r = if (countryCode.isNullOrEmpty()) null else countryCode
+                countryCode(if (countryCode.isNullOrEmpty()) null else countryCode)
 
                 // expiration date is entered as "month/year"
                 val date = expirationDate
                 if (TextUtils.isEmpty(date)) {
-                    k = null
-                    l = null
+                    expirationMonth(null)
+                    expirationYear(null)
                 } else {
                     // Trailing empty pieces are dropped, so "12/" yields ["12"] and leaves l
                     // untouched. "12/25" sets k = "12" and l = "25". "/25" sets k to "".
                     val split = date!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }
-                    k = split[0]
+                    expirationMonth(split[0])
                     if (split.size > 1) {
-                        l = split[1]
+                        expirationYear(split[1])
                     }
                 }
             }
 
-            PaymentCalls.tokenizeCard(braintreeFragment, cardBuilder, CardTokenizationCallback(braintreeFragment))
+            Card.tokenize(braintreeFragment, cardBuilder)
         }
     }
 
@@ -256,7 +258,7 @@ class AddCardPresenter(
                 braintreeFragment!!.addListener(nonceListener)
                 braintreeFragment!!.addListener(errorListener)
 
-                PaymentCalls.collectDeviceData(braintreeFragment, deviceDataListener)
+                DataCollector.collectDeviceData(braintreeFragment, deviceDataListener)
             } catch (e: InvalidTokenException) {
                 this@AddCardPresenter.view!!.showTitle(this@AddCardPresenter.view!!.viewContext.getString(R.string.error_message_processing_credit_card))
                 applicationEventManager.postNamedEvent(
@@ -293,6 +295,8 @@ class AddCardPresenter(
             }
         }
     }
+
+    @JvmName("trimWhitespaceOf") fun trimWhitespace(text: String?): String? = text.trimWhitespace()
 
     // trims characters up to ' ' from both ends
     fun String?.trimWhitespace(): String? {

@@ -21,17 +21,17 @@ import android.widget.TextView
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.PaymentMethodEntity
-import com.main.gopuff.data.source.validator.Validator
+import app.validation.Validator
 import app.ui.binding.InputFormBinding as FragmentAddCreditCardBinding
 import app.ui.binding.LargeFormBinding as FragmentAddCreditCardExtendedBinding
-import com.main.gopuff.featureflags.CardNameRequiredFlag
+import app.flags.CardNameRequiredFlag
 import app.analytics.event.CardScanType
-import com.main.gopuff.presentation.analytics.CreditCardScanningCanceledEvent
-import com.main.gopuff.presentation.analytics.CreditCardScanningSuccessEvent
-import com.main.gopuff.presentation.analytics.StartCreditCardProcessingEvent
-import com.main.gopuff.presentation.analytics.TapAddCreditCardButtonTapEvent
+import app.analytics.event.ScannerScreenEvent as CreditCardScanningCanceledEvent
+import app.analytics.event.ScannerEvent as CreditCardScanningSuccessEvent
+import app.analytics.event.FieldsChangedEvent as StartCreditCardProcessingEvent
+import app.analytics.event.ScreenExitEvent as TapAddCreditCardButtonTapEvent
 import app.imagepicker.BaseFragment
-import com.main.gopuff.presentation.common.cardnumber.CardNumberInputWatcher
+import e.a.a.a.f.scroll.CardNumberFormatter as CardNumberInputWatcher
 import app.alert.ExpiryTextWatcher
 import app.attribution2.DeviceUtils
 import app.result.Result
@@ -49,7 +49,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
   lateinit var cardNameRequiredFlag: CardNameRequiredFlag
 
   private lateinit var bindingWrapper: CardFormViewHolder
-  private lateinit var rxPermissions: e.s.a.f
+  private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
   private var validationViews: MutableMap<String, View>? = null
   private var fieldIdToKey: MutableMap<Int, String>? = null
   private var cameraPermissionSubscription: io.reactivex.disposables.Disposable? = null
@@ -84,8 +84,8 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
       if (data != null && data.hasExtra(CardIOActivity.EXTRA_SCAN_RESULT)) {
         // The non-null assertion relies on the hasExtra check above.
         val scanResult = data.getParcelableExtra<Parcelable>(CardIOActivity.EXTRA_SCAN_RESULT)!! as CreditCard
-        determineCardPresenter.eventManager.eventBus.e(
-            CreditCardScanningSuccessEvent(determineCardPresenter.screenType!!, CardScanType.CardIO))
+        determineCardPresenter.applicationEventManager.eventBus.post(
+            CreditCardScanningSuccessEvent(determineCardPresenter.cardIoVersion, CardScanType.CardIO))
         determineCardPresenter.cardNumber = scanResult.formattedCardNumber
         determineCardPresenter.cvvCode = scanResult.cvv
         determineCardPresenter.postalCode = scanResult.postalCode
@@ -95,8 +95,8 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
             if (scanResult.isExpiryValid) scanResult.expiryMonth else 0
         determineCardPresenter.expiryYear =
             if (scanResult.isExpiryValid) scanResult.expiryYear else 0
-        determineCardPresenter.cardNumberMaxLength =
-            determineCardPresenter.cardUtil.detectCardType(scanResult.cardNumber)
+        determineCardPresenter.cardType =
+            determineCardPresenter.cardTypeMapper.detectCardType(scanResult.cardNumber)
         determineCardPresenter.cardholderName = scanResult.cardholderName
         // Each show* call below writes a scanned value into its input and schedules that field's
         // validation. showCvvError fills the CVV, showNameError the zip, showCardholderError the
@@ -121,7 +121,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
           // The presenter gets the number with spaces removed. The card label gets each space
           // replaced by R.string.tab.
           val spaceSeparatedNumber = determineCardPresenter.cardNumber!!.replace(" ", "")
-          determineCardPresenter.updateCardNumber(spaceSeparatedNumber)
+          determineCardPresenter.updateCardType(spaceSeparatedNumber)
           val tabSeparatedNumber = determineCardPresenter.cardNumber!!.replace(" ",
               determineCardPresenter.view!!.viewContext.getString(R.string.tab))
           showCardNumberOnCard(tabSeparatedNumber)
@@ -129,8 +129,8 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
       } else {
         // Whole seconds by integer division; 2500 ms is reported as 2.
         val scanDuration = (System.currentTimeMillis() - determineCardPresenter.scanStartTime) / 1000
-        determineCardPresenter.eventManager.eventBus.e(
-            CreditCardScanningCanceledEvent(determineCardPresenter.screenType!!, CardScanType.CardIO, scanDuration))
+        determineCardPresenter.applicationEventManager.eventBus.post(
+            CreditCardScanningCanceledEvent(determineCardPresenter.cardIoVersion, CardScanType.CardIO, scanDuration))
         showTitle(getString(R.string.error_message_scan_canceled))
       }
     }
@@ -152,10 +152,10 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     val city = bindingWrapper.cityInput?.text?.toString()
     val state = bindingWrapper.stateInput?.text?.toString()
 
-    presenter.eventManager.eventBus.e(TapAddCreditCardButtonTapEvent(presenter.currentScreenType!!))
+    presenter.applicationEventManager.eventBus.post(TapAddCreditCardButtonTapEvent(presenter.screenType))
     presenter.cvvCode = presenter.trimWhitespace(cvvCode)
     presenter.zipCode = presenter.trimWhitespace(zipCode)
-    presenter.expireDate = presenter.trimWhitespace(expiredDate)
+    presenter.expirationDate = presenter.trimWhitespace(expiredDate)
     presenter.cardNumber = presenter.trimWhitespace(cardNumber)
     presenter.cardholderName = presenter.trimWhitespace(cardHolderName)
     presenter.streetAddress = presenter.trimWhitespace(streetAddress)
@@ -165,7 +165,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
 
     // Validation and the client token request only run with a network connection. Otherwise only a
     // connection message is shown.
-    if (DeviceUtils.isNetworkAvailable(presenter.view!!.viewContext)) {
+    if (DeviceUtils.isNetworkConnected(presenter.view!!.viewContext)) {
       val fields = HashMap<String, String>()
       fields["credit.cart.validator.cvv"] = presenter.cvvCode!!
       fields["credit.cart.validator.zip"] = presenter.zipCode!!
@@ -188,7 +188,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
       val response = presenter.cardValidator.validate(fields)
       if (response.isValid()) {
         if (presenter.view != null) {
-          presenter.view!!.showLoading(true)
+          presenter.view!!.setProgressVisible(true)
           // Analytics names are built from the validator keys; any unlisted key is skipped. Their
           // order follows HashMap iteration, not the form layout.
           val fieldNames = ArrayList<String>()
@@ -206,11 +206,11 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
             }
             fieldNames.add(fieldName)
           }
-          presenter.eventManager.eventBus.e(
-              StartCreditCardProcessingEvent(presenter.currentScreenType!!, fieldNames))
+          presenter.applicationEventManager.eventBus.post(
+              StartCreditCardProcessingEvent(presenter.screenType, fieldNames))
           // The client token is only requested after every submitted field passes validation.
-          presenter.clientTokenRepository.getClientToken()
-              .b(presenter.ClientTokenObserver(presenter.view!!))
+          presenter.cardsRepository.fetchClientToken()
+              .subscribe(presenter.ClientTokenListener(presenter.view!!))
         }
       } else {
         presenter.trackValidationErrors(response.errors)
@@ -224,8 +224,8 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     }
   }
 
-  override val cardholderName: String
-    get() = expiryWatcher!!.formatted
+  override fun getCardholderName(): String =
+    expiryWatcher!!.formatted
 
   override fun onCreate(bundle: Bundle?) {
     super.onCreate(bundle)
@@ -235,7 +235,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     // binding are not repeated then.
     retainInstance = true
     (requireActivity().application as GoPuffApplication).applicationComponent.inject(this)
-    addNewCardPresenter.bindView(this)
+    addNewCardPresenter.attachView(this)
     addNewCardPresenter.reason = arguments?.getString("REASON_PARAM_KEY")
     determineCardPresenter.attachView(this)
   }
@@ -243,7 +243,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Created here because it needs the host activity.
-    rxPermissions = e.s.a.f(requireActivity())
+    rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(requireActivity())
   }
 
   override fun onCreateView(inflater: LayoutInflater, frameLayout: ViewGroup?, bundle: Bundle?): View {
@@ -267,8 +267,8 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     }
 
     bindingWrapper.scanButton.setOnClickListener {
-      cameraPermissionSubscription = rxPermissions.c(Manifest.permission.CAMERA)
-          .subscribe(CardScanPermissionConsumer(this))
+      cameraPermissionSubscription = rxPermissions.request(Manifest.permission.CAMERA)
+          .subscribe(CardScanPermissionConsumer<Boolean>(this))
     }
 
     bindingWrapper.saveButton.apply {
@@ -355,7 +355,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     expiryWatcher = ExpiryTextWatcher(this)
     bindingWrapper.expireDateInput.addTextChangedListener(expiryWatcher)
     if (bindingWrapper.cardholderNameInput != null) {
-      val cardholderNameWatcher = CardholderNameWatcher(this)
+      val cardholderNameWatcher = CardNumberTextWatcher(this)
       bindingWrapper.cardholderNameInput!!.addTextChangedListener(cardholderNameWatcher)
     }
   }
@@ -405,7 +405,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
 
   override fun onCardNumberTextChanged(text: String?) {
     val spaceSeparatedNumber = text!!.replace(" ", "")
-    determineCardPresenter.updateCardNumber(spaceSeparatedNumber)
+    determineCardPresenter.updateCardType(spaceSeparatedNumber)
     determineCardPresenter.view?.let {
       val tabSeparatedNumber = text.replace(" ", it.viewContext.getString(R.string.tab))
       it.showCardNumberOnCard(tabSeparatedNumber)
@@ -483,7 +483,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
   }
 
   override fun showCardError(validationKey: String) {
-    (validationViews!![validationKey] as InputField?)?.state = Result.Loading
+    (validationViews!![validationKey] as InputField?)?.setState(Result.Loading)
   }
 
   override fun showPaymentMethod(paymentMethod: PaymentMethodEntity) {
@@ -507,29 +507,29 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     errors.forEach {
       // Every error is expected to be a FieldValidationError. Errors whose field has no registered
       // view are skipped.
-      val fieldError = it as Validator.FieldValidationError
+      val fieldError = it as Validator.FieldError
       val view = validationViews!![fieldError.fieldName] as InputField?
       if (view != null) {
-        view.state = Result.Error(fieldError.errorMessage)
+        view.setState(Result.Error(fieldError.errorMessage))
         view.startAnimation(shakeAnimation)
       }
     }
   }
 
-  override val hostActivity: Activity?
-    get() = activity
+  override fun getHostActivity(): Activity? =
+    activity
 
   override fun startCardScan(scanIntent: Intent?) {
     // Request code 4 is handled in onActivityResult as a card.io result.
     startActivityForResult(scanIntent, 4)
   }
 
-  override val viewContext: Context
-    get() = requireActivity()
+  override fun getViewContext(): Context =
+    requireActivity()
 
   // region Private functions
 
-  private fun validateFieldLater(view: EditText?) {
+  fun validateFieldLater(view: EditText?) {
     // Validation is posted to this thread's looper, so it runs after the current focus change,
     // setText or text-watcher pass has finished and the expiry watcher's formatted text is up to
     // date. The save button is re-enabled or disabled afterwards, even when the view has no
@@ -560,7 +560,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
           }
           // fieldValidity is only updated while a view is attached. isFormValid() is read right
           // after, so this entry already counts toward the save button state.
-          presenter.fieldValidity[key] = isFieldValid
+          presenter.validationResults[key] = isFieldValid
         }
       }
       bindingWrapper.saveButton.apply {
@@ -580,7 +580,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
       // Typing clears the field back to Result.Empty. Deleting down to empty keeps the current
       // state.
       if (editable.length > 0) {
-        inputField!!.state = Result.Empty
+        inputField!!.setState(Result.Empty)
       }
     }
   }
@@ -632,6 +632,9 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
   // endregion
 
   companion object {
+    @JvmStatic
+    fun getCardFormViews(fragment: AddCreditCardFragment): CardFormViewHolder = fragment.bindingWrapper
+
     fun createBindingWrapper(layoutId: Int, fragment: AddCreditCardFragment): CardFormViewHolder {
       return when (layoutId) {
         // The bindings only resolve once the view exists, so this is only called from

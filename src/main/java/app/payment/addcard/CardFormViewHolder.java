@@ -18,7 +18,7 @@ public interface CardFormViewHolder {
 
     EditText getCardNumberInput();
 
-    InputField getCardNumberLayout();
+    InputField getCardholderNameField();
 
     ImageView getCardTypeImage();
 
@@ -28,13 +28,13 @@ public interface CardFormViewHolder {
      * getCvvInput and getCvvCodeInput are separate roles. The large form maps them to different
      * views.
      */
-    EditText getCvvInput();
+    EditText getStateInput();
 
-    InputField getCvvLayout();
+    InputField getCvvField();
 
     EditText getExpireDateInput();
 
-    InputField getExpireDateLayout();
+    InputField getExpireDateField();
 
     TextView getExpiryDateLabel();
 
@@ -48,23 +48,23 @@ public interface CardFormViewHolder {
 
     TextView getCardNumberLabel();
 
-    InputField getNumberLayout();
+    InputField getCardNumberField();
 
-    EditText getAddressInput();
+    EditText getStreetAddressInput();
 
-    EditText getAddressLineInput();
+    EditText getExtendedAddressInput();
 
-    EditText getCardNameInput();
+    EditText getCardholderNameInput();
 
-    EditText getNumberInput();
+    EditText getCityInput();
 
     EditText getZipInput();
 
-    InputField getAddressLayout();
+    InputField getStreetAddressField();
 
-    InputField getCityLayout();
+    InputField getCityField();
 
-    InputField getStateLayout();
+    InputField getStateField();
 
-    InputField getZipLayout();
+    InputField getZipField();
 }

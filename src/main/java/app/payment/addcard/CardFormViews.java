@@ -35,7 +35,7 @@ public final class CardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getCardNumberLayout() {
+  public InputField getCardholderNameField() {
     // Layout fields map as 1 city, 2 card number, 3 CVV, 4 expiry, 5 number, 6 address, 7 state, 8
     // zip. Keep this mapping in step with the layout.
     return binding.formInput2;
@@ -56,21 +56,21 @@ public final class CardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getNumberLayout() {
+  public InputField getCardNumberField() {
     InputField inputField = binding.formInput5;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutNumber");
     return inputField;
   }
 
   @Override
-  public EditText getNumberInput() {
+  public EditText getCityInput() {
     // Input fields map as 1 card number, 2 number, 3 card name, 4 CVV code, 5 expiry, 6 CVV, 7
     // address, 8 address line, 9 zip.
     return binding.inputField2;
   }
 
   @Override
-  public EditText getCardNameInput() {
+  public EditText getCardholderNameInput() {
     return binding.inputField3;
   }
 
@@ -82,7 +82,7 @@ public final class CardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getExpireDateLayout() {
+  public InputField getExpireDateField() {
     InputField inputField = binding.formInput4;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutExpireDate");
     return inputField;
@@ -96,14 +96,14 @@ public final class CardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getCvvLayout() {
+  public InputField getCvvField() {
     InputField inputField = binding.formInput3;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutCvv");
     return inputField;
   }
 
   @Override
-  public EditText getCvvInput() {
+  public EditText getStateInput() {
     // getCvvInput and getCvvCodeInput are different views here (fields 6 and 4). Do not merge
     // them.
     return binding.inputField6;
@@ -130,34 +130,34 @@ public final class CardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getZipLayout() {
+  public InputField getZipField() {
     InputField inputField = binding.formInput8;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutZip");
     return inputField;
   }
 
   @Override
-  public InputField getCityLayout() {
+  public InputField getCityField() {
     return binding.formInput1;
   }
 
   @Override
-  public InputField getStateLayout() {
+  public InputField getStateField() {
     return binding.formInput7;
   }
 
   @Override
-  public InputField getAddressLayout() {
+  public InputField getStreetAddressField() {
     return binding.formInput6;
   }
 
   @Override
-  public EditText getAddressInput() {
+  public EditText getStreetAddressInput() {
     return binding.inputField7;
   }
 
   @Override
-  public EditText getAddressLineInput() {
+  public EditText getExtendedAddressInput() {
     return binding.inputField8;
   }
 

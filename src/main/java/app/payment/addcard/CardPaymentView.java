@@ -16,8 +16,6 @@ public interface CardPaymentView extends CardFormErrorView {
 
   void showPaymentMethod(PaymentMethodEntity paymentMethod);
 
-  void showNumberError(String message);
-
   /**
    * Receives the validation errors to present as card type feedback.
    */

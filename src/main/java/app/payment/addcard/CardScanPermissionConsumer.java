@@ -29,7 +29,7 @@ public final class CardScanPermissionConsumer<T> implements io.reactivex.functio
         // The start time and the session event are recorded even if no view is attached to launch
         // the scan.
         determineCardPresenter.scanStartTime = System.currentTimeMillis();
-        determineCardPresenter.applicationEventManager.eventBus.e(new ScannerSessionEvent(determineCardPresenter.getCardIoVersion(), CardScanType.CardIO));
+        determineCardPresenter.applicationEventManager.eventBus.post(new ScannerSessionEvent(determineCardPresenter.getCardIoVersion(), CardScanType.CardIO));
         CardScanView view = determineCardPresenter.getView();
         if (view != null) {
           Context context = view.getViewContext();

@@ -37,7 +37,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getCardNumberLayout() {
+  public InputField getCardholderNameField() {
     // null because this form has no card number layout. The number role uses getNumberLayout.
     return null;
   }
@@ -57,7 +57,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getNumberLayout() {
+  public InputField getCardNumberField() {
     // Layout fields map as first CVV, second expiry, third number, fourth zip.
     InputField inputField = binding.thirdInput;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutNumber");
@@ -65,13 +65,13 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public EditText getNumberInput() {
+  public EditText getCityInput() {
     // null even though getNumberLayout returns a view.
     return null;
   }
 
   @Override
-  public EditText getCardNameInput() {
+  public EditText getCardholderNameInput() {
     return null;
   }
 
@@ -83,7 +83,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getExpireDateLayout() {
+  public InputField getExpireDateField() {
     InputField inputField = binding.secondInput;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutExpireDate");
     return inputField;
@@ -98,14 +98,14 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getCvvLayout() {
+  public InputField getCvvField() {
     InputField inputField = binding.firstInput;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutCvv");
     return inputField;
   }
 
   @Override
-  public EditText getCvvInput() {
+  public EditText getStateInput() {
     // null here. CVV text is read through getCvvCodeInput instead.
     return null;
   }
@@ -133,34 +133,34 @@ public final class CompactCardFormViews implements CardFormViewHolder {
   }
 
   @Override
-  public InputField getZipLayout() {
+  public InputField getZipField() {
     InputField inputField = binding.fourthInput;
     Intrinsics.checkNotNullExpressionValue(inputField, "binding.inputLayoutZip");
     return inputField;
   }
 
   @Override
-  public InputField getCityLayout() {
+  public InputField getCityField() {
     return null;
   }
 
   @Override
-  public InputField getStateLayout() {
+  public InputField getStateField() {
     return null;
   }
 
   @Override
-  public InputField getAddressLayout() {
+  public InputField getStreetAddressField() {
     return null;
   }
 
   @Override
-  public EditText getAddressInput() {
+  public EditText getStreetAddressInput() {
     return null;
   }
 
   @Override
-  public EditText getAddressLineInput() {
+  public EditText getExtendedAddressInput() {
     return null;
   }
 

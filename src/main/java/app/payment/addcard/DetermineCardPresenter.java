@@ -4,15 +4,15 @@ import app.analytics.event.ApplicationEventManager;
 import app.analytics.event.CalculationMode;
 import app.flags.CardNameRequiredFlag;
 import app.mvp.base.ViewBoundPresenter;
-import app.mvp.util.CardTypeMapper;
+import app.attribution2.CardUtil;
 import com.main.gopuff.data.entity.PaymentMethodEntity;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DetermineCardPresenter extends ViewBoundPresenter<CardScanView> {
+public final class DetermineCardPresenter extends ViewBoundPresenter<CreditCardView> {
     public final ApplicationEventManager applicationEventManager;
     public final CardNameRequiredFlag cardNameRequiredFlag;
-    public final CardTypeMapper cardTypeMapper;
+    public final CardUtil cardTypeMapper;
     /**
      * Milliseconds from System.currentTimeMillis(), set when a scan is launched.
      */
@@ -33,13 +33,16 @@ public final class DetermineCardPresenter extends ViewBoundPresenter<CardScanVie
     public String cvvCode;
     public int cvvMaxLength;
     public String expireDate;
+    public String postalCode;
+    public int expiryMonth;
+    public int expiryYear;
 
     public DetermineCardPresenter(ApplicationEventManager applicationEventManager, CardNameRequiredFlag cardNameRequiredFlag) {
         Intrinsics.checkNotNullParameter(applicationEventManager, "applicationEventManager");
         Intrinsics.checkNotNullParameter(cardNameRequiredFlag, "cardNameRequiredFlag");
         this.cardNameRequiredFlag = cardNameRequiredFlag;
-        this.cardTypeMapper = new CardTypeMapper();
-        this.cardTypeIndexes = this.cardTypeMapper.cardFullIcons;
+        this.cardTypeMapper = new CardUtil();
+        this.cardTypeIndexes = this.cardTypeMapper.icons;
         this.applicationEventManager = applicationEventManager;
     }
 

@@ -293,7 +293,10 @@ public final class LargeFormBinding implements androidx.viewbinding.ViewBinding 
             if (textSecureNote == null) {
                 break missingId;
             }
-            return new LargeFormBinding((LinearLayout) rootView, buttonSave, buttonScanCard, divider, editTextCardNumber, editTextCardholderName, editTextCity, editTextCvvCode, editTextExpireDate, editTextExtendedAddress, editTextState, editTextStreetAddress, editTextZipCode, imageCardBackground, imageCardType, inputLayoutCardholderName, inputLayoutCity, inputLayoutCvv, inputLayoutExpireDate, inputLayoutExtendedAddress, inputLayoutNumber, inputLayoutState, inputLayoutStreetAddress, inputLayoutZip, rootViewChild, scrollView, textCardNumber, textCardholderName, textExpiryDateOnCard, textSecureNote);
+            // The fields in the order CardFormViews reads them: inputs card number, city, name, CVV,
+            // expiry, state, street, extended address, zip; layouts city, name, CVV, expiry, number,
+            // street, state, extended address, zip.
+            return new LargeFormBinding((LinearLayout) rootView, buttonSave, buttonScanCard, divider, editTextCardNumber, editTextCity, editTextCardholderName, editTextCvvCode, editTextExpireDate, editTextState, editTextStreetAddress, editTextExtendedAddress, editTextZipCode, imageCardBackground, imageCardType, inputLayoutCity, inputLayoutCardholderName, inputLayoutCvv, inputLayoutExpireDate, inputLayoutNumber, inputLayoutStreetAddress, inputLayoutState, inputLayoutExtendedAddress, inputLayoutZip, rootViewChild, scrollView, textCardNumber, textCardholderName, textExpiryDateOnCard, textSecureNote);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -2,7 +2,7 @@ package com.main.gopuff.presentation.creditcard
 
 import android.os.Bundle
 import app.payment.addcard.AddCreditCardFragment
-import app.main.core.ui.analytics.CloseAddCreditCardScreenEvent
+import app.analytics.event.ScreenTypeEvent as CloseAddCreditCardScreenEvent
 import app.res.dimen.JsonUtils as ThemeAttributes
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
@@ -16,10 +16,10 @@ class AddCreditCardActivity : BaseFragmentBackStackActivity() {
 
   override fun onBackPressed() {
     super.onBackPressed()
-    // Requires onCreate to have set cardFragment and the presenter's reason() to be non-null. The
-    // close event is posted only after the default back handling has run.
+    // Requires onCreate to have set cardFragment. The close event, posted after the default back
+    // handling has run, names the form the screen showed.
     val addNewCardPresenter = cardFragment!!.addNewCardPresenter
-    addNewCardPresenter.eventManager.eventBus.post(CloseAddCreditCardScreenEvent(addNewCardPresenter.reason()!!))
+    addNewCardPresenter.applicationEventManager.eventBus.post(CloseAddCreditCardScreenEvent(addNewCardPresenter.screenType))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ class CardNumberFormatter : TextWatcher {
     if (isDeleting && deletePosition != s.length - 1) {
       // A separator was deleted: also delete the character before it
       s.delete(deletePosition, deletePosition + 1)
-      listener!!.onCursorMoved(deletePosition + 2)
+      listener!!.setCardNumberCursor(deletePosition + 2)
     }
 
     digits.clear()
@@ -50,7 +50,7 @@ class CardNumberFormatter : TextWatcher {
       s.replace(0, s.length, result, 0, result.length)
     }
 
-    listener!!.onFormatted(result)
+    listener!!.onCardNumberTextChanged(result)
   }
 
   override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -68,8 +68,8 @@ class CardNumberFormatter : TextWatcher {
   }
 
   interface Listener {
-    fun onFormatted(formatted: String)
-    fun onCursorMoved(position: Int)
+    fun onCardNumberTextChanged(formatted: String?)
+    fun setCardNumberCursor(position: Int)
   }
 
   companion object {
