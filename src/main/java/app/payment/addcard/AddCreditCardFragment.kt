@@ -424,18 +424,18 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     bindingWrapper.expiryDateLabel.text = expiryDate
 
     val presenter = addNewCardPresenter
-    // Uses the part after the first "/" of the formatted expiry, or 0 when there is none. That
-    // part must be numeric for parseInt.
+    // The watcher's year with its century once a year digit follows the first "/", or 0 when
+    // there is none. It has four digits once the year is complete.
     val expiryMonth = expiryWatcher!!.formatted.split("/").let {
       if (it.size > 1) {
-        Integer.parseInt(it[1])
+        expiryWatcher!!.year
       } else {
           0
         }
     }
 
     val response = presenter.cardValidator.validate(
-        hashMapOf("credit.cart.validator.expire.date" to expiryMonth.toString()))
+        hashMapOf("credit.cart.validator.expire.date" to expiryWatcher!!.formatted))
 
     // Errors are only shown when the parsed value has exactly four digits.
     if (expiryMonth.toString().length == 4 && !response.isValid() && presenter.view != null) {

@@ -71,4 +71,12 @@ public class ScanFlowTest {
         assertEquals(UserIdentity.IdentityKind.USDL, identity.getKind());
         assertEquals(UserIdentity.Gender.FEMALE, identity.getGender());
     }
+
+    @Test
+    public void routeTimeoutSetsTheScanLimitEvenWhenZero() {
+        assertEquals(10000L, Robolectric.buildActivity(ScanActivity.class, new Intent()).setup().get()
+                .createScanTimeoutHandler().getTimeoutMillis());
+        assertEquals(0L, Robolectric.buildActivity(ScanActivity.class, new Intent().putExtra("SCANNING_TIMEOUT_KEY", 0L))
+                .setup().get().createScanTimeoutHandler().getTimeoutMillis());
+    }
 }
