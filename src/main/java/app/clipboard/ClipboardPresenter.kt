@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.ThreadMode
 class ClipboardPresenter(private val copyToClipboardManager: ClipboardHelper) :
     ViewBoundPresenter<ToastView>() {
     override fun register(eventBus: org.greenrobot.eventbus.EventBus) {
-        eventBus.k(this)
+        eventBus.register(this)
     }
 
     override fun unregister(eventBus: org.greenrobot.eventbus.EventBus) {
-        eventBus.i(this)
+        eventBus.unregister(this)
     }
 
     /**

@@ -25,7 +25,7 @@ class InternalWebViewPresenter(val urlDecorator: AttributionResolver) : ViewBoun
     }
 
     override fun register(eventBus: EventBus) {
-        eventBus.k(this)
+        eventBus.register(this)
     }
 
     override fun onBackPressed() {
@@ -43,7 +43,7 @@ class InternalWebViewPresenter(val urlDecorator: AttributionResolver) : ViewBoun
     }
 
     override fun unregister(eventBus: EventBus) {
-        eventBus.i(this)
+        eventBus.unregister(this)
     }
 
 
@@ -62,7 +62,7 @@ class InternalWebViewPresenter(val urlDecorator: AttributionResolver) : ViewBoun
             view?.getViewContext()?.let {
                 urlDecorator.resolveUri(it, uri).subscribe { decoratedUri ->
                     Logger.log(TAG, "load decorated url : $decoratedUri")
-                    view?.showTitle2(decoratedUri.toString())
+                    view?.showTitle(decoratedUri.toString())
                 }
             }
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package app.account.support;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 
 /**
@@ -12,5 +13,9 @@ public final class ClipboardHelper {
     public ClipboardHelper(ClipboardManager clipboardManager) {
         Intrinsics.checkNotNullParameter(clipboardManager, "clipboardManager");
         this.clipboard = clipboardManager;
+    }
+
+    public final void copyToClipboard(String text) {
+        this.clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 }

@@ -13,13 +13,13 @@ import pl.aprilapps.easyphotopicker.MediaSource
 
 class ImagePickerDelegate (
         private val fragmentManager: FragmentManager,
-        private val fragment: Fragment,
+        @JvmField val fragment: Fragment,
         private val activity: FragmentActivity
 ) : EasyImage.Callbacks {
-    private val easyImage: EasyImage
-    private val permissions: RxPermissions
+    @JvmField val easyImage: EasyImage
+    @JvmField val permissions: RxPermissions
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var disposable: Disposable? = null
+    @JvmField var permissionDisposable: Disposable? = null
 
     init {
         easyImage = EasyImage.Builder(activity.applicationContext).build()

@@ -34,7 +34,7 @@ public final class PermissionCallback implements ImagePickerDialog.Listener {
             delegate.permissionDisposable = delegate.permissions.request("android.permission.CAMERA")
                     .subscribe(new PermissionResultConsumer<>(delegate));
         } else {
-            delegate.imagePicker.openGallery(delegate.easyImage);
+            delegate.easyImage.openGallery(delegate.fragment);
         }
     }
 }

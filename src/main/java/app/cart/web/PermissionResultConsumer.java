@@ -21,7 +21,7 @@ public final class PermissionResultConsumer<T> implements Consumer<Boolean> {
         Intrinsics.checkNotNullExpressionValue(bool2, "granted");
         if (bool2.booleanValue()) {
             ImagePickerDelegate delegate = this.owner;
-            delegate.imagePicker.openCamera(delegate.easyImage);
+            delegate.easyImage.openCameraForImage(delegate.fragment);
             return;
         }
         this.owner.clearCallback();

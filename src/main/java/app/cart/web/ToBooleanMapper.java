@@ -21,7 +21,7 @@ public final class ToBooleanMapper<I, O> implements Function<NetworkState, Boole
         if (Intrinsics.areEqual(networkState2, NetworkState.Disconnected.INSTANCE)) {
             z = false;
         } else if (networkState2 instanceof NetworkState.Connected) {
-            z = ((NetworkState.Connected) networkState2).hasInternet;
+            z = ((NetworkState.Connected) networkState2).getHasInternet();
         } else {
             throw new NoWhenBranchMatchedException();
         }

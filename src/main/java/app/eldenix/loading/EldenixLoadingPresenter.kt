@@ -3,6 +3,7 @@ package app.eldenix.loading
 import app.account.support.SessionManager
 import app.attribution2.VerificationManager
 import app.attribution2.VerificationRunnable
+import app.mvp.BaseView
 import app.mvp.base.ViewBoundPresenter
 import com.main.gopuff.data.entity.trial.EldenixLoadingEvent
 import io.reactivex.disposables.Disposable
@@ -10,13 +11,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EldenixLoadingPresenter(private val verificationCodeManager: VerificationManager,
+class EldenixLoadingPresenter(@JvmField val verificationCodeManager: VerificationManager,
                               private val sessionManager: SessionManager)
     : ViewBoundPresenter<VerificationView>() {
 
     private var loadingSubscription: Disposable? = null
 
-    override fun attachView(view: VerificationView) {
+    override fun attachView(view: BaseView) {
         super.attachView(view)
         // The SMS receiver starts on every attach, before any loading event arrives.
         verificationCodeManager.startSmsReceiver()
@@ -32,9 +33,9 @@ class EldenixLoadingPresenter(private val verificationCodeManager: VerificationM
         // Only one listener is kept on smsSubject. Disposing the old one runs VerificationRunnable
         // through doOnDispose.
         loadingSubscription?.dispose()
-        loadingSubscription = verificationCodeManager.smsSubject
+        loadingSubscription = verificationCodeManager.events
                 .doOnDispose(VerificationRunnable(verificationCodeManager))
-                .subscribe(VerificationEventConsumer(this))
+                .subscribe(VerificationEventConsumer<Any>(this))
     }
 
     override fun register(eventBus: EventBus) {

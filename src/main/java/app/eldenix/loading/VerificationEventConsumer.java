@@ -21,17 +21,17 @@ public final class VerificationEventConsumer<T> implements Consumer<AbstractBase
     public void accept(AbstractBase event) {
         if (event instanceof VerificationCode) {
             VerificationCode code = (VerificationCode)event;
-            boolean hasCode = code.getCode().length() > 0;
+            boolean hasCode = code.code.length() > 0;
             if (hasCode) {
                 VerificationView verificationView = presenter.getView();
                 // The view is null while detached, and then the code is dropped rather than held
                 // for later.
                 if (verificationView != null) {
-                    verificationView.showVerificationCode(code.getCode());
+                    verificationView.showVerificationCode(code.code);
                 }
             }
         } else if (Objects.equals(event, IdleEvent.INSTANCE)) {
-            presenter.verificationManager.startSmsReceiver();
+            presenter.verificationCodeManager.startSmsReceiver();
         }
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 public final class GeolocationPresenterFactory implements Factory {
   public final Provider<AppStateListener> appStateListenerProvider;
-  public final Provider<e.i.b.f> serializerProvider;
+  public final Provider<app.places.LocationProvider> serializerProvider;
 
-  public GeolocationPresenterFactory(final Provider<AppStateListener> appStateListenerProvider, final Provider<e.i.b.f> serializerProvider) {
+  public GeolocationPresenterFactory(final Provider<AppStateListener> appStateListenerProvider, final Provider<app.places.LocationProvider> serializerProvider) {
     this.appStateListenerProvider = appStateListenerProvider;
     this.serializerProvider = serializerProvider;
   }

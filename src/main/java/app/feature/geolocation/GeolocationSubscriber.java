@@ -9,7 +9,7 @@ import app.mvp.base.BasePresenter;
 
 import io.reactivex.disposables.Disposable;
 
-import e.h.b.d.e.k.i;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 /**
  * Observer for location updates. It keeps at most one live subscription in the presenter's
@@ -44,10 +44,10 @@ public final class GeolocationSubscriber extends BasePresenter.ViewObserver {
 
     // Errors of type i go to the view for resolution, and they are lost if no view is attached.
     // Any other error is reported as UnknownLocationException.
-    if (e instanceof i) {
+    if (e instanceof ResolvableApiException) {
     GeolocationView view = (GeolocationView) this.presenter.getView();
     if (view != null) {
-        view.showResolution((i) e);
+        view.showResolution((ResolvableApiException) e);
     }
 	} else {
         LocationPresenter.reportLocationError(this.presenter, new UnknownLocationException());

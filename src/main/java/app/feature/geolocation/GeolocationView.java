@@ -2,7 +2,7 @@ package app.feature.geolocation;
 
 import app.mvp.BaseView;
 
-import e.h.b.d.e.k.i;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 public interface GeolocationView extends BaseView {
 	void updateGeolocation(GeolocationState geolocationMessage);
@@ -10,5 +10,5 @@ public interface GeolocationView extends BaseView {
 	/**
 	 * Receives the error from the location stream so the view can start its resolution.
 	 */
-	void showResolution(i resolvableException);
+	void showResolution(ResolvableApiException resolvableException);
 }

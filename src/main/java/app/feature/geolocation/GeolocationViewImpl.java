@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.cart.web.BaseWebCartView;
 
-import e.h.b.d.e.k.i;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 public final class GeolocationViewImpl extends BaseWebCartView<LocationPresenter> implements GeolocationView {
 
@@ -21,9 +21,9 @@ public final class GeolocationViewImpl extends BaseWebCartView<LocationPresenter
     // The state is serialised with the view's Moshi and handed to the page's GeoLocationUpdate
     // function. That function name is a contract with the page script.
     String script = "\n            var data = "
-            + app.res.dimen.JsonUtils.toJson(geolocationMessage, this.getMoshi())
+            + app.res.dimen.JsonUtils.toJson(geolocationMessage, this.moshi)
             + ";\n            GeoLocationUpdate(data);\n        ";
-    this.requireCartView().evaluateJavascript(script);
+    this.requireCartView().runJavascript(script);
   }
 
   @Override
@@ -43,10 +43,10 @@ public final class GeolocationViewImpl extends BaseWebCartView<LocationPresenter
   }
 
   @Override
-  public void showResolution(i e) {
+  public void showResolution(ResolvableApiException e) {
     try {
       Fragment fragment = this.requireCartView();
-      PendingIntent resolution = e.a.d;
+      PendingIntent resolution = e.getResolution();
       // The request code must stay 101 to match onActivityResult. If the intent cannot be sent,
       // nothing is shown.
       fragment.startIntentSenderForResult(resolution.getIntentSender(), 101, null, 0, 0, 0, null);

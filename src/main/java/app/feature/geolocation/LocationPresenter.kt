@@ -6,6 +6,8 @@ import app.attribution2.LifecycleState
 import app.mvp.base.ViewBoundPresenter
 import app.places.LocationProvider
 import com.google.android.gms.location.LocationRequest
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.main.gopuff.data.entity.trial.RequestGeolocationEvent
 import com.main.gopuff.presentation.cart.geolocation.GeolocationError
 import com.main.gopuff.presentation.common.util.AppStateListener
@@ -18,14 +20,14 @@ class LocationPresenter(
 ) : ViewBoundPresenter<GeolocationView>() {
 
     private var locationDisposable: io.reactivex.disposables.Disposable? = null
-    private var pendingDisposable: io.reactivex.disposables.Disposable? = null
+    @JvmField var pendingDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun register(eventBus: org.greenrobot.eventbus.EventBus) {
-        eventBus.k(this)
+        eventBus.register(this)
     }
 
     override fun unregister(eventBus: org.greenrobot.eventbus.EventBus) {
-        eventBus.i(this)
+        eventBus.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -37,30 +39,29 @@ class LocationPresenter(
             locationDisposable?.dispose()
 
             val showPrompt = event.showPrompt
-            val activity = view?.context as? FragmentActivity
+            val activity = view?.viewContext as? FragmentActivity
             val shouldWait = activity?.let {
-                val requester = e.s.a.f(it)
+                val requester = RxPermissions(it)
 
                 // Without the permission and without a prompt, it fails with
                 // LocationDeniedException, reported as PERMISSION_NEVER_REQUESTED.
-                if (requester.b(Manifest.permission.ACCESS_FINE_LOCATION) || showPrompt)
-                    requester.d(Manifest.permission.ACCESS_FINE_LOCATION)
+                if (requester.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) || showPrompt)
+                    requester.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 else
-                    io.reactivex.Observable.error<e.s.a.a>(LocationDeniedException())
-            } ?: io.reactivex.Observable.empty<e.s.a.a>()
+                    io.reactivex.Observable.error<Permission>(LocationDeniedException())
+            } ?: io.reactivex.Observable.empty<Permission>()
 
             locationDisposable = shouldWait.doOnNext { permission ->
-                                    if (!permission.b) {
+                                    if (!permission.granted) {
                                         // A refused permission is reported as PERMISSION_DENIED.
                                         throw LocationUnavailableException()
                                     }
                                 }
                 .subscribe({
                                 val request = LocationRequest().apply {
-                                    K0(500L)
-                                    LocationRequest.N0(500L)
-                                    h = 500L
-                                    L0(1)
+                                    setInterval(500L)
+                                    setFastestInterval(500L)
+                                    setNumUpdates(1)
                                 }
 
                                 locationProvider.checkSettingsAndLocate(request)
@@ -73,7 +74,8 @@ class LocationPresenter(
         /**
          * Errors other than these three types are dropped without showing anything.
          */
-        private fun reportLocationError(presenter: LocationPresenter, error: Throwable) {
+        @JvmStatic
+        fun reportLocationError(presenter: LocationPresenter, error: Throwable) {
             val locationError = when (error) {
                 is LocationDeniedException -> LocationError.PERMISSION_NEVER_REQUESTED
                 is LocationUnavailableException -> LocationError.PERMISSION_DENIED

@@ -31,7 +31,7 @@ class AppStateListener(
     fun onMoveToBackground() {
         // While backgrounded, events go to NullEventSink until the next ON_START restores
         // DefaultEventSink.
-        applicationEventManager.events.onNext(NullEventSink)
+        applicationEventManager.events.onNext(NullEventSink.INSTANCE)
         appState = LifecycleState.BACKGROUND
         eventBus.post(ImpressionEvent())
         Logger.d("application_state", "onMoveToBackground", JsonUtils.eventParams("application_background"))
@@ -41,7 +41,7 @@ class AppStateListener(
     fun onMoveToForeground() {
         // Restores DefaultEventSink before appState flips to FOREGROUND, the reverse of the
         // ON_STOP steps.
-        applicationEventManager.events.onNext(DefaultEventSink)
+        applicationEventManager.events.onNext(DefaultEventSink.INSTANCE)
         appState = LifecycleState.FOREGROUND
         eventBus.post(ScrollEvent())
         Logger.d("application_state", "onMoveToForeground", JsonUtils.eventParams("application_foreground"))
