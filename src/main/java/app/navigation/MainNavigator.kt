@@ -175,7 +175,7 @@ class MainNavigator(
                 // The key is this exact string, leading space included; callers must use the same
                 // one.
                 params?.getString(" com.main.gopuff.presentation.common.constants.Constants.COMMAND_KEY")?.run {
-                    getCartView().loadScript(this)
+                    getCartView().runJavascript(this)
                 }
             }
         }

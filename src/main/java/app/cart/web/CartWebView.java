@@ -3,8 +3,8 @@ package app.cart.web;
 import app.mvp.BaseView;
 
 /**
- * Base view plus a single operation, loadScript, which takes the script as a string.
+ * Base view plus a single operation, runJavascript, which takes the script as a string.
  */
 public interface CartWebView extends BaseView {
-    void loadScript(String str);
+    void runJavascript(String str);
 }

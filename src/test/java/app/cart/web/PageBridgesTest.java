@@ -1,0 +1,134 @@
+package app.cart.web;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.libraries.places.api.Places;
+import com.main.gopuff.data.entity.trial.EldenixLoadingEvent;
+import com.squareup.moshi.Moshi;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import app.account.support.ClipboardHelper;
+import app.account.support.SessionManager;
+import app.attribution.AttributionPresenter;
+import app.attribution2.ConversionListener;
+import app.attribution2.VerificationManager;
+import app.attribution2.WebViewBridge;
+import app.clipboard.ClipboardPresenter;
+import app.data.mapping.WrapperAdapterFactory;
+import app.eldenix.loading.EldenixLoadingPresenter;
+import app.feature.geolocation.LocationPresenter;
+import app.mvp.base.ViewBoundPresenter;
+import app.places.Clock;
+import app.places.LocationProvider;
+import app.places.location.LocationContext;
+import com.main.gopuff.presentation.common.util.AppStateListener;
+import app.analytics.event.ApplicationEventManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** The web page's bridges: a page message in through WebViewBridge, the app's work done, the reply out to the page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PageBridgesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    /** The page's own bus, as WebCartActivity gives it to EventWebView and to the bridge presenters. */
+    private final EventBus pageBus = new EventBus();
+    private final WebViewBridge page = new WebViewBridge(pageBus, new Moshi.Builder().add(new WrapperAdapterFactory()).build(), null);
+    private final PageRecorder view = new PageRecorder();
+
+    @Before
+    public void runIoWorkInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    private void attach(ViewBoundPresenter<?> presenter) {
+        presenter.attachView(view);
+        presenter.register(pageBus);
+    }
+
+    /** Delivers the page message: parsing runs on io, the event reaches its presenter on the main thread. */
+    private void post(String message) {
+        page.postMessage(message);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void copiesThePagesTextToTheClipboard() {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        attach(new ClipboardPresenter(new ClipboardHelper(clipboard)));
+        post("{\"message\":\"request\",\"type\":\"copy_to_clipboard\",\"text\":\"PROMO10\"}");
+        assertEquals("PROMO10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("showToast Copied", view.last());
+    }
+
+    @Test
+    public void geolocationRequestsReportWhyNoFixCame() {
+        view.context = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Places.initialize(context, "places-key");
+        attach(new LocationPresenter(new AppStateListener(new EventBus(), new ApplicationEventManager(new EventBus())),
+                new LocationProvider(new LocationContext(context, context.getMainLooper()), new Clock())));
+        post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
+        assertEquals("updateGeolocation GeolocationError(errorMessage=Permission never requested, errorNumber=3)", view.last());
+
+        org.robolectric.Shadows.shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
+        // The host has no Google Play services, so the location settings check fails.
+        for (int i = 0; i < 100 && view.calls.size() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+        assertEquals("updateGeolocation GeolocationError(errorMessage=Could not get location, errorNumber=4)", view.last());
+    }
+
+    @Test
+    public void theSmsCodeGoesToAPageWithoutASession() {
+        VerificationManager verification = new VerificationManager(context);
+        attach(new EldenixLoadingPresenter(verification, new SessionManager(context)));
+        pageBus.post(new EldenixLoadingEvent());
+        verification.onCodeReceived("4821");
+        assertEquals("showVerificationCode 4821", view.last());
+    }
+
+    @Test
+    public void conversionDataReachesThePage() {
+        EventBus appBus = new EventBus();
+        AttributionPresenter presenter = new AttributionPresenter();
+        presenter.attachView(view);
+        presenter.register(appBus);
+        ConversionListener listener = new ConversionListener(appBus);
+        listener.onConversionDataSuccess(Collections.singletonMap("af_status", "Organic"));
+        assertEquals("onConversionDataSuccess {af_status=Organic}", view.last());
+        listener.onAttributionFailure("no network");
+        assertEquals("onAttributionFailure no network", view.last());
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
