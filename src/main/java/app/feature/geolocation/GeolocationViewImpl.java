@@ -21,9 +21,9 @@ public final class GeolocationViewImpl extends BaseWebCartView<LocationPresenter
     // The state is serialised with the view's Moshi and handed to the page's GeoLocationUpdate
     // function. That function name is a contract with the page script.
     String script = "\n            var data = "
-            + app.res.dimen.JsonUtils.toJson(geolocationMessage, this.getMoshi())
+            + app.res.dimen.JsonUtils.toJson(geolocationMessage, this.moshi)
             + ";\n            GeoLocationUpdate(data);\n        ";
-    this.requireCartView().evaluateJavascript(script);
+    this.requireCartView().runJavascript(script);
   }
 
   @Override
