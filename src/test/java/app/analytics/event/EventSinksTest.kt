@@ -1,6 +1,7 @@
 package app.analytics.event
 
 import android.app.Application
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.account.flow.AuthRepository
@@ -33,6 +34,7 @@ import com.main.gopuff.presentation.common.util.AppStateListener
 import com.main.gopuff.presentation.event.AppEventAppCenterListener
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
+import com.microsoft.appcenter.utils.context.UserIdContext
 import com.squareup.moshi.Moshi
 import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
@@ -49,7 +51,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Events posted on the bus, through the sinks the app registers, up to the SDK calls they make. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,16 +76,24 @@ class EventSinksTest {
     private val notifier = AppsflyerNotifier().also { capture(it.client) }
     private val userActivityNotifier = UserActivityNotifier().also { capture(it.client) }
 
+    /** Each stopped publish ends in the app's global Rx error handler, as the app installs one. */
+    private val requests = AtomicInteger()
+    private val stopped = Semaphore(0)
+
     init {
-        RxJavaPlugins.setErrorHandler { }
+        RxJavaPlugins.setErrorHandler { stopped.release() }
         prefs.put("user_profile", UserProfileEntity(id = 7))
     }
 
     @After
-    fun resetRx() = RxJavaPlugins.reset()
+    fun resetRx() {
+        stopped.tryAcquire(requests.get(), 10, TimeUnit.SECONDS)
+        RxJavaPlugins.reset()
+    }
 
     private fun capture(client: AmazonWebServiceClient) = client.addRequestHandler(object : RequestHandler2() {
         override fun beforeRequest(request: Request<*>) {
+            requests.incrementAndGet()
             published.add(request.parameters)
             throw IllegalStateException("not sent")
         }
@@ -115,11 +127,13 @@ class EventSinksTest {
         throw AssertionError("App Center stored fewer than $count events")
     }
 
+    private fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) Thread.sleep(50) }
+
     @Test
     fun postedEventReachesEverySink() {
         AppCenter.start(ctx, "00000000-0000-0000-0000-000000000001", Analytics::class.java)
         snsTracker()
-        bus.register(AppEventAppCenterListener(users, addresses, AnalyticsTracker()))
+        val appCenter = AppEventAppCenterListener(users, addresses, AnalyticsTracker()).also { bus.register(it) }
 
         manager.post(SignInCompletedEvent(7, "a@b.c", 30))
         val message = nextMessage()
@@ -149,6 +163,12 @@ class EventSinksTest {
         assertEquals(setOf("gp_correct_email", "gp_credit_card_processing_failed", "gp_go_to_foreground", "page_shown"),
             stored.keys)
         assertEquals("home", stored["page_shown"]!!["page"])
+
+        // The signed-in user is App Center's user until the log-out broadcast.
+        val userId = { UserIdContext.getInstance().userId }
+        assertEquals("7", waitFor { userId() == "7" }.let { userId() })
+        appCenter.onReceive(ctx, Intent("action.user.logged.out"))
+        assertNull(waitFor { userId() == null }.let { userId() })
     }
 
     @Test
