@@ -143,7 +143,7 @@ class AppEventAppCenterListener(
         }
         when (intent.action) {
             LOGIN_ACTION -> identifyUser()
-            // ClearUserIdAction is passed as the Callable and runs on the io scheduler, the same
+            // ClearUserIdAction, wrapped as a Callable, runs on the io scheduler, the same
             // way a login triggers identifyUser.
             LOGOUT_ACTION -> Completable.fromCallable(FunctionCallable<Any>(ClearUserIdAction(this)))
                 .subscribeOn(Schedulers.io())
