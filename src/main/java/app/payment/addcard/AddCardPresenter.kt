@@ -170,8 +170,8 @@ class AddCardPresenter(
                     expirationMonth(null)
                     expirationYear(null)
                 } else {
-                    // Trailing empty pieces are dropped, so "12/" yields ["12"] and leaves l
-                    // untouched. "12/25" sets k = "12" and l = "25". "/25" sets k to "".
+                    // Trailing empty pieces are dropped, so "12/" yields ["12"] and leaves the year
+                    // unset. "12/25" sets month "12" and year "25". "/25" sets the month to "".
                     val split = date!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                     expirationMonth(split[0])
                     if (split.size > 1) {
