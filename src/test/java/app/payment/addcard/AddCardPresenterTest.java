@@ -1,6 +1,7 @@
 package app.payment.addcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.util.List;
 import app.account.flow.PaymentMethodRepository;
 import app.account.support.SessionManager;
 import app.analytics.event.ApplicationEventManager;
+import app.analytics.event.CalculationMode;
 import app.attribution2.CardFormValidator;
 import app.attribution2.CardUtil;
 import app.deeplink.MoshiFactory;
@@ -41,6 +43,7 @@ import app.deeplink.NetworkModule;
 import app.deeplink.OkHttpClientFactory;
 import app.deeplink.RetrofitV3Factory;
 import app.deeplink.UserServiceFactory;
+import app.featureflags.SplitFlag;
 import app.di.module.CardsServiceFactory;
 import app.network.interceptor.DefaultHeadersInterceptor;
 import app.network.interceptor.SessionHeaderInterceptor;
@@ -86,9 +89,9 @@ public class AddCardPresenterTest {
         }));
     }
 
-    private AddCardPresenter presenter(PaymentMethodRepository cards) {
-        return new AddCardPresenter(context, cards, new CardFormValidator(context, new CardUtil()),
-                new ApplicationEventManager(new EventBus()), () -> false);
+    private AddCardPresenter presenter(PaymentMethodRepository cards, String nameAndAddressTreatment) {
+        return new AddCardPresenter(context, cards, new CardFormValidator(context, new CardUtil()), new ApplicationEventManager(new EventBus()),
+                new SplitFlag((name, attributes) -> nameAndAddressTreatment, "credit_card_name_address_required"));
     }
 
     @Test
@@ -102,7 +105,7 @@ public class AddCardPresenterTest {
         session.setSession(users.sendConfirmationCode(new SignInParams("+15550400", backend.codeSentTo("+15550400"))).blockingGet().token);
         CardsService cardsService = (CardsService) new CardsServiceFactory(module, () -> v3).get();
         PaymentMethodRepository cards = new PaymentMethodRepository(context, new CreditCardPrefs(context), cardsService, null);
-        AddCardPresenter presenter = presenter(cards);
+        AddCardPresenter presenter = presenter(cards, "off");
         CardPaymentView view = view(CardPaymentView.class);
         presenter.attachView(view);
         presenter.setReason("checkout");
@@ -124,7 +127,7 @@ public class AddCardPresenterTest {
 
     @Test
     public void braintreeFieldErrorIsShownElseTheGeneralMessage() throws Exception {
-        AddCardPresenter presenter = presenter(new PaymentMethodRepository(context, null, null, null));
+        AddCardPresenter presenter = presenter(new PaymentMethodRepository(context, null, null, null), "off");
         CardPaymentView view = view(CardPaymentView.class);
         presenter.attachView(view);
 
@@ -134,6 +137,18 @@ public class AddCardPresenterTest {
 
         assertEquals("Credit card number is invalid", shown.get(1)[1]);
         assertEquals(context.getString(R.string.error_message_add_credit_card_problem), shown.get(3)[1]);
+    }
+
+    @Test
+    public void nameAndAddressSplitAddsFourFieldsTheFormNeeds() {
+        AddCardPresenter presenter = presenter(new PaymentMethodRepository(context, null, null, null), "on");
+        for (String field : Arrays.asList("cvv", "zip", "expire.date", "number")) {
+            presenter.getValidationResults().put("credit.cart.validator." + field, true);
+        }
+
+        assertEquals(CalculationMode.Extended, presenter.getScreenType());
+        assertEquals(8, presenter.getValidationResults().size());
+        assertFalse(presenter.isFormValid());
     }
 
     @Test
