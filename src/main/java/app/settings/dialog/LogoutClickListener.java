@@ -23,7 +23,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         SettingsView view = presenter.getView();
         // App shortcuts are only switched off on API 25 and above
         if (DeviceUtils.supportsShortcuts(view.getViewContext()) && Build.VERSION.SDK_INT >= 25) {
-            presenter.shortcutManager.setShortcutsEnabled(false);
+            presenter.shortcutManager.updateShortcuts(false);
         }
     }
 
