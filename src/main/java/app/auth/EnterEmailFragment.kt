@@ -17,6 +17,7 @@ import com.main.gopuff.presentation.common.activities.BaseToolBarActivity
 import com.main.gopuff.presentation.common.properties.viewBinding
 import app.auth.AuthNavigation as LogInNavigationController
 import javax.inject.Inject
+import com.main.gopuff.presentation.common.properties.viewBinding
 
 class EnterEmailFragment : BaseFragment(), EmailView {
     @Inject

@@ -22,6 +22,7 @@ import com.main.gopuff.presentation.common.properties.viewBinding as fragmentBin
 import app.auth.AuthNavigation as LogInNavigationController
 import app.auth.PhoneNumberPresenter as LogInWithPhoneNumberPresenter
 import javax.inject.Inject
+import com.main.gopuff.presentation.common.properties.viewBinding
 
 class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
@@ -30,7 +31,7 @@ class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
     private var phoneTextWatcher : TextWatcher? = null
 
-    private val binding by fragmentBinding(BindingFactory())
+    private val binding by viewBinding(BindingFactory())
 
     /**
      * Enables the Next button whenever the watcher reports a change in validity. Binding is
