@@ -79,11 +79,11 @@ public final class TabsActivityObserver<T> implements androidx.lifecycle.Observe
                                 viewBoundPresenter2.setView(baseTabsActivity);
                                 NotAuthorizedPresenter notAuthorizedPresenter = baseTabsActivity.notAuthorizedPresenter;
                                 if (notAuthorizedPresenter != null) {
-                                    notAuthorizedPresenter.sessionManager.refresh();
+                                    notAuthorizedPresenter.sessionManager.loadSession();
                                     // A user is loaded only when the session is still active after
                                     // the refresh.
-                                    if (notAuthorizedPresenter.sessionManager.isActive()) {
-                                        notAuthorizedPresenter.usersRepository.loadUser().b(notAuthorizedPresenter.new SessionObserver(notAuthorizedPresenter.view));
+                                    if (notAuthorizedPresenter.sessionManager.hasSession()) {
+                                        notAuthorizedPresenter.usersRepository.loadUserProfile().subscribe(notAuthorizedPresenter.new SessionObserver(notAuthorizedPresenter.view));
                                     }
                                 }
                                 // The incoming intent is handled only after the presenters above

@@ -142,7 +142,7 @@ class WebCartEventsPresenter(
         // The profile reload is not awaited, and its subscription is tied to this presenter
         // through addTo.
         when (event.subscriptionUpdated) {
-            true -> usersRepository.reloadUserProfile()
+            true -> usersRepository.fetchCurrentUser()
                 .doOnSuccess(UserSubscriptionConsumer(usersRepository))
                 .ignoreElement()
                 .subscribe()

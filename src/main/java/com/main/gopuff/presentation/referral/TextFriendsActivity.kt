@@ -307,7 +307,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
                         val view = presenter.view
                         if (view != null) {
                             view.setProgressVisible(true)
-                            val me = presenter.usersRepository.getUserProfile()
+                            val me = presenter.usersRepository.getCachedProfile()
                             if (me != null) {
                                 val myId = me.id
                                 // The selections are copied into new lists for the request.
