@@ -37,7 +37,7 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
         // success. Without one, it is published at once with an empty first field and no server
         // call.
         if (this.sessionManager.hasTrialSession()) {
-            if (o.D.g.f(key, "current_address", false)) {
+            if (kotlin.text.StringsKt.equals(key, "current_address", false)) {
                 MixUserInfo info = this.mixUserState.getValue();
                 Long storedAddressId = info != null ? Long.valueOf(info.addressId) : null;
                 AddressEntity address = this.addressManager.getCurrentAddress();
@@ -88,12 +88,12 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
         AddressEntity address;
         // A missing address is cached as id 0.
         MixUserInfo info = new MixUserInfo((address = addressManager.getCurrentAddress()) != null ? address.id : 0L,
-                cardsRepository.lastUsedCardIdPreference.get());
+                cardsRepository.cardsPrefs.getLastUsedCardId());
         this.mixUserState = BehaviorRelay.createDefault(info);
         this.userParamsRelay = PublishRelay.create();
         // Listeners are attached last, after both relays exist, because both callbacks write to
         // them.
-        addressManager.prefs.addListener(this);
+        addressManager.prefs.registerListener(this);
         cardsRepository.selectedCard.subscribe(new CardSelectionHandler(this));
     }
 }
