@@ -11,8 +11,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.main.gopuff.data.entity.trial.RequestGeolocationEvent
 import com.main.gopuff.presentation.cart.geolocation.GeolocationError
 import com.main.gopuff.presentation.common.util.AppStateListener
-import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
