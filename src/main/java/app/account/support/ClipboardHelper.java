@@ -15,7 +15,10 @@ public final class ClipboardHelper {
         this.clipboard = clipboardManager;
     }
 
+    /**
+     * Puts the text on the system clipboard as plain text.
+     */
     public final void copyToClipboard(String text) {
-        this.clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        this.clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

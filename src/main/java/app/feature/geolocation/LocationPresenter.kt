@@ -11,6 +11,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.main.gopuff.data.entity.trial.RequestGeolocationEvent
 import com.main.gopuff.presentation.cart.geolocation.GeolocationError
 import com.main.gopuff.presentation.common.util.AppStateListener
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -20,7 +22,8 @@ class LocationPresenter(
 ) : ViewBoundPresenter<GeolocationView>() {
 
     private var locationDisposable: io.reactivex.disposables.Disposable? = null
-    @JvmField var pendingDisposable: io.reactivex.disposables.Disposable? = null
+    @JvmField
+    var pendingDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun register(eventBus: org.greenrobot.eventbus.EventBus) {
         eventBus.register(this)
