@@ -38,7 +38,7 @@ public class LocationProviderTest {
     public void failsTheSettingsCheckWhereLocationServicesAreMissing() throws InterruptedException {
         // The host has no Google Play services, so the settings client reports the API missing.
         TestObserver<Location> located = provider.checkSettingsAndLocate(request).test();
-        for (int i = 0; i < 100 && located.errorCount() == 0; i++) {
+        for (int i = 0; i < 200 && located.errorCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

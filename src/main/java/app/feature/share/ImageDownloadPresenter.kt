@@ -36,7 +36,7 @@ class ImageDownloadPresenter(private val mediaManager: FileDownloader) :
             addDisposable(
                 permissions.flatMap { permission: Permission ->
                     if (permission.granted) {
-                        io.reactivex.Observable.fromCallable(MediaStoreDownloadTask(mediaManager, event.url))
+                        io.reactivex.Observable.fromCallable(MediaStoreDownloadTask<Any>(mediaManager, event.url))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     } else {
