@@ -8,6 +8,7 @@ import app.navigation.Screen
 
 class TabsActivity : BaseTabsActivity() {
   companion object {
+    @JvmStatic
     fun startWithUri(context: Context, uri: Uri?, bundle: Bundle?, isFromExternalApp: Boolean) {
       val intent = BaseActivity.createIntent(context, TabsActivity::class.java)
       intent.setData(uri)
