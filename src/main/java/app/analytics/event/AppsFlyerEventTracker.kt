@@ -516,7 +516,7 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onClickHomeEvent(onClickHomeEvent: CartEvent2?){
+  fun onClickHomeEvent(onClickHomeEvent: ClickHomeEvent?){
     // Sends only the delivery zone params, which can be an empty map when there is no current
     // address, with the application context.
     trackEvent(appsFlyer, context.applicationContext, "gp_click_home", buildDeliveryZoneParams())

@@ -8,55 +8,6 @@ import app.account.support.AddressPreferences
 import app.attribution2.DeviceUtils
 import app.auth.prefs.NetworkManager
 import app.logging.Logger
-// Each handler below subscribes, under its event's name, to the class that the app posts for it.
-import app.analytics.event.PurchaseEvent as ClickProductEvent
-import app.analytics.event.CartEvent as ClickRelatedProductEvent
-import app.analytics.event.DeliveryZoneEvent as AddressAddedEvent
-import app.analytics.event.SubscriptionEvent as RedirectCategoryEvent
-import app.analytics.event.SessionEvent as AuthenticationEvent
-import app.analytics.event.ScreenViewEvent as ClickLogoutEvent
-import app.analytics.event.SignInCompletedEvent as CorrectEmailEvent
-import app.analytics.event.PhoneInputEvent as CorrectPhoneNumberEvent
-import app.analytics.event.FacebookErrorEvent as GetFacebookTokenErrorEvent
-import app.analytics.event.UserIdentifiedEvent as IncorrectEmailEvent
-import app.analytics.event.PhoneSubmittedEvent as IncorrectPhoneNumberEvent
-import app.analytics.event.CodeEnteredEvent as InvalidVerificationCodeEvent
-import app.analytics.event.ForegroundEvent as OpenAddAddressScreenEvent
-import app.analytics.event.LaunchEvent as OpenAddressSuggestionsSubscreenEvent
-import app.analytics.event.UserIdEvent as OpenEnterEmailScreenEvent
-import app.analytics.event.OrderIdEvent as OpenMapSubscreenEvent
-import app.analytics.event.ErrorEvent as ResendCodeFailedEvent
-import app.analytics.event.CustomerIdEvent as SelectAddressSuggestionEvent
-import app.analytics.event.AddressEvent as SendAddressEvent
-import app.analytics.event.AddressErrorEvent as SendAddressFailedEvent
-import app.analytics.event.LoginEvent as SendEmailEvent
-import app.analytics.event.SignupErrorEvent as SendEmailFailedEvent
-import app.analytics.event.PhoneNumberEvent as SendPhoneNumberEvent
-import app.analytics.event.LoginErrorEvent as SendPhoneNumberFailedEvent
-import app.analytics.event.CodeSentEvent as SendVerificationCodeEvent
-import app.analytics.event.PasswordErrorEvent as MessageEvent
-import app.analytics.event.ProfileErrorEvent as SignInFacebookFailedEvent
-import app.analytics.event.TimingEvent as SignedInFacebookEvent
-import app.analytics.event.BackgroundEvent as SignedInPhoneNumberEvent
-import app.analytics.event.VerificationSubmitEvent as ValidVerificationCodeEvent
-import app.analytics.event.LoginEvent2 as ClickEnterMobileNumberEvent
-import app.analytics.event.CartEvent2 as ClickHomeEvent
-import app.analytics.event.SearchEvent2 as ClickLoginFacebookEvent
-import app.analytics.event.OrderEvent as ClickResendCodeEvent
-import app.analytics.event.MenuEvent as GetFacebookTokenCancelEvent
-import app.analytics.event.SettingsEvent as GetFacebookTokenSuccessEvent
-import app.analytics.event.RefreshEvent as OpenConfirmPhoneScreenEvent
-import app.analytics.event.SearchEvent as SendFacebookTokenEvent
-import app.analytics.event.ScreenResumeEvent as OpenAddCreditCardScreenEvent
-import app.analytics.event.ScreenTypeEvent as CloseAddCreditCardScreenEvent
-import app.analytics.event.ScannerSessionEvent as OpenCreditCardScannerEvent
-import app.analytics.event.FieldsChangedEvent as StartCreditCardProcessingEvent
-import app.analytics.event.FormValidationEvent as CreditCardValidationFailedEvent
-import app.analytics.event.ScreenErrorEvent as AddCreditCardFailedEvent
-import app.analytics.event.ScreenEnterEvent as AddCreditCardSuccessEvent
-import app.analytics.event.ScreenExitEvent as TapAddCreditCardButtonTapEvent
-import app.analytics.event.ScannerEvent as CreditCardScanningSuccessEvent
-import app.analytics.event.ScannerScreenEvent as CreditCardScanningCanceledEvent
 import app.notify.AppsflyerNotifier
 import app.notify.UserActivityNotifier
 import com.appsflyer.AppsFlyerLib

@@ -7,68 +7,68 @@ import android.content.Context
 import android.content.Intent
 import app.account.flow.AuthRepository
 import app.account.support.AddressPreferences
-import app.analytics.event.SessionEvent as AuthenticationEvent
+import app.analytics.event.AuthenticationEvent
 import app.analytics.event.CartEvent2
 import app.analytics.event.ClearUserIdAction
-import app.analytics.event.SearchEvent2 as ClickLoginFacebookEvent
-import app.analytics.event.ScreenViewEvent as ClickLogoutEvent
-import app.analytics.event.PurchaseEvent as ClickProductEvent
-import app.analytics.event.CartEvent as ClickRelatedProductEvent
-import app.analytics.event.OrderEvent as ClickResendCodeEvent
-import app.analytics.event.ScreenTypeEvent as CloseAddCreditCardScreenEvent
-import app.analytics.event.SignInCompletedEvent as CorrectEmailEvent
-import app.analytics.event.PhoneInputEvent as CorrectPhoneNumberEvent
-import app.analytics.event.ScannerScreenEvent as CreditCardScanningCanceledEvent
-import app.analytics.event.ScannerEvent as CreditCardScanningSuccessEvent
-import app.analytics.event.FormValidationEvent as CreditCardValidationFailedEvent
+import app.analytics.event.ClickLoginFacebookEvent
+import app.analytics.event.ClickLogoutEvent
+import app.analytics.event.ClickProductEvent
+import app.analytics.event.ClickRelatedProductEvent
+import app.analytics.event.ClickResendCodeEvent
+import app.analytics.event.CloseAddCreditCardScreenEvent
+import app.analytics.event.CorrectEmailEvent
+import app.analytics.event.CorrectPhoneNumberEvent
+import app.analytics.event.CreditCardScanningCanceledEvent
+import app.analytics.event.CreditCardScanningSuccessEvent
+import app.analytics.event.CreditCardValidationFailedEvent
 import app.analytics.event.DeeplinkEvent
 import app.analytics.event.DefaultEventSink
 import app.analytics.event.DeliveryZoneEvent
-import app.analytics.event.MenuEvent as GetFacebookTokenCancelEvent
-import app.analytics.event.FacebookErrorEvent as GetFacebookTokenErrorEvent
-import app.analytics.event.SettingsEvent as GetFacebookTokenSuccessEvent
-import app.analytics.event.UserIdentifiedEvent as IncorrectEmailEvent
-import app.analytics.event.PhoneSubmittedEvent as IncorrectPhoneNumberEvent
-import app.analytics.event.CodeEnteredEvent as InvalidVerificationCodeEvent
-import app.analytics.event.LogEvent2 as LogEvent
+import app.analytics.event.GetFacebookTokenCancelEvent
+import app.analytics.event.GetFacebookTokenErrorEvent
+import app.analytics.event.GetFacebookTokenSuccessEvent
+import app.analytics.event.IncorrectEmailEvent
+import app.analytics.event.IncorrectPhoneNumberEvent
+import app.analytics.event.InvalidVerificationCodeEvent
+import app.analytics.event.LogEvent
 import app.analytics.event.LogUserPropertyEvent
 import app.analytics.event.LoginEvent2
-import app.analytics.event.PasswordErrorEvent as MessageEvent
+import app.analytics.event.MessageEvent
 import app.analytics.event.NullEventSink
-import app.analytics.event.ForegroundEvent as OpenAddAddressScreenEvent
-import app.analytics.event.ScreenResumeEvent as OpenAddCreditCardScreenEvent
-import app.analytics.event.LaunchEvent as OpenAddressSuggestionsSubscreenEvent
-import app.analytics.event.RefreshEvent as OpenConfirmPhoneScreenEvent
-import app.analytics.event.ScannerSessionEvent as OpenCreditCardScannerEvent
-import app.analytics.event.UserIdEvent as OpenEnterEmailScreenEvent
-import app.analytics.event.OrderIdEvent as OpenMapSubscreenEvent
+import app.analytics.event.OpenAddAddressScreenEvent
+import app.analytics.event.OpenAddCreditCardScreenEvent
+import app.analytics.event.OpenAddressSuggestionsSubscreenEvent
+import app.analytics.event.OpenConfirmPhoneScreenEvent
+import app.analytics.event.OpenCreditCardScannerEvent
+import app.analytics.event.OpenEnterEmailScreenEvent
+import app.analytics.event.OpenMapSubscreenEvent
 import app.analytics.event.AnalyticsTracker
 import app.analytics.event.CardScanType
 import app.analytics.event.LogoutEvent2
 import app.analytics.event.FunctionCallable
 import app.analytics.event.ReferrerEvent
-import app.analytics.event.SubscriptionEvent as RedirectCategoryEvent
-import app.analytics.event.ErrorEvent as ResendCodeFailedEvent
+import app.analytics.event.RedirectCategoryEvent
+import app.analytics.event.ResendCodeFailedEvent
 import app.analytics.event.ScreenEnterEvent
 import app.analytics.event.ScreenErrorEvent
 import app.analytics.event.SearchEvent2
-import app.analytics.event.CustomerIdEvent as SelectAddressSuggestionEvent
-import app.analytics.event.AddressEvent as SendAddressEvent
-import app.analytics.event.AddressErrorEvent as SendAddressFailedEvent
-import app.analytics.event.LoginEvent as SendEmailEvent
-import app.analytics.event.SignupErrorEvent as SendEmailFailedEvent
-import app.analytics.event.SearchEvent as SendFacebookTokenEvent
-import app.analytics.event.PhoneNumberEvent as SendPhoneNumberEvent
-import app.analytics.event.LoginErrorEvent as SendPhoneNumberFailedEvent
-import app.analytics.event.CodeSentEvent as SendVerificationCodeEvent
+import app.analytics.event.SelectAddressSuggestionEvent
+import app.analytics.event.SendAddressEvent
+import app.analytics.event.SendAddressFailedEvent
+import app.analytics.event.SendEmailEvent
+import app.analytics.event.SendEmailFailedEvent
+import app.analytics.event.SendFacebookTokenEvent
+import app.analytics.event.SendPhoneNumberEvent
+import app.analytics.event.SendPhoneNumberFailedEvent
+import app.analytics.event.SendVerificationCodeEvent
 import app.analytics.event.SessionCreatedEvent
 import app.analytics.event.SessionRestoredEvent
-import app.analytics.event.ProfileErrorEvent as SignInFacebookFailedEvent
-import app.analytics.event.TimingEvent as SignedInFacebookEvent
-import app.analytics.event.BackgroundEvent as SignedInPhoneNumberEvent
-import app.analytics.event.FieldsChangedEvent as StartCreditCardProcessingEvent
-import app.analytics.event.ScreenExitEvent as TapAddCreditCardButtonTapEvent
-import app.analytics.event.VerificationSubmitEvent as ValidVerificationCodeEvent
+import app.analytics.event.SignInFacebookFailedEvent
+import app.analytics.event.SignedInFacebookEvent
+import app.analytics.event.SignedInPhoneNumberEvent
+import app.analytics.event.StartCreditCardProcessingEvent
+import app.analytics.event.TapAddCreditCardButtonTapEvent
+import app.analytics.event.ValidVerificationCodeEvent
 import app.analytics.event.WebViewLoadedEvent
 import app.attribution2.DeviceUtils
 import app.logging.Logger
