@@ -37,7 +37,7 @@ public final class ConfirmationCodeHandler<T, R> implements io.reactivex.functio
             message = "prepareSingle(updateUser…mand(userProfileEntity) }";
         }
         Intrinsics.checkNotNullExpressionValue(single, message);
-        // A rejected code or network error becomes a LogInNavigationController item, so the
+        // A rejected code or network error becomes a ProfileError item, so the
         // subscriber never gets onError from this stream.
         return single.toObservable().onErrorResumeNext(ErrorRecovery.instance);
     }

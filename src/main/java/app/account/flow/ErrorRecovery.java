@@ -8,7 +8,7 @@ public final class ErrorRecovery<T, R> implements Function {
     public static final ErrorRecovery instance = new ErrorRecovery();
 
     /**
-     * Turns any stream error into one LogInNavigationController item, so the observable completes
+     * Turns any stream error into one ProfileError item, so the observable completes
      * normally instead of failing.
      */
     @Override // io.reactivex.functions.Function

@@ -11,7 +11,7 @@ public final class ResultForwarder<T> implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        // Only ProfileLoaded and LogInNavigationController reach confirmationRelay; any other
+        // Only ProfileLoaded and ProfileError reach confirmationRelay; any other
         // NamedModel is dropped without notice.
         NamedModel command = (NamedModel) obj;
         if (command instanceof ProfileLoaded) {
