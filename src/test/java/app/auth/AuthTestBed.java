@@ -126,7 +126,7 @@ public final class AuthTestBed {
 
     public void close() {
         backend.stop();
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setIoSchedulerHandler(null);
         RxAndroidPlugins.reset();
     }
 }

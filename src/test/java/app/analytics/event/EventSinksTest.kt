@@ -38,7 +38,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -77,8 +76,7 @@ class EventSinksTest {
         prefs.put("user_profile", UserProfileEntity(id = 7))
     }
 
-    @After
-    fun resetRx() = RxJavaPlugins.reset()
+    // The error handler stays: the SNS publishes the capture refuses fail on io threads after a test ends.
 
     private fun capture(client: AmazonWebServiceClient) = client.addRequestHandler(object : RequestHandler2() {
         override fun beforeRequest(request: Request<*>) {
