@@ -122,6 +122,17 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void aSignedInUserChangesThePhoneNumberWithATextedCode() {
+        bed.signIn("+12015550128");
+        codePresenter.setView(screens);
+        bed.authRepository.sendPhoneNumberToConfirm("+12015550129").blockingAwait();
+        bed.authRepository.confirmPhoneNumber("+12015550129", bed.backend.codeSentTo("+12015550129"));
+        assertEquals("showCodeSent", screens.last());
+        assertEquals("+12015550129", bed.authRepository.getCachedProfile().phone);
+        assertEquals("+12015550129", bed.users.getCurrentUser().blockingGet().phone);
+    }
+
+    @Test
     public void anEmailIsSavedAtSignUpAndChangedWithAMailedCode() {
         bed.signIn("+12015550127");
         EmailPresenter emailPresenter = new EmailPresenter(bed.authRepository, new EmailValidator(bed.context),
