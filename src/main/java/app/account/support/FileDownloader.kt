@@ -9,6 +9,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 
 class FileDownloader constructor(@JvmField val context: Context) {
 
@@ -37,4 +38,10 @@ class FileDownloader constructor(@JvmField val context: Context) {
         val contentTypeHeaderValue = headers.find { it.first.lowercase(Locale.getDefault()) == "content-type" }?.second
         return if (contentTypeHeaderValue != null) contentTypeHeaderValue else MimeTypeMap.getFileExtensionFromUrl(uri.toString()).let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
     }
+
+    /** Downloads into the app's cache folder; emits the file's Uri. */
+    fun downloadFileToInternal(url: String): Observable<Uri> = Observable.fromCallable(FileDownloadTask<Uri>(this, url))
+
+    /** Downloads into the shared media collection; emits the new entry's Uri. */
+    fun downloadFileToExternal(url: String): Observable<Uri> = Observable.fromCallable(MediaStoreDownloadTask<Uri>(this, url))
 }

@@ -78,4 +78,25 @@ public final class InstagramShareHelper {
         intent.setType("image/*");
         return packageManager.resolveActivity(intent, 0) != null;
     }
+
+    /**
+     * Opens Instagram's story composer with the background and the sticker; either may be null. The
+     * colours are hex strings for the gradient above and below the sticker.
+     */
+    public final void share(MediaAsset backgroundAsset, MediaAsset stickerAsset, String topBackgroundColor, String bottomBackgroundColor) {
+        Intent intent = new Intent("com.instagram.share.ADD_TO_STORY");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (backgroundAsset != null) {
+            intent.setDataAndType(backgroundAsset.uri, backgroundAsset.mimeType);
+        }
+        if (stickerAsset != null) {
+            intent.putExtra("interactive_asset_uri", stickerAsset.uri);
+            this.activity.grantUriPermission("com.instagram.android", stickerAsset.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        intent.putExtra("top_background_color", topBackgroundColor);
+        intent.putExtra("bottom_background_color", bottomBackgroundColor);
+        if (this.activity.getPackageManager().resolveActivity(intent, 0) != null) {
+            this.activity.startActivityForResult(intent, 0);
+        }
+    }
 }

@@ -96,4 +96,21 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
         addressManager.prefs.registerListener(this);
         cardsRepository.selectedCard.subscribe(new CardSelectionHandler(this));
     }
+
+    /** A mix user exists once the web shop's session does. */
+    public final boolean hasMixUser() {
+        return this.sessionManager.hasTrialSession();
+    }
+
+    /** The web page moved the mix user to another card: the cached state follows it. */
+    public final void updatePaymentId(long paymentId) {
+        MixUserInfo info = this.mixUserState.getValue();
+        this.mixUserState.accept(new MixUserInfo(info != null ? info.addressId : 0L, paymentId));
+    }
+
+    /** The web page moved the mix user to another address: the cached state follows it. */
+    public final void addressId(long addressId) {
+        MixUserInfo info = this.mixUserState.getValue();
+        this.mixUserState.accept(new MixUserInfo(addressId, info != null ? info.paymentId : 0L));
+    }
 }

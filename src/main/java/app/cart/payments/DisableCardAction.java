@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to disableCard on the given request. Invoking it acts on that request.
  */
-public final class DisableCardAction extends FunctionReferenceImpl implements Function0<DropInRequest> {
+public final class DisableCardAction extends FunctionReferenceImpl implements Function0 {
     public DisableCardAction(DropInRequest dropInRequest) {
         super(0, dropInRequest, DropInRequest.class, "disableCard", "disableCard()Lcom/braintreepayments/api/dropin/DropInRequest;", 0);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference to disableGooglePayment on the given request. Invoking it acts on that request
  * and returns the result.
  */
-public final class DisableGooglePaymentAction extends FunctionReferenceImpl implements Function0<DropInRequest> {
+public final class DisableGooglePaymentAction extends FunctionReferenceImpl implements Function0 {
     public DisableGooglePaymentAction(DropInRequest dropInRequest) {
         super(0, dropInRequest, DropInRequest.class, "disableGooglePayment", "disableGooglePayment()Lcom/braintreepayments/api/dropin/DropInRequest;", 0);
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to disablePayPal on the given request. Invoking it acts on that request.
  */
-public final class DisablePayPalAction extends FunctionReferenceImpl implements Function0<DropInRequest> {
+public final class DisablePayPalAction extends FunctionReferenceImpl implements Function0 {
     public DisablePayPalAction(DropInRequest dropInRequest) {
         super(0, dropInRequest, DropInRequest.class, "disablePayPal", "disablePayPal()Lcom/braintreepayments/api/dropin/DropInRequest;", 0);
     }

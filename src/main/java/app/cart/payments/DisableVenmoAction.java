@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Bound reference to disableVenmo on the given request. Invoking it acts on that request.
  */
-public final class DisableVenmoAction extends FunctionReferenceImpl implements Function0<DropInRequest> {
+public final class DisableVenmoAction extends FunctionReferenceImpl implements Function0 {
     public DisableVenmoAction(DropInRequest dropInRequest) {
         super(0, dropInRequest, DropInRequest.class, "disableVenmo", "disableVenmo()Lcom/braintreepayments/api/dropin/DropInRequest;", 0);
     }

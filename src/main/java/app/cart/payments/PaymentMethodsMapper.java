@@ -56,11 +56,11 @@ public final class PaymentMethodsMapper<T, R> implements Function {
         PaymentMethodRepository cardsRepository = this.presenter.cardsRepository;
         // Fetched on the shared scheduler. CardsRefreshConsumer runs on the main thread after
         // success, then results move back to the shared scheduler.
-        Single<List<PaymentMethodEntity>> paymentMethods = cardsRepository.paymentMethodsService.getPaymentMethods().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new CardsRefreshConsumer<>(cardsRepository));
+        Single<List<PaymentMethodEntity>> paymentMethods = cardsRepository.paymentMethodsService.getPaymentMethods().subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new CardsRefreshConsumer(cardsRepository));
         Intrinsics.checkNotNullExpressionValue(paymentMethods, "this.paymentMethodsServi\u2026pdateCards(creditCards) }");
         observableArr[1] = paymentMethods.toObservable().observeOn(scheduler);
         // combineLatest emits only after both sources have emitted, then again on each new
         // emission. An error from either source ends the combined stream.
-        return Observable.combineLatest(CollectionsKt.arrayListOf(observableArr), new PaymentSystemsCombiner(this)).subscribeOn(scheduler);
+        return Observable.combineLatest((List) CollectionsKt.arrayListOf(observableArr), new PaymentSystemsCombiner(this)).subscribeOn(scheduler);
     }
 }

@@ -9,6 +9,17 @@ import app.analytics.event.RequestFailedEvent
 import app.error2.PlaceException
 import app.error2.UserCanceled
 import app.mvp.base.ViewBoundPresenter
+import com.braintreepayments.api.exceptions.AuthenticationException
+import com.braintreepayments.api.exceptions.AuthorizationException
+import com.braintreepayments.api.exceptions.ConfigurationException
+import com.braintreepayments.api.exceptions.DownForMaintenanceException
+import com.braintreepayments.api.exceptions.ServerException
+import com.braintreepayments.api.exceptions.UnexpectedException
+import com.braintreepayments.api.exceptions.UpgradeRequiredException
+import com.main.gopuff.data.entity.GetClientTokenResponseEntity
+import com.main.gopuff.presentation.cart.payments.PaymentSystem
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import com.main.gopuff.data.entity.trial.PaymentInfo
 import com.main.gopuff.data.entity.trial.RequestEvent
 import app.bridge.NativeCapability
@@ -24,16 +35,16 @@ import java.util.ArrayList
 
 class PaymentPresenter constructor(
         val sessionManager: SessionManager,
-        val cardsRepository: PaymentMethodRepository,
-        val applicationEventManager: ApplicationEventManager,
-        val usersRepository: AuthRepository
+        @JvmField val cardsRepository: PaymentMethodRepository,
+        @JvmField val applicationEventManager: ApplicationEventManager,
+        @JvmField val usersRepository: AuthRepository
 ) : ViewBoundPresenter<PaymentView>() {
 
     /**
      * Indexed by the drop-in request code offset in PaymentWebViewController, so its order must
      * match the order used when launching drop-in.
      */
-    var paymentInfos: List<PaymentInfo> = ArrayList()
+    @JvmField var paymentInfos: List<PaymentInfo> = ArrayList()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestEvent(event: RequestEvent) {
@@ -45,10 +56,11 @@ class PaymentPresenter constructor(
                     cardsRepository.fetchClientToken()
                             .subscribeOn(Schedulers.io())
                             .toObservable()
-                            .flatMap(PaymentMethodsMapper(this))
+                            .flatMap(PaymentMethodsMapper<Any, Any>(this) as Function<GetClientTokenResponseEntity, Observable<List<PaymentSystem>>>)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(PaymentSystemsObserver(this, getView()!!))
             }
+            else -> {}
         }
     }
 
@@ -77,6 +89,7 @@ class PaymentPresenter constructor(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -97,7 +110,7 @@ class PaymentPresenter constructor(
         // Failure codes: 20 for the listed types, 1 for a user cancel, 3 for PlaceException, and 0
         // for anything else, whose message is replaced with a fixed text.
         val paymentFailure = when (exception) {
-            is e.e.a.a0.b, is e.e.a.a0.c, is e.e.a.a0.o, is e.e.a.a0.f, is e.e.a.a0.l, is e.e.a.a0.m, is e.e.a.a0.g -> {
+            is AuthenticationException, is AuthorizationException, is UpgradeRequiredException, is ConfigurationException, is ServerException, is UnexpectedException, is DownForMaintenanceException -> {
                 PaymentFailure(20, exception.message ?: "Failed to init braintree")
             }
             is UserCanceled -> {

@@ -1,19 +1,19 @@
 package app.cart.payments
 
 import app.cart.payments.PaymentPresenter.Companion.toPaymentMethodKind
-import com.braintreepayments.api.PaymentMethodsChecker
+import payment.methods.PaymentMethodsLoader
 import com.main.gopuff.data.entity.PaymentMethodEntity
 import com.main.gopuff.presentation.cart.payments.PaymentSystem
 import io.reactivex.functions.Function
 
-class PaymentSystemsCombiner(val fetcher: PaymentMethodsMapper) : Function<Array<Any>, List<PaymentSystem>> {
+class PaymentSystemsCombiner(val fetcher: PaymentMethodsMapper<*, *>) : Function<Array<Any>, List<PaymentSystem>> {
 
     /**
      * Expects wallet models at index 0 and vaulted methods at index 1. Vaulted methods come first
      * in the result, then wallet entries.
      */
     override fun apply(params: Array<Any>): List<PaymentSystem> {
-        val googlePaymentModels = params[0] as List<PaymentMethodsChecker.PaymentMethodModel>
+        val googlePaymentModels = params[0] as List<PaymentMethodsLoader.PaymentMethodModel>
         val vaultedPaymentMethods = params[1] as List<PaymentMethodEntity>
         val wrappedList = ArrayList<PaymentSystem>()
         for (entity in vaultedPaymentMethods) {
@@ -28,10 +28,10 @@ class PaymentSystemsCombiner(val fetcher: PaymentMethodsMapper) : Function<Array
             // A wallet entry has no stored id, so it uses its kind's negative id and shows the
             // kind's display name as its card type.
             wrappedList.add(PaymentSystem(
-                    fetcher.interactor.toPaymentMethodKind(entity.a).id,
-                    paymentSystem = entity.a,
-                    cardType = fetcher.interactor.toPaymentMethodKind(entity.a).displayName,
-                    hasCardSetup = entity.b))
+                    fetcher.presenter.toPaymentMethodKind(entity.method).id,
+                    paymentSystem = entity.method,
+                    cardType = fetcher.presenter.toPaymentMethodKind(entity.method).displayName,
+                    hasCardSetup = entity.hasCardSetup))
         }
         return wrappedList
     }

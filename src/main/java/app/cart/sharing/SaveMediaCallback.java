@@ -42,13 +42,13 @@ public final class SaveMediaCallback extends Lambda implements Function1 {
             String template;
             if (contextView != null && (context = contextView.getViewContext()) != null) {
                 Object[] args = new Object[1];
-                MediaAsset media = this.event.data.media;
+                MediaAsset media = this.event.data.getMediaAsset();
                 AssetType mediaType;
                 String typeName;
                 String mediaName;
                 // A missing media, type or type name falls back to "Media". Otherwise the type
                 // name is capitalized in the default locale, e.g. "image" becomes "Image".
-                if (media != null && (mediaType = media.mediaType) != null && (typeName = mediaType.getTypeName()) != null) {
+                if (media != null && (mediaType = media.getMediaType()) != null && (typeName = mediaType.getTypeName()) != null) {
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
                     mediaName = StringsKt.capitalize(typeName, locale);
@@ -66,7 +66,7 @@ public final class SaveMediaCallback extends Lambda implements Function1 {
         }
 
         // Logged even when no view is attached.
-        Logger.d("sharing", "Save media file", SharingPresenter.access$buildSharingSuccessParams(this.presenter, this.event.method));
+        Logger.d("sharing", "Save media file", this.presenter.buildSharingSuccessParams(this.event.method));
         return Unit.INSTANCE;
     }
 

@@ -35,14 +35,14 @@ public final class ShareMediaCallback extends Lambda implements Function1 {
 
         SharingView view = (SharingView)this.presenter.getView();
         if (view != null) {
-            MediaAsset media = this.event.data.media;
+            MediaAsset media = this.event.data.getMediaAsset();
             // Media must be set on the event here; null throws.
             Intrinsics.checkNotNull(media);
             String mimeType = this.presenter.getMimeType(media);
             SharingEvent sharingEvent = this.event;
             String text;
-            String title = sharingEvent.data.title;
-            String body = sharingEvent.data.body;
+            String title = sharingEvent.data.getText();
+            String body = sharingEvent.data.getUrl();
             // No text at all when both title and body are empty
             if ((title == null || title.length() == 0) && (body == null || body.length() == 0)) {
                 text = null;
@@ -69,7 +69,7 @@ public final class ShareMediaCallback extends Lambda implements Function1 {
         }
 
         // Logged even when no view is attached.
-        Logger.d("sharing", "Save abd share media file", SharingPresenter.access$buildSharingSuccessParams(this.presenter, this.event.method));
+        Logger.d("sharing", "Save abd share media file", this.presenter.buildSharingSuccessParams(this.event.method));
         return Unit.INSTANCE;
     }
 

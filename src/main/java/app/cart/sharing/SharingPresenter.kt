@@ -82,8 +82,8 @@ class SharingPresenter(
           // Saving goes to external storage, which may first need the storage permission.
           shareAssetsWithPermission(
               mediaAssets = listOf(event.data.mediaAsset),
-              successCallback = SaveMediaCallback(this, event),
-              errorCallback = SaveMediaErrorHandler(this, event)
+              successCallback = SaveMediaCallback(this, event) as (List<Uri>) -> Unit,
+              errorCallback = SaveMediaErrorHandler(this, event) as (Throwable) -> Unit
           )
           return
         }
@@ -91,8 +91,8 @@ class SharingPresenter(
           view?.setProgressVisible(true)
           shareAssetsWithPermission(
               mediaAssets = listOf(event.data.mediaAsset),
-              successCallback = ShareMediaCallback(this, event),
-              errorCallback = ShareMediaErrorHandler(this, event)
+              successCallback = ShareMediaCallback(this, event) as (List<Uri>) -> Unit,
+              errorCallback = ShareMediaErrorHandler(this, event) as (Throwable) -> Unit
           )
           return
         }
@@ -104,7 +104,7 @@ class SharingPresenter(
     }
 
     // The chooser order is Instagram, then Snapchat, then standard sharing.
-    val sharingMethods = mutableListOf<SharingMethod>()
+    val sharingMethods = arrayListOf<SharingMethod>()
 
     // Story options need a media asset plus the matching platform metadata.
     if (event.data.mediaAsset != null) {
@@ -135,11 +135,11 @@ class SharingPresenter(
   /**
    * Every failure hides the progress and shows the same download error message.
    */
-  private fun handleError(exception: Throwable, sharingMethodType: SharingMethodType?) {
+  fun handleError(exception: Throwable, sharingMethodType: SharingMethodType?) {
     exception.printStackTrace()
 
     view?.setProgressVisible(false)
-    view?.showMessage(view?.context?.getString(R.string.error_image_downloading))
+    view?.showMessage(view?.viewContext?.getString(R.string.error_image_downloading))
 
     Logger.logError(exception, getSharingParams(sharingMethodType))
   }
@@ -186,10 +186,10 @@ class SharingPresenter(
           val instagramSticker = createInstagramAsset(stickerUri.path?.let { toFileContentUri(it) }, stickerAsset)
 
           instagramSharingManager.share(
-              backgroundAsset = instagramBackground,
-              stickerAsset = instagramSticker,
-              topBackgroundColor = topBackgroundColor,
-              bottomBackgroundColor = bottomBackgroundColor
+              instagramBackground,
+              instagramSticker,
+              topBackgroundColor,
+              bottomBackgroundColor
           )
 
           Logger.logEvent("sharing", "Sharing instagram story",
@@ -236,8 +236,8 @@ class SharingPresenter(
     )
   }
 
-  private fun getMimeType(mediaAsset: MediaAsset) =
-      mediaAsset.type.toString().toLowerCase(Locale.getDefault()) + "/*"
+  fun getMimeType(mediaAsset: MediaAsset) =
+      mediaAsset.mediaType.toString().lowercase(Locale.getDefault()) + "/*"
 
   /**
    * A non-empty path comes only from a downloaded asset, so mediaAsset is non-null then.
@@ -246,12 +246,12 @@ class SharingPresenter(
     val filePath = contentUri.path
 
     return if (!filePath.isNullOrEmpty())
-      FilePayload(when(requireNotNull(mediaAsset).type) { AssetType.Image -> MediaType.IMAGE; AssetType.Video -> MediaType.VIDEO }, contentUri.path!!)
+      FilePayload(when(requireNotNull(mediaAsset).mediaType) { AssetType.Image -> MediaType.IMAGE; AssetType.Video -> MediaType.VIDEO }, contentUri.path!!)
     else null
   }
 
-  private fun createInstagramAsset(contentUri: Uri?, mediaAsset: MediaAsset?): InstagramShareHelper.MediaAsset2? {
-    return if (contentUri != null) InstagramShareHelper.MediaAsset2(contentUri, getMimeType(requireNotNull(mediaAsset)))
+  private fun createInstagramAsset(contentUri: Uri?, mediaAsset: MediaAsset?): InstagramShareHelper.MediaAsset? {
+    return if (contentUri != null) InstagramShareHelper.MediaAsset(contentUri, getMimeType(requireNotNull(mediaAsset)))
     else null
   }
 
@@ -299,7 +299,7 @@ class SharingPresenter(
       downloadAsset(asset, mediaManager::downloadFileToExternal)
     }
 
-    (view?.context as? FragmentActivity)?.let { activity ->
+    (view?.viewContext as? FragmentActivity)?.let { activity ->
       addDisposable((if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P)
         RxPermissions(activity).requestEach(WRITE_EXTERNAL_STORAGE)
       else Observable.just(Permission(WRITE_EXTERNAL_STORAGE, true)))
@@ -341,7 +341,7 @@ class SharingPresenter(
   /**
    * Adds sharing_method on top of the "sharing_success" event parameters.
    */
-  private fun buildSharingSuccessParams(sharingMethod: SharingMethodType?) =
+  fun buildSharingSuccessParams(sharingMethod: SharingMethodType?) =
       (JsonUtils.eventParams("sharing_success")).apply {
         putAll(getSharingParams(sharingMethod))
       }
@@ -351,7 +351,7 @@ class SharingPresenter(
    * needs an attached view.
    */
   private fun toFileContentUri(file: String) =
-      if (file.isNotEmpty()) FileProvider.getUriForFile(view!!.context, "com.main.gopuff.fileprovider", File(file))
+      if (file.isNotEmpty()) FileProvider.getUriForFile(view!!.viewContext, "com.main.gopuff.fileprovider", File(file))
       else null
 
   override fun register(eventBus: EventBus) {

@@ -14,6 +14,7 @@ import app.bridge.PageTarget
 import app.bridge.PrivacyAction
 import app.logging.Logger
 import app.mvp.base.ViewBoundPresenter
+import app.res.dimen.JsonUtils
 import com.main.gopuff.data.entity.trial.CcpaEvent
 import com.main.gopuff.data.entity.trial.LogEvent
 import com.main.gopuff.data.entity.trial.LogoutEvent
@@ -112,8 +113,11 @@ class WebCartEventsPresenter(
                     view?.openUri(Uri.parse(link))
                 }
             }
+            else -> {}
         }
     }
+
+    private fun extractLink(event: OpenEvent): String? = event.url
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserIntoEvent(event: UserInfoEvent) {
@@ -142,11 +146,11 @@ class WebCartEventsPresenter(
         // The profile reload is not awaited, and its subscription is tied to this presenter
         // through addTo.
         when (event.subscriptionUpdated) {
-            true -> usersRepository.reloadUserProfile()
-                .doOnSuccess(UserSubscriptionConsumer(usersRepository))
+            true -> usersRepository.fetchCurrentUser()
+                .doOnSuccess(UserSubscriptionConsumer<Any>(usersRepository))
                 .ignoreElement()
                 .subscribe()
-                .addTo(this)
+                .let { addDisposable(it) }
             false -> Unit
         }
     }
@@ -166,7 +170,7 @@ class WebCartEventsPresenter(
     fun onCcpaEvent(event: CcpaEvent) {
         // Only the Healthcheck action writes the preference, and it always writes enabled = false.
         if (event.action == PrivacyAction.Healthcheck) {
-            put(appsFlyerEventManager.sharedPreferences, PutSellingDataEdit(enabled = false))
+            JsonUtils.edit(appsFlyerEventManager.sharedPreferences, PutSellingDataEdit(false))
         }
     }
 

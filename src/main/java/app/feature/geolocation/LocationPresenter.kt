@@ -6,8 +6,6 @@ import app.attribution2.LifecycleState
 import app.mvp.base.ViewBoundPresenter
 import app.places.LocationProvider
 import com.google.android.gms.location.LocationRequest
-import com.tbruyelle.rxpermissions2.Permission
-import com.tbruyelle.rxpermissions2.RxPermissions
 import com.main.gopuff.data.entity.trial.RequestGeolocationEvent
 import com.main.gopuff.presentation.cart.geolocation.GeolocationError
 import com.main.gopuff.presentation.common.util.AppStateListener

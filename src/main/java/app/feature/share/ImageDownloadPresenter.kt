@@ -1,6 +1,7 @@
 package app.feature.share
 
 import android.Manifest
+import android.net.Uri
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.account.support.FileDownloader
@@ -36,7 +37,7 @@ class ImageDownloadPresenter(private val mediaManager: FileDownloader) :
             addDisposable(
                 permissions.flatMap { permission: Permission ->
                     if (permission.granted) {
-                        io.reactivex.Observable.fromCallable(MediaStoreDownloadTask(mediaManager, event.url))
+                        io.reactivex.Observable.fromCallable(MediaStoreDownloadTask<Uri>(mediaManager, event.url))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     } else {

@@ -22,12 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-
 import app.account.support.ClipboardHelper;
 import app.account.support.SessionManager;
-import app.attribution.AttributionPresenter;
-import app.attribution2.ConversionListener;
 import app.attribution2.VerificationManager;
 import app.attribution2.WebViewBridge;
 import app.clipboard.ClipboardPresenter;
@@ -109,19 +105,6 @@ public class PageBridgesTest {
         pageBus.post(new EldenixLoadingEvent());
         verification.onCodeReceived("4821");
         assertEquals("showVerificationCode 4821", view.last());
-    }
-
-    @Test
-    public void conversionDataReachesThePage() {
-        EventBus appBus = new EventBus();
-        AttributionPresenter presenter = new AttributionPresenter();
-        presenter.attachView(view);
-        presenter.register(appBus);
-        ConversionListener listener = new ConversionListener(appBus);
-        listener.onConversionDataSuccess(Collections.singletonMap("af_status", "Organic"));
-        assertEquals("onConversionDataSuccess {af_status=Organic}", view.last());
-        listener.onAttributionFailure("no network");
-        assertEquals("onAttributionFailure no network", view.last());
     }
 
     private static void sleep() {

@@ -8,10 +8,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.account.support.TaggedParam;
-import app.attribution.AttributionView;
 import app.attribution2.AttributionParams;
 import app.clipboard.ToastView;
 import app.eldenix.loading.VerificationView;
@@ -20,7 +18,7 @@ import app.feature.geolocation.GeolocationView;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 /** The web page's side of the bridges: records each reply a presenter hands its view, as "name argument". */
-public class PageRecorder implements WebCartView, ToastView, GeolocationView, VerificationView, AttributionView {
+public class PageRecorder implements WebCartView, ToastView, GeolocationView, VerificationView {
     public final List<String> calls = new ArrayList<>();
     public Context context = RuntimeEnvironment.getApplication();
 
@@ -64,8 +62,4 @@ public class PageRecorder implements WebCartView, ToastView, GeolocationView, Ve
     @Override public void updateGeolocation(GeolocationState state) { record("updateGeolocation", state); }
     @Override public void showResolution(ResolvableApiException e) { record("showResolution", e); }
     @Override public void showVerificationCode(String code) { record("showVerificationCode", code); }
-    @Override public void onAppOpenAttribution(Map<String, String> data) { record("onAppOpenAttribution", data); }
-    @Override public void onAttributionFailure(String message) { record("onAttributionFailure", message); }
-    @Override public void onConversionDataFail(String message) { record("onConversionDataFail", message); }
-    @Override public void onConversionDataSuccess(Map<String, Object> data) { record("onConversionDataSuccess", data); }
 }
