@@ -168,8 +168,8 @@ class WebCartEventsPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCcpaEvent(event: CcpaEvent) {
-        // Only the Healthcheck action writes the preference, and it always writes enabled = false.
-        if (event.action == PrivacyAction.Healthcheck) {
+        // Only the do-not-sell request writes the preference, and it always writes enabled = false.
+        if (event.action == PrivacyAction.DoNotSellData) {
             JsonUtils.edit(appsFlyerEventManager.sharedPreferences, PutSellingDataEdit(false))
         }
     }

@@ -1,6 +1,7 @@
 package app.cart.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.libraries.places.api.Places;
+import com.snapchat.kit.sdk.SnapCreative;
+import com.sun.net.httpserver.HttpServer;
 import com.main.gopuff.data.entity.trial.EldenixLoadingEvent;
 import com.squareup.moshi.Moshi;
 
@@ -23,8 +26,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.account.support.ClipboardHelper;
+import app.account.support.FileDownloader;
+import app.account.support.InstagramShareHelper;
 import app.account.support.SessionManager;
+import app.attribution2.DeepLinkProcessor;
 import app.attribution2.VerificationManager;
+import app.cart.sharing.SharingPresenter;
+import app.feature.share.ImageDownloadPresenter;
 import app.attribution2.WebViewBridge;
 import app.clipboard.ClipboardPresenter;
 import app.data.mapping.WrapperAdapterFactory;
@@ -38,6 +46,9 @@ import com.main.gopuff.presentation.common.util.AppStateListener;
 import app.analytics.event.ApplicationEventManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 /** The web page's bridges: a page message in through WebViewBridge, the app's work done, the reply out to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +116,49 @@ public class PageBridgesTest {
         pageBus.post(new EldenixLoadingEvent());
         verification.onCodeReceived("4821");
         assertEquals("showVerificationCode 4821", view.last());
+    }
+
+    @Test
+    public void sharingOffersItsMethodsAndSharesWhatThePageGives() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        view.context = activity;
+        attach(new SharingPresenter(new FileDownloader(context),
+                new DeepLinkProcessor(context, SnapCreative.getApi(context), SnapCreative.getMediaFactory(context)),
+                new InstagramShareHelper(activity)));
+        post("{\"message\":\"request\",\"type\":\"social_sharing_methods\"}");
+        // No Instagram app on this host, so its story is not offered.
+        assertEquals("showSocialSharingMethods SharingMethods(sharingMethods=[SharingMethod(method=Share, name=Standard sharing), "
+                + "SharingMethod(method=SaveAndShare, name=Save to gallery and share), SharingMethod(method=Save, name=Save to gallery), "
+                + "SharingMethod(method=SnapchatStories, name=Snapchat story)])", view.last());
+        post("{\"message\":\"share\",\"method\":\"share\",\"data\":{\"text\":\"Snacks!\",\"url\":\"https://shop.example/r/1\"}}");
+        assertEquals("shareText Snacks! https://shop.example/r/1", view.last());
+        post("{\"message\":\"share\",\"data\":{\"text\":\"Snacks!\"}}");
+        assertEquals("showSharingMethods [SharingMethod(method=Share, name=Standard sharing)]", view.last());
+        post("{\"message\":\"share\",\"data\":{}}");
+        assertEquals("showMessage The image could not be downloaded", view.last());
+    }
+
+    @Test
+    public void aDownloadedImageIsSavedThenShared() throws Exception {
+        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/deal.png", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write(new byte[]{1, 2, 3, 4});
+            exchange.close();
+        });
+        images.start();
+        try {
+            view.context = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            attach(new ImageDownloadPresenter(new FileDownloader(context)));
+            String url = "http://127.0.0.1:" + images.getAddress().getPort();
+            post("{\"message\":\"download_image\",\"url\":\"" + url + "/deal.png\",\"share\":true}");
+            assertTrue(view.last(), view.last().startsWith("shareImage content://media/external_primary/images/media/"));
+            post("{\"message\":\"download_image\",\"url\":\"" + url + "/gone.png\",\"share\":false}");
+            assertEquals("showMessage The image could not be downloaded", view.last());
+        } finally {
+            images.stop(0);
+        }
     }
 
     private static void sleep() {

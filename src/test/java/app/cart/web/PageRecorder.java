@@ -9,7 +9,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.braintreepayments.api.dropin.DropInRequest;
+import com.main.gopuff.data.entity.trial.SharingEvent;
+import com.main.gopuff.presentation.cart.payments.PaymentFailure;
+import com.main.gopuff.presentation.cart.payments.PaymentSuccess;
+import com.main.gopuff.presentation.cart.payments.PaymentSystems;
+import com.main.gopuff.presentation.cart.sharing.SharingMethod;
+import com.main.gopuff.presentation.cart.sharing.SharingMethods;
+
 import app.account.support.TaggedParam;
+import app.cart.payments.PaymentView;
+import app.cart.sharing.SharingView;
+import app.feature.share.ShareView;
 import app.attribution2.AttributionParams;
 import app.clipboard.ToastView;
 import app.eldenix.loading.VerificationView;
@@ -18,7 +31,8 @@ import app.feature.geolocation.GeolocationView;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 /** The web page's side of the bridges: records each reply a presenter hands its view, as "name argument". */
-public class PageRecorder implements WebCartView, ToastView, GeolocationView, VerificationView {
+public class PageRecorder implements WebCartView, WebCheckoutCallbacks, ToastView, GeolocationView, VerificationView,
+        SharingView, ShareView, PaymentView {
     public final List<String> calls = new ArrayList<>();
     public Context context = RuntimeEnvironment.getApplication();
 
@@ -62,4 +76,24 @@ public class PageRecorder implements WebCartView, ToastView, GeolocationView, Ve
     @Override public void updateGeolocation(GeolocationState state) { record("updateGeolocation", state); }
     @Override public void showResolution(ResolvableApiException e) { record("showResolution", e); }
     @Override public void showVerificationCode(String code) { record("showVerificationCode", code); }
+
+    @Override public void clearCart() { record("clearCart", null); }
+    @Override public void onCheckoutStarted() { record("onCheckoutStarted", null); }
+    @Override public void onRetry() { record("onRetry", null); }
+    @Override public void openPaymentUrl(Uri uri, String title, boolean showNavigation) { record("openPaymentUrl", uri + " " + title + " " + showNavigation); }
+    @Override public void openUri(Uri uri) { record("openUri", uri); }
+    @Override public void refresh() { record("refresh", null); }
+
+    @Override public void showSocialSharingMethods(SharingMethods methods) { record("showSocialSharingMethods", methods); }
+    @Override public void showSharingMethods(ArrayList<SharingMethod> methods, SharingEvent event) { record("showSharingMethods", methods); }
+    @Override public void shareImage(Uri imageUri, String mimeType, String text) { record("shareImage", imageUri + " " + mimeType + " " + text); }
+    @Override public void shareText(String text) { record("shareText", text); }
+    @Override public void shareImage(Uri imageUri) { record("shareImage", imageUri); }
+
+    @Override public AppCompatActivity getHostActivity() { return (AppCompatActivity) context; }
+    @Override public void launchDropIn(DropInRequest request, int index) { record("launchDropIn", index); }
+    @Override public void showPaymentSuccess(PaymentSuccess success) { record("showPaymentSuccess", success); }
+    @Override public void showPaymentFailure(PaymentFailure failure) { record("showPaymentFailure", failure); }
+    @Override public void showPaymentSystems(PaymentSystems systems) { record("showPaymentSystems", systems); }
+    @Override public void showTokenError() { record("showTokenError", null); }
 }
