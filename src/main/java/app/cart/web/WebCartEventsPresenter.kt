@@ -14,6 +14,7 @@ import app.bridge.PageTarget
 import app.bridge.PrivacyAction
 import app.logging.Logger
 import app.mvp.base.ViewBoundPresenter
+import app.res.dimen.JsonUtils
 import com.main.gopuff.data.entity.trial.CcpaEvent
 import com.main.gopuff.data.entity.trial.LogEvent
 import com.main.gopuff.data.entity.trial.LogoutEvent
@@ -112,8 +113,11 @@ class WebCartEventsPresenter(
                     view?.openUri(Uri.parse(link))
                 }
             }
+            else -> {}
         }
     }
+
+    private fun extractLink(event: OpenEvent): String? = event.url
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserIntoEvent(event: UserInfoEvent) {
@@ -143,10 +147,10 @@ class WebCartEventsPresenter(
         // through addTo.
         when (event.subscriptionUpdated) {
             true -> usersRepository.fetchCurrentUser()
-                .doOnSuccess(UserSubscriptionConsumer(usersRepository))
+                .doOnSuccess(UserSubscriptionConsumer<Any>(usersRepository))
                 .ignoreElement()
                 .subscribe()
-                .addTo(this)
+                .let { addDisposable(it) }
             false -> Unit
         }
     }
@@ -164,9 +168,9 @@ class WebCartEventsPresenter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCcpaEvent(event: CcpaEvent) {
-        // Only the Healthcheck action writes the preference, and it always writes enabled = false.
-        if (event.action == PrivacyAction.Healthcheck) {
-            put(appsFlyerEventManager.sharedPreferences, PutSellingDataEdit(enabled = false))
+        // Only the do-not-sell request writes the preference, and it always writes enabled = false.
+        if (event.action == PrivacyAction.DoNotSellData) {
+            JsonUtils.edit(appsFlyerEventManager.sharedPreferences, PutSellingDataEdit(false))
         }
     }
 
