@@ -14,7 +14,7 @@ import com.main.gopuff.presentation.cart.EldeNixPresenter;
 import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
 import com.main.gopuff.presentation.login.NotAuthorizedPresenter;
 
-import feedback.FeedbackPresenter2;
+import feedback.PendingFeedbackPresenter;
 import app.flow.EldenixUrlSettingsPresenter;
 import app.mvp.base.ViewBoundPresenter;
 import app.navigation.AbstractNavigator;
@@ -22,7 +22,7 @@ import app.navigation.Screen;
 import app.attribution2.SnackbarActionListener;
 import app.attribution2.SnackbarCallback;
 import app.update.UpdateContract;
-import app.res.dimen.J.o_2;
+import com.usebutton.merchant.ButtonMerchant;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class TabsActivityObserver<T> implements androidx.lifecycle.Observe
                 // The emitted value is only cast. The emission itself triggers the setup.
                 kotlin.Unit unit = (kotlin.Unit) obj;
                 BaseTabsActivity baseTabsActivity = (BaseTabsActivity) this.target;
-                FeedbackPresenter2 feedbackPresenter2 = baseTabsActivity.pushNotificationsPresenter;
+                PendingFeedbackPresenter feedbackPresenter2 = baseTabsActivity.pushNotificationsPresenter;
                 // Every presenter must already be set. A missing one falls through to the throw
                 // that names it, and none of the later steps run.
                 if (feedbackPresenter2 != null) {
@@ -64,7 +64,7 @@ public final class TabsActivityObserver<T> implements androidx.lifecycle.Observe
                             // Onboarding goes to the login screen instead of starting the cart
                             // presenter. Both paths continue with the remaining setup.
                             if (baseTabsActivity.shouldShowOnboarding()) {
-                                AbstractNavigator.navigateTo(baseTabsActivity.getNavigator(), Screen.LOGIN, null, 2, null);
+                                baseTabsActivity.getNavigator().navigate(Screen.LOGIN, null);
                             } else {
                                 EldeNixPresenter eldeNixPresenter2 = baseTabsActivity.eldenixPresenter;
                                 if (eldeNixPresenter2 != null) {
@@ -77,7 +77,7 @@ public final class TabsActivityObserver<T> implements androidx.lifecycle.Observe
                             ViewBoundPresenter viewBoundPresenter2 = baseTabsActivity.webViewEventPresenter;
                             if (viewBoundPresenter2 != null) {
                                 viewBoundPresenter2.setView(baseTabsActivity);
-                                NotAuthorizedPresenter notAuthorizedPresenter = baseTabsActivity.notAuthorizedPresenter;
+                                NotAuthorizedPresenter notAuthorizedPresenter = baseTabsActivity.getNotAuthorizedPresenter();
                                 if (notAuthorizedPresenter != null) {
                                     notAuthorizedPresenter.sessionManager.loadSession();
                                     // A user is loaded only when the session is still active after
@@ -88,7 +88,7 @@ public final class TabsActivityObserver<T> implements androidx.lifecycle.Observe
                                 }
                                 // The incoming intent is handled only after the presenters above
                                 // are attached.
-                                e.t.a.l.c(baseTabsActivity, baseTabsActivity.getIntent());
+                                ButtonMerchant.trackIncomingIntent(baseTabsActivity, baseTabsActivity.getIntent());
                                 baseTabsActivity.handleIncomingIntent(baseTabsActivity.getIntent());
                                 EldenixUrlSettingsPresenter eldenixUrlSettingsPresenter = baseTabsActivity.eldenixUrlSettingsPresenter;
                                 if (eldenixUrlSettingsPresenter != null) {
@@ -125,35 +125,17 @@ public final class TabsActivityObserver<T> implements androidx.lifecycle.Observe
                     Intrinsics.checkNotNullParameter(updateContract, "$this$popupSnackbarToCompleteUpdate");
                     Intrinsics.checkNotNullParameter(value, "contentView");
                     BaseTransientBottomBar.Behavior behavior = new BaseTransientBottomBar.Behavior();
-                    behavior.d = 2;
+                    behavior.setSwipeDirection(2);
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until its action is
                     // used or it is dismissed.
-                    Snackbar snackbar = Snackbar.j(value, R.string.message_update_ready, -2);
-                    snackbar.m = behavior;
+                    Snackbar snackbar = Snackbar.make(value, R.string.message_update_ready, -2);
+                    snackbar.setBehavior(behavior);
                     SnackbarActionListener snackbarActionListener = new SnackbarActionListener(updateContract, behavior);
-                    CharSequence text = snackbar.b_4.getText(R.string.label_update_app);
-                    TextView actionView = ((SnackbarContentLayout) snackbar.c_3.getChildAt(0)).b;
-                    // A non-empty label shows the action view with the click listener. An empty
-                    // one hides the view and clears the listener.
-                    if (!TextUtils.isEmpty(text)) {
-                        snackbar.t = true;
-                        actionView.setVisibility(0);
-                        actionView.setText(text);
-                        actionView.setOnClickListener(new o_2(snackbar, snackbarActionListener));
-                    } else {
-                        actionView.setVisibility(8);
-                        actionView.setOnClickListener(null);
-                        snackbar.t = false;
-                    }
+                    snackbar.setAction(R.string.label_update_app, snackbarActionListener);
                     SnackbarCallback snackbarCallback = new SnackbarCallback(updateContract, behavior);
-                    // The callback list is created lazily, so it can be null before the first
-                    // callback is added.
-                    if (snackbar.l_2 == null) {
-                        snackbar.l_2 = new ArrayList();
-                    }
-                    snackbar.l_2.add(snackbarCallback);
+                    snackbar.addCallback(snackbarCallback);
                     // Shown only after the action and the callback are attached.
-                    snackbar.k();
+                    snackbar.show();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("appUpdateController");

@@ -15,16 +15,16 @@ public final class SessionErrorHandler implements Action {
         // Only HTTP 401 is handled, and every other error is ignored. The session is cleared
         // before the tabs screen starts.
         if (e instanceof HttpException && ((HttpException) e).code() == 401) {
-            SessionChecker checker = this.owner.sessionChecker;
+            SessionChecker checker = this.owner;
             checker.usersRepository.clearSession();
             TabsActivity.startWithUri(checker.context, null, null, true);
         }
 
     }
 
-    public SessionErrorHandler(SessionCheckerRef owner) {
+    public SessionErrorHandler(SessionChecker owner) {
         this.owner = owner;
     }
 
-    public final SessionCheckerRef owner;
+    public final SessionChecker owner;
 }

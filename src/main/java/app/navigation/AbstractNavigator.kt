@@ -21,6 +21,12 @@ abstract class AbstractNavigator(protected val hostActivity: FragmentActivity) {
 
     abstract fun navigate(screen: Screen, params: Bundle? = null)
 
+    /**
+     * The screen the host activity was started for (TabsActivity.startWithScreen), if any.
+     */
+    fun getCurrentScreen(): Screen? =
+        hostActivity.intent.getIntExtra("SCREEN_KEY", -1).takeIf { it >= 0 }?.let { Screen.values()[it] }
+
     fun openCustomTab(uri: Uri) {
         val customTabsIntent = CustomTabsIntent.Builder()
             .addDefaultShareMenuItem()

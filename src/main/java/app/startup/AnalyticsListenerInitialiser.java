@@ -53,12 +53,12 @@ public final class AnalyticsListenerInitialiser implements GoPuffApplication.Ini
         // This fixed order differs from field order: appUpdateController goes third, between
         // AppsFlyer and the SNS trackers. Nothing guards against a second call, which hands every
         // listener over again.
-        this.eventBus.i(this.appboyListener);
-        this.eventBus.i(this.appsFlyerListener);
-        this.eventBus.i(this.appUpdateController);
-        this.eventBus.i(this.snsEventListener);
-        this.eventBus.i(this.snsPaymentEventListener);
-        this.eventBus.i(this.appCenterListener);
-        this.eventBus.i(this.firebaseAnalyticsListener);
+        this.eventBus.register(this.appboyListener);
+        this.eventBus.register(this.appsFlyerListener);
+        this.eventBus.register(this.appUpdateController);
+        this.eventBus.register(this.snsEventListener);
+        this.eventBus.register(this.snsPaymentEventListener);
+        this.eventBus.register(this.appCenterListener);
+        this.eventBus.register(this.firebaseAnalyticsListener);
     }
 }

@@ -6,6 +6,7 @@ import app.logging.Logger;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
@@ -22,16 +23,9 @@ public final class AppCenterInitializer implements GoPuffApplication.Initializer
         Logger.log(Logger.AnalyticsLogger, "AppCenterInitializer", "appCenterApiKey loaded", null, 4);
         Application appInstance = this.application;
         Class[] services = {Analytics.class, Crashes.class};
-        e.m.a.i appCenter = e.m.a.i.c();
-        // The key check and the start call run under the instance's lock. An empty key only logs,
-        // leaving Analytics and Crashes unstarted, and startup continues without an exception.
-        synchronized (appCenter) {
-            if (appCenterApiKey.isEmpty()) {
-                e.m.a.w.a.a("AppCenter", "appSecret may not be null or empty.");
-            } else {
-                appCenter.a(appInstance, appCenterApiKey, true, services);
-            }
-        }
+        // An empty key only logs, leaving Analytics and Crashes unstarted, and startup continues
+        // without an exception.
+        AppCenter.start(appInstance, appCenterApiKey, services);
     }
 
     public AppCenterInitializer(Application application) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.presentation.common.activities.VersionNotSupportedActivity;
 
@@ -20,7 +22,7 @@ public final class AppUpdateObserverInitialiser implements GoPuffApplication.Ini
     public void initialise() {
         // Each retry event opens VersionNotSupportedActivity. Every initialise call attaches both
         // observers again.
-        this.appUpdateController.getRetryEvent().f(I.o.v.i, new androidx.lifecycle.Observer() {
+        this.appUpdateController.getRetryEvent().observe(ProcessLifecycleOwner.get(), new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object value) {
                 // Open the unsupported-version screen as a fresh task.
@@ -29,14 +31,14 @@ public final class AppUpdateObserverInitialiser implements GoPuffApplication.Ini
                 AppUpdateObserverInitialiser.this.context.startActivity(intent);
             }
         });
-        this.appUpdateController.getProgressState().f(I.o.v.i, new androidx.lifecycle.Observer() {
+        this.appUpdateController.getProgressState().observe(ProcessLifecycleOwner.get(), new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object value) {
                 // The value is cast to CodeWrapper, so any other type throws ClassCastException.
                 CodeWrapper wrapper = (CodeWrapper) value;
                 Context context = AppUpdateObserverInitialiser.this.context;
                 Intrinsics.checkNotNullParameter(context, "context");
-                Number textRes = wrapper.textRes;
+                Number textRes = wrapper.code;
                 String text;
                 // A missing textRes, or a null string, ends in a NullPointerException from
                 // checkNotNull, not an empty toast.

@@ -42,14 +42,14 @@ public final class BroadcastReceiverInitializer implements GoPuffApplication.Ini
     public void initialize() {
         IntentFilter intentFilter = new IntentFilter("action.user.logged.in");
         intentFilter.addAction("action.user.logged.out");
-        this.localBroadcastManager.b(this.appsFlyerReceiver, intentFilter);
-        this.localBroadcastManager.b(this.deliveryZoneReceiver, intentFilter);
-        this.localBroadcastManager.b(this.appEventAppboyListener, intentFilter);
-        this.localBroadcastManager.b(this.appCenterListener, intentFilter);
+        this.localBroadcastManager.registerReceiver(this.appsFlyerReceiver, intentFilter);
+        this.localBroadcastManager.registerReceiver(this.deliveryZoneReceiver, intentFilter);
+        this.localBroadcastManager.registerReceiver(this.appEventAppboyListener, intentFilter);
+        this.localBroadcastManager.registerReceiver(this.appCenterListener, intentFilter);
         // cacheReceiver gets a copy of the filter plus the delivery zone change action. Copying
         // keeps that action off the shared filter, so the other four receivers never get it.
         IntentFilter intentFilter2 = new IntentFilter(intentFilter);
         intentFilter2.addAction("action.delivery_zone.changed");
-        this.localBroadcastManager.b(this.cacheReceiver, intentFilter2);
+        this.localBroadcastManager.registerReceiver(this.cacheReceiver, intentFilter2);
     }
 }

@@ -2,6 +2,7 @@ package app.startup;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.main.gopuff.GoPuffApplication;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +19,6 @@ public final class ContextInitialiser implements GoPuffApplication.Initialisatio
     public void initialise() {
         // The context is passed as given, not through getApplicationContext() as other
         // initialisers here do.
-        e.h.d.c.e(this.context);
+        FirebaseApp.initializeApp(this.context);
     }
 }

@@ -1,6 +1,7 @@
 package app.startup;
 
-import U0.F;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,7 +9,8 @@ import android.os.StatFs;
 
 import com.main.gopuff.GoPuffApplication;
 
-import e.r.b.A;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -24,7 +26,7 @@ public final class PicassoInitialiser implements GoPuffApplication.Initialisatio
 
     @Override
     public void initialise() {
-        F.a builder = new F.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Intrinsics.checkNotNullParameter(builder, "$this$enableTls12");
         // The cache directory is created first because StatFs needs an existing path.
         File cacheDir = this.context.getApplicationContext().getCacheDir();
@@ -48,28 +50,15 @@ public final class PicassoInitialiser implements GoPuffApplication.Initialisatio
             size = 5242880;
         }
         size = Math.max(Math.min(size, 52428800), 5242880);
-        builder.k = new U0.d(file, size);
-        F client = new F(builder);
+        builder.cache(new Cache(file, size));
+        OkHttpClient client = builder.build();
         Context context = this.context;
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context applicationContext = context.getApplicationContext();
-        e.j.a.a downloader = new e.j.a.a(client);
-        e.r.b.m cache = new e.r.b.m(applicationContext);
-        e.r.b.v executorService = new e.r.b.v();
-        e.r.b.t.f requestTransformer = e.r.b.t.f.a;
-        A stats = new A(cache);
-        Handler handler = e.r.b.t.o;
-        e.r.b.i dispatcher = new e.r.b.i(applicationContext, executorService, handler, downloader, cache, stats);
-        e.r.b.t picasso = new e.r.b.t(applicationContext, dispatcher, cache, null, requestTransformer, null, stats, null, false, false);
         // Only one instance may be installed per process. A second initialise call builds a new
         // instance, then throws IllegalStateException here.
-        synchronized (e.r.b.t.class) {
-            if (e.r.b.t.p_2 != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
-            e.r.b.t.p_2 = picasso;
-        }
+        Picasso.setSingletonInstance(new Picasso.Builder(applicationContext).downloader(new OkHttp3Downloader(client)).build());
     }
 }

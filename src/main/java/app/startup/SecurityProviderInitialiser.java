@@ -2,6 +2,9 @@ package app.startup;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 import com.main.gopuff.GoPuffApplication;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +22,8 @@ public final class SecurityProviderInitialiser implements GoPuffApplication.Init
         try {
             // Both caught exception types are only printed, so startup continues even when this
             // call fails.
-            e.h.b.d.o.a.a(this.context);
-        } catch (e.h.b.d.e.e_2 | e.h.b.d.e.d exception) {
+            ProviderInstaller.installIfNeeded(this.context);
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException exception) {
             exception.printStackTrace();
         }
     }

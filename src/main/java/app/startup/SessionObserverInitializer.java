@@ -1,5 +1,8 @@
 package app.startup;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.presentation.common.util.AppStateListener;
 import com.main.gopuff.presentation.common.util.SessionChecker;
@@ -16,11 +19,11 @@ public final class SessionObserverInitializer implements GoPuffApplication.Initi
      */
     @Override
     public void initialize() {
-        I.o.v lifecycleOwner = I.o.v.i;
+        LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "ProcessLifecycleOwner.get()");
-        lifecycleOwner.f.a(this.sessionChecker);
+        lifecycleOwner.getLifecycle().addObserver(this.sessionChecker);
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "ProcessLifecycleOwner.get()");
-        lifecycleOwner.f.a(this.appStateListener);
+        lifecycleOwner.getLifecycle().addObserver(this.appStateListener);
     }
 
     public SessionObserverInitializer(SessionChecker sessionChecker, AppStateListener appStateListener) {

@@ -2,24 +2,30 @@ package app.di.component;
 
 import androidx.fragment.app.Fragment;
 
+import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
+import com.main.gopuff.presentation.common.activities.WebCartActivity;
 import com.main.gopuff.presentation.settings.developer.UrlSettingsActivity;
 
-import app.attribution2.DeepLinkRouter;
+import app.attribution2.DeepLinkAction;
 
 import java.util.Map;
 
 /**
- * ApplicationGraph.getAppComponent returns this for a given ScreenModule. Deep link actions here
+ * ApplicationGraph.activityGraph returns this for a given ActivityModule. Deep link actions here
  * are keyed by Integer.
  */
 public interface AppComponent {
     Router getRouter();
 
-    Map<String, Fragment> getFragmentInjectors();
+    Map<String, Fragment> getFragments();
 
-    void injectUrlSettings(UrlSettingsActivity urlSettingsActivity);
+    void inject(UrlSettingsActivity urlSettingsActivity);
 
-    Map<Integer, DeepLinkRouter.DeepLinkAction> getActivityFactories();
+    Map<Integer, DeepLinkAction> deepLinkActions();
 
     StoreHolder getStoreHolder();
+
+    void inject(WebCartActivity webCartActivity);
+
+    void inject(BaseTabsActivity baseTabsActivity);
 }

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import U0.F;
+import okhttp3.OkHttpClient;
 
 import android.app.Activity;
 import android.app.Application;
@@ -44,7 +44,9 @@ import com.main.gopuff.presentation.addresses.AddNewAddressActivity;
 import com.main.gopuff.presentation.addresses.AddressListFragment;
 import com.main.gopuff.presentation.addresses.AddressesActivity;
 import com.main.gopuff.presentation.cart.EldeNixPresenter;
+import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
 import com.main.gopuff.presentation.common.activities.FragmentContainerActivity;
+import com.main.gopuff.presentation.common.activities.WebCartActivity;
 import com.main.gopuff.presentation.common.activities.VersionNotSupportedActivity;
 import com.main.gopuff.presentation.common.receivers.SmsBroadcastReceiver;
 import com.main.gopuff.presentation.common.util.AppStateListener;
@@ -70,35 +72,35 @@ import com.main.gopuff.presentation.user.ChangePhoneNumberActivity;
 import com.main.gopuff.presentation.user.UserProfileFragment;
 
 import app.lifecycle.ActivityTracker;
-import app.ActivityTrackerFactory;
+import app.lifecycle.ActivityTrackerProvider;
 import app.auth.prefs.NetworkManager;
-import app.data.NetworkManagerFactory;
+import app.auth.prefs.PrefManagerFactory;
 import app.auth.prefs.Session;
 import app.auth.prefs.SessionFactory;
 import app.auth.prefs.SharedPrefsStore;
-import app.data.events.AnalyticsEventMapper;
-import app.data.events.EventNameMapper;
-import app.data.events.EventPropertiesMapper;
-import app.data.initialise.ActivityLifecycleManagerInitializer;
-import app.data.initialise.AppBoyInitializer;
+import app.notify.SnsClientHolder;
+import app.notify.AppsflyerNotifier;
+import app.notify.UserActivityNotifier;
+import app.startup.ActivityLifecycleInitializer;
+import app.startup.BrazeInitializer;
 import app.startup.AppCenterInitializer;
-import app.data.initialise.ApplicationLifecycleObserversInitializer;
+import app.startup.SessionObserverInitializer;
 import app.startup.AppsFlyerInitializer;
 import app.startup.BlinkIdInitializer;
-import app.data.initialise.BranchIOInitializer;
-import app.data.initialise.BroadcastInitialisation;
-import app.data.initialise.ButtonMerchantInitializer;
-import app.data.initialise.CompositeInitializer;
-import app.data.initialise.ConnectivityObserverInitializer;
-import app.data.initialise.ErrorHandlerInitialisation;
-import app.data.initialise.EventsInitialisation;
-import app.data.initialise.FirebaseInitializer;
-import app.data.initialise.ForterInitializer;
-import app.data.initialise.ImageLoaderInitializer;
-import app.data.initialise.LogsInitializer;
-import app.data.initialise.PlacesApiInitializer;
-import app.data.initialise.ProviderInstallerInitializer;
-import app.data.initialise.VersionSupportInitializer;
+import app.startup.ContextInitializer;
+import app.startup.BroadcastReceiverInitializer;
+import app.startup.ButtonInitializer;
+import app.startup.CompositeInitialiser;
+import app.startup.NetworkMonitor;
+import app.startup.RxErrorHandlerInitialiser;
+import app.startup.AnalyticsListenerInitialiser;
+import app.startup.ContextInitialiser;
+import app.startup.FraudSdkInitialiser;
+import app.startup.PicassoInitialiser;
+import app.startup.DeveloperSettingsInitialiser;
+import app.startup.PlacesInitialiser;
+import app.startup.SecurityProviderInitialiser;
+import app.startup.AppUpdateObserverInitialiser;
 import app.addresses.paging.PageCollectionLoader;
 import app.addresses.paging.PageRequester;
 import app.network.interceptor.DefaultHeadersInterceptor_Factory;
@@ -115,13 +117,13 @@ import app.account.support.AppboySessionSubscriberFactory;
 import app.account.support.ClipboardHelper;
 import app.account.support.ClipboardHelperFactory;
 import app.account.support.FileDownloader;
-import app.data.source.manager.FileDownloaderFactory;
+import app.account.support.MediaDownloaderFactory;
 import app.account.support.GoogleSignInHelper;
 import app.account.support.GoogleSignInHelperFactory;
 import app.account.support.InstagramShareHelper;
 import app.account.support.InstagramShareHelperFactory;
 import app.account.support.MixUserSync;
-import app.data.source.manager.MixUserSyncFactory;
+import app.account.support.AddressManagerFactory;
 import app.account.support.SessionManager;
 import app.account.support.SessionManagerFactory;
 import app.account.support.SplitManager;
@@ -144,29 +146,29 @@ import app.account.flow.AddressRepositoryFactory;
 import app.account.flow.BrandPhraseRepository;
 import app.account.flow.BrandPhraseRepositoryFactory;
 import app.account.flow.FeedbackRepository;
-import app.data.source.repository.FeedbackRepositoryFactory;
+import app.account.flow.FeedbackPresenterFactory;
 import app.account.flow.PaymentMethodRepository;
 import app.account.flow.PaymentMethodRepositoryFactory;
-import app.data.source.repository.UsersRepository;
-import app.data.source.repository.UsersRepositoryFactory;
+import app.account.flow.AuthRepository;
+import app.account.flow.AuthManagerFactory;
 import app.account.flow.VersionDependencies;
 import app.account.flow.VersionDependenciesFactory;
 import app.work.AppBoyRegisterScheduler;
 import app.work.AppBoyRegisterSchedulerFactory;
-import app.data.storage.KeyValueStorage;
-import app.data.storage.KeyValueStorageFactory;
+import app.eldenix.storage.EldenixErrorFormatter;
+import app.eldenix.storage.EldenixErrorFormatterFactory;
 import app.eldenix.storage.EldenixStorage;
 import app.eldenix.storage.EldenixStorageFactory;
-import app.di.module.ActiveOrdersDeepLinkHandler;
+import app.deeplink.DeepLinkCallback;
 import app.factory.ActivityFactory;
 import app.di.module.ActivityModule;
 import app.deeplink.AddCreditCardDeepLinkHandler;
 import app.deeplink.AddNewAddressDeepLinkHandler;
-import app.di.module.AddressPageRequesterFactory;
+import app.deeplink.AddressesRepositoryFactory;
 import app.deeplink.AddressesDeepLinkHandler;
 import app.deeplink.AddressesModule;
 import app.di.module.AddressesServiceFactory;
-import app.di.module.ApiClientFactory;
+import app.deeplink.LocalConfigFactory;
 import app.deeplink.ApiModule;
 import app.deeplink.AppModule;
 import app.di.module.AppStateListenerFactory;
@@ -185,8 +187,8 @@ import app.deeplink.DeepLinkModule;
 import app.deeplink.DelegatingDeepLinkHandler;
 import app.deeplink.EventApiFactory;
 import app.deeplink.EventBusFactory;
-import app.di.module.FeatureFlagFactory;
-import app.di.module.FeatureFlagSupplierFactory;
+import app.deeplink.FeedbackStorageFactory;
+import app.deeplink.OnboardingStorageFactory;
 import app.deeplink.FeedbackServiceFactory;
 import app.di.module.FragmentActivityFactory;
 import app.deeplink.GlobalDeepLinkHandler;
@@ -194,9 +196,9 @@ import app.di.module.GoogleSignInOptionsFactory;
 import app.deeplink.HomeDeepLinkHandler;
 import app.di.module.InitModule;
 import app.deeplink.LocalBroadcastManagerFactory;
-import app.di.module.LocationProviderFactory;
+import app.deeplink.LooperBoundClientFactory;
 import app.di.module.LoginModule;
-import app.di.module.EldenixUrlFunction;
+import app.deeplink.SandboxHostUrlFunction;
 import app.di.module.EldenixUrlSettingsFactory;
 import app.di.module.EldenixUrlSwitcherFactory;
 import app.deeplink.MoshiFactory;
@@ -204,7 +206,7 @@ import app.deeplink.NetworkModule;
 import app.deeplink.OkHttpClientFactory;
 import app.deeplink.OrderHistoryDeepLinkHandler;
 import app.deeplink.OrderServiceFactory;
-import app.di.module.PageCollectionLoaderFactory;
+import app.deeplink.AddressesBehaviorFactory;
 import app.deeplink.PaymentMethodsServiceFactory;
 import app.di.module.PresenterListFactory;
 import app.deeplink.ProfileDeepLinkHandler;
@@ -216,81 +218,81 @@ import app.di.module.SchedulerProviderFactory;
 import app.deeplink.SearchLinkHandler;
 import app.di.module.SessionCheckerFactory;
 import app.di.module.SessionModule;
-import app.di.module.ShareApiFactory;
+import app.deeplink.SnapCreativeApiFactory;
 import app.deeplink.ShareDeepLinkHandler;
-import app.di.module.ShareMediaFactory;
+import app.deeplink.SnapMediaFactoryProvider;
 import app.deeplink.SharedModule;
 import app.deeplink.SharedPreferencesFactory;
-import app.di.module.SharedPrefsStoreFactory;
-import app.di.module.SignInUrlFunction;
+import app.deeplink.UserIdProviderFactory;
+import app.deeplink.UriBuilderFunction;
 import app.di.module.SignInUrlSettingsFactory;
-import app.di.module.SplitManagerFactory;
+import app.deeplink.SplitStateManagerFactory;
 import app.deeplink.SplitRepositoryFactory;
 import app.deeplink.SplitStateManagerDecoratorFactory;
 import app.di.module.TrialRetrofitFactory;
 import app.di.module.TrialServiceFactory;
-import app.di.module.UpdateContractFactory;
+import app.deeplink.VersionCheckerFactory;
 import app.deeplink.UpdateUserPhoneNumberServiceFactory;
 import app.di.module.UrlSwitcherFactory;
 import app.deeplink.UserServiceFactory;
 import app.di.module.VerificationManagerFactory;
 import app.deeplink.WorkManagerFactory;
-import app.logs.AppCenterLogHandler;
-import app.logs.AppCenterLogHandlerFactory;
+import app.logging.AppCenterLogHandler;
+import app.logging.AppCenterLogHandlerFactory;
 import app.ui.recycler.address.AddressAdapterDelegate;
 import app.ui.recycler.address.FooterAdapterDelegate;
 import app.ui.recycler.address.SuggestionAdapterDelegate;
 import app.address.addnew.AddNewAddressFragment;
 import app.address.addnew.AddressPresenter;
 import app.address.addnew.AddressSearchPresenter;
-import app.presentation.cart.CartScreenNavigator;
-import app.presentation.cart.CartScreenNavigatorFactory;
-import app.presentation.cart.CheckoutPresenter;
-import app.presentation.cart.CheckoutPresenterFactory;
+import app.factory.ShareNavigator;
+import app.places.LocationProvider;
+import app.factory.InternalWebViewPresenter;
+import app.factory.WrapperFactory;
 import app.navigation.CartNavigator;
 import app.navigation.MainNavigator;
-import app.presentation.common.navigation.MainNavigatorFactory;
+import app.navigation.ScreenRouterFactory;
 import app.navigation.SettingsStore;
 import app.navigation.SettingsStoreFactory;
 import app.attribution2.CardFormValidator;
 import app.attribution2.CardUtil;
 import app.attribution2.CardUtilFactory;
-import app.presentation.common.util.CheckoutAttributionTracker;
-import app.presentation.common.util.CheckoutAttributionTrackerFactory;
+import app.attribution2.AttributionResolver;
+import app.attribution2.VerifierFactory;
 import app.attribution2.ConversionListener;
-import app.presentation.common.util.ConversionListenerFactory;
+import app.attribution2.EventBusListenerFactory;
 import app.attribution2.DeepLinkResultListener;
-import app.presentation.common.util.DeepLinkResultListenerFactory;
+import app.attribution2.DeepLinkListenerFactory;
 import app.attribution2.DeveloperSettings;
 import app.attribution2.DeveloperSettingsFactory;
 import app.attribution2.EmailValidator;
-import app.presentation.common.util.EldenixUrlProperty;
+import app.attribution2.Singletons;
 import app.attribution2.MoshiHolder;
 import app.attribution2.MoshiHolderFactory;
 import app.attribution2.PhoneNumberValidator;
-import app.presentation.common.util.SignInUrlProperty;
+import app.attribution2.Holder;
 import app.attribution2.SignUpUrlStore;
 import app.attribution2.SignUpUrlStoreFactory;
-import app.presentation.common.util.SocialShareHelper;
-import app.presentation.common.util.SocialShareHelperFactory;
+import app.attribution2.DeepLinkProcessor;
+import app.attribution2.DeepLinkHandlerFactory;
 import app.attribution2.UrlStore;
 import app.attribution2.UrlStoreFactory;
 import app.attribution2.UrlSwitcher;
 import app.attribution2.VerificationManager;
-import app.presentation.common.util.deeplink.DeepLinkHandler;
-import app.presentation.common.web.BridgeAction;
+import app.attribution2.DeepLinkAction;
+import app.mvp.base.ViewBoundPresenter;
 import app.payment.addcard.AddCardPresenter;
 import app.payment.addcard.AddCreditCardFragment;
 import app.payment.addcard.DetermineCardPresenter;
-import app.presentation.event.AnalyticsEventTracker;
-import app.presentation.event.AppCenterClientFactory;
-import app.presentation.event.AppEventAppCenterListenerFactory;
-import app.presentation.event.AppEventAppboyListenerFactory;
+import app.analytics.event.AnalyticsTracker2;
+import app.analytics.event.AnalyticsTrackerProvider;
+import app.analytics.event.AppCenterListenerFactory;
+import app.analytics.event.AppboyListenerFactory;
 import app.analytics.event.ApplicationEventManager;
-import app.presentation.event.ApplicationEventManagerFactory;
+import app.analytics.event.EventBusManagerFactory;
 import app.analytics.event.AppsFlyerEventTracker;
-import app.presentation.event.AppsFlyerEventTrackerFactory;
-import app.presentation.event.EventTracker;
+import app.analytics.event.AppEventManagerFactory;
+import app.analytics.event.EventTracker;
 import app.analytics.event.FirebaseEventLogger;
 import app.analytics.event.SellingDataPreferences;
 import app.analytics.event.SellingDataPreferencesFactory;
@@ -299,70 +301,77 @@ import app.auth.EmailPresenter;
 import app.auth.EnterEmailFragment;
 import app.auth.GoogleSignInPresenter;
 import app.auth.LogInWithPhoneNumberFragment;
-import app.presentation.login.LoginFlowPresenter;
+import app.auth.StartupPresenter;
 import app.auth.PhoneNumberPresenter;
 import app.auth.SignInPresenter;
 import app.auth.VerificationPresenter;
 import app.auth.WelcomeFragment;
 import app.auth.WelcomePresenter;
-import app.presentation.orders.ActiveOrdersPresenter;
-import app.presentation.orders.ActiveOrdersPresenterFactory;
-import app.presentation.profile.AccountPresenter;
-import app.presentation.referral.TextFriendsPresenter;
+import app.orderstatus.OrderStatusPresenter;
+import app.orderstatus.OrderStatusPresenterFactory;
+import app.subscription.SubscriptionPresenter;
+import app.contacts.search.ContactSearchPresenter;
 import app.settings.dialog.SettingsPresenter;
 import app.flow.ConfigurationSettingsPresenter;
 import app.flow.EldenixUrlSettingsPresenter;
 import app.flow.UrlSettingsPresenter;
 import app.flow.UrlSettingsPresenterFactory;
-import app.presentation.settings.developer.testlocations.TestLocationsPresenter;
-import app.presentation.settings.developer.web.WebActionsDebugMenuPresenter;
+import e.a.a.a.n.f.testlocation.TestLocationPresenter;
+import app.debug.settings.DeveloperSettingsPresenter;
 import app.shortcuts.ShortcutController;
 import app.shortcuts.ShortcutControllerFactory;
 import app.presentation.account.ConfirmEmailFragment;
-import app.presentation.user.ConfirmEmailPresenter;
+import app.presentation.account.UserProfilePresenter;
 import app.presentation.account.ProfilePresenter;
 import app.update.UpdateContract;
 import app.cart.web.EldeNixPresenterFactory;
-import app.presentation.web.WebAction;
-import app.presentation.web.appsflyer.AppsFlyerDataAction;
-import app.presentation.web.appsflyer.AppsFlyerDataPresenter;
-import app.presentation.web.appsflyer.AppsFlyerDataPresenterFactory;
-import app.presentation.web.auth.ThirdPartyAuthorizationAction;
-import app.presentation.web.auth.ThirdPartyAuthorizationPresenter;
-import app.presentation.web.auth.ThirdPartyAuthorizationPresenterFactory;
-import app.presentation.web.clipboard.CopyToClipboardAction;
-import app.presentation.web.clipboard.CopyToClipboardPresenter;
-import app.presentation.web.clipboard.CopyToClipboardPresenterFactory;
-import app.presentation.web.download.DownloadImageAction;
-import app.presentation.web.download.DownloadImagePresenter;
-import app.presentation.web.download.DownloadImagePresenterFactory;
-import app.presentation.web.geolocation.GeolocationAction;
-import app.presentation.web.geolocation.GeolocationPresenter;
+import app.cart.web.BaseWebCartView;
+import app.attribution.AttributionJsBridge;
+import app.attribution.AttributionPresenter;
+import app.attribution.AttributionPresenterFactory;
+import app.presentation.socialLogin.SocialLoginJsBridge;
+import app.presentation.socialLogin.SocialLoginPresenter;
+import app.presentation.socialLogin.SocialLoginPresenterFactory;
+import app.clipboard.ToastViewImpl;
+import app.clipboard.ClipboardPresenter;
+import app.clipboard.ToastPresenterFactory;
+import app.feature.share.ShareViewImpl;
+import app.feature.share.ImageDownloadPresenter;
+import app.feature.share.SharePresenterFactory;
+import app.feature.geolocation.GeolocationViewImpl;
+import app.feature.geolocation.LocationPresenter;
 import app.feature.geolocation.GeolocationPresenterFactory;
-import app.presentation.web.payments.PaymentsAction;
-import app.presentation.web.payments.PaymentsPresenter;
-import app.presentation.web.payments.PaymentsPresenterFactory;
-import app.presentation.web.sharing.SharingAction;
+import app.cart.payments.PaymentWebViewController;
+import app.cart.payments.PaymentPresenter;
+import app.cart.payments.PaymentPresenterFactory;
+import app.cart.sharing.SharingViewImpl;
 import app.cart.sharing.SharingPresenter;
 import app.cart.sharing.SharingPresenterFactory;
-import app.presentation.web.storage.StorageAction;
-import app.presentation.web.storage.StoragePresenter;
+import app.presentation.storage.StorageJsBridge;
+import app.presentation.storage.EldenixStoragePresenter;
 import app.presentation.storage.StoragePresenterFactory;
-import app.presentation.web.verification.VerificationCodeAction;
-import app.presentation.web.verification.VerificationCodePresenter;
-import app.presentation.web.verification.VerificationCodePresenterFactory;
-import app.scheduler.SchedulerProvider;
-import app.split.ApiClient;
-import app.split.ClientFeatureFlag;
-import app.split.EventApi;
-import app.split.FeatureFlag;
-import app.split.SplitConfiguration;
-import app.split.SplitFlag;
-import app.split.SplitRepository;
-import app.split.SplitStateManagerDecorator;
+import app.eldenix.loading.VerificationJsBridge;
+import app.eldenix.loading.EldenixLoadingPresenter;
+import app.eldenix.loading.VerificationPresenterFactory;
+import rx.SchedulerProvider;
+import app.featureflags.ApiClient;
+import app.featureflags.ClientFeatureFlag;
+import app.featureflags.EventApi;
+import app.featureflags.FeatureFlag;
+import app.featureflags.FeatureFlagHelper;
+import app.featureflags.SplitFlag;
+import app.featureflags.SplitRepository;
+import app.featureflags.SplitStateManagerDecorator;
+
+import app.attribution2.DeepLinkRouter;
+import app.cart.web.WebCartEventsPresenter;
+import feedback.FeedbackDialog;
+import feedback.FeedbackPresenter;
+import feedback.PendingFeedbackPresenter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import dagger.internal.DoubleCheck;
-import e.r.a.B;
+import com.squareup.moshi.Moshi;
 import retrofit2.Retrofit;
 
 import java.util.List;
@@ -402,11 +411,11 @@ public final class AppComponent2 implements ApplicationGraph {
 
   public Provider<SessionManager> sessionManagerProvider;
 
-  public Provider<B> moshiProvider;
+  public Provider<Moshi> moshiProvider;
 
   public Provider<SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
 
-  public Provider<F> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<Retrofit> retrofitProvider;
 
@@ -460,7 +469,7 @@ public final class AppComponent2 implements ApplicationGraph {
 
   public Provider<TrialGopuffService> trialServiceProvider;
 
-  public Provider<UsersRepository> usersRepositoryProvider;
+  public Provider<AuthRepository> usersRepositoryProvider;
 
   public Provider<AppPrefs> appPrefsProvider;
 
@@ -470,7 +479,7 @@ public final class AppComponent2 implements ApplicationGraph {
 
   public Provider<AppsFlyerEventTracker> appsFlyerEventTrackerProvider;
 
-  public Provider<I.H.u> workManagerProvider;
+  public Provider<androidx.work.WorkManager> workManagerProvider;
 
   public Provider<AppBoyRegisterScheduler> appBoyRegisterSchedulerProvider;
 
@@ -518,7 +527,7 @@ public final class AppComponent2 implements ApplicationGraph {
 
   public Provider<ApiClient> apiClientProvider;
 
-  public Provider<e.i.b.f> locationClientProvider;
+  public Provider<LocationProvider> locationClientProvider;
 
   public Provider<AddressesService> addressesServiceProvider;
 
@@ -548,9 +557,9 @@ public final class AppComponent2 implements ApplicationGraph {
 
   public Provider<FeatureFlag> featureFlagProvider;
 
-  public Provider<e.q.a.a.i.d.a> shareApiProvider;
+  public Provider<com.snapchat.kit.sdk.creative.api.SnapCreativeKitApi> shareApiProvider;
 
-  public Provider<e.q.a.a.i.g.a> shareMediaProvider;
+  public Provider<com.snapchat.kit.sdk.creative.media.SnapMediaFactory> shareMediaProvider;
 
   public Provider<ClipboardManager> clipboardManagerProvider;
 
@@ -576,7 +585,7 @@ public final class AppComponent2 implements ApplicationGraph {
       RepositoryModule repositoryModuleParam,
       SessionModule sessionModuleParam,
       ApiModule clientModuleParam,
-      ConstructorMarker syntheticMarker) {
+      DefaultConstructorMarker syntheticMarker) {
     this.appModule = appModuleParam;
     this.appsFlyerModule = appsFlyerModuleParam;
     this.firebaseModule = firebaseModuleParam;
@@ -606,7 +615,7 @@ public final class AppComponent2 implements ApplicationGraph {
         moshiProvider));
     this.brandPhraseRepositoryProvider = DoubleCheck.provider(new BrandPhraseRepositoryFactory(brandPhrasesServiceProvider,
         prefManagerProvider, contextProvider));
-    this.networkManagerProvider = DoubleCheck.provider(new NetworkManagerFactory(contextProvider
+    this.networkManagerProvider = DoubleCheck.provider(new PrefManagerFactory(contextProvider
     ));
     this.creditCardPrefsProvider = DoubleCheck.provider(new CreditCardPrefs_Factory(contextProvider
     ));
@@ -623,7 +632,7 @@ public final class AppComponent2 implements ApplicationGraph {
     this.userServiceProvider = DoubleCheck.provider(new UserServiceFactory(networkModuleParam,
         retrofitProvider));
     this.eventBusProvider = DoubleCheck.provider(new EventBusFactory(appsFlyerModuleParam));
-    this.applicationEventManagerProvider = DoubleCheck.provider(new ApplicationEventManagerFactory(eventBusProvider));
+    this.applicationEventManagerProvider = DoubleCheck.provider(new EventBusManagerFactory(eventBusProvider));
     // A second Retrofit on the same Moshi and OkHttp client. In this class, only the phone-number
     // update service is built on it.
     this.deliveryRetrofitProvider = DoubleCheck.provider(
@@ -647,26 +656,26 @@ public final class AppComponent2 implements ApplicationGraph {
     // Central repository. Every injector and factory that takes usersRepositoryProvider sees this
     // one instance.
     this.usersRepositoryProvider = DoubleCheck.provider(
-        new UsersRepositoryFactory(contextProvider, sessionManagerProvider, userServiceProvider,
+        new AuthManagerFactory(contextProvider, sessionManagerProvider, userServiceProvider,
             updatePhoneNumberServiceProvider, prefManagerProvider, appsFlyerProvider, localBroadcastManagerProvider,
             developerSettingsProvider, googleSignInHelperProvider, trialServiceProvider));
     this.appPrefsProvider = DoubleCheck.provider(new AppPrefs_Factory(contextProvider));
-    this.conversionListenerProvider = new ConversionListenerFactory(eventBusProvider);
-    this.deepLinkResultListenerProvider = new DeepLinkResultListenerFactory(contextProvider);
+    this.conversionListenerProvider = new EventBusListenerFactory(eventBusProvider);
+    this.deepLinkResultListenerProvider = new DeepLinkListenerFactory(contextProvider);
     this.appsFlyerEventTrackerProvider = DoubleCheck.provider(
-        new AppsFlyerEventTrackerFactory(contextProvider, sessionManagerProvider, usersRepositoryProvider,
+        new AppEventManagerFactory(contextProvider, sessionManagerProvider, usersRepositoryProvider,
             appsFlyerProvider, appPrefsProvider, addressPreferencesProvider, conversionListenerProvider,
             deepLinkResultListenerProvider));
     this.workManagerProvider = DoubleCheck.provider(new WorkManagerFactory(appModuleParam, contextProvider));
     this.appBoyRegisterSchedulerProvider = DoubleCheck.provider(new AppBoyRegisterSchedulerFactory(workManagerProvider));
     this.appboyProvider = new AppboyFactory(appModuleParam);
     this.appEventAppboyListenerProvider = DoubleCheck.provider(
-        new AppEventAppboyListenerFactory(appboyProvider, appBoyRegisterSchedulerProvider, contextProvider));
+        new AppboyListenerFactory(appboyProvider, appBoyRegisterSchedulerProvider, contextProvider));
     // One factory instance is passed to both the App Center listener and the App Center log
     // handler below.
-    AppCenterClientFactory appCenterClientFactory = AppCenterClientFactory.InstanceHolder.INSTANCE;
+    AnalyticsTrackerProvider appCenterClientFactory = AnalyticsTrackerProvider.SingletonHolder.instance;
     this.appEventAppCenterListenerProvider = DoubleCheck.provider(
-        new AppEventAppCenterListenerFactory(usersRepositoryProvider, addressPreferencesProvider,
+        new AppCenterListenerFactory(usersRepositoryProvider, addressPreferencesProvider,
             appCenterClientFactory));
     this.schedulerProvider = new SchedulerProviderFactory(appsFlyerModuleParam);
     this.versionConfigStorageProvider = DoubleCheck.provider(
@@ -677,24 +686,24 @@ public final class AppComponent2 implements ApplicationGraph {
         new VersionDependenciesFactory(versionConfigStorageProvider, configurationServiceProvider,
             appBoyRegisterSchedulerProvider));
     this.updateContractProvider = DoubleCheck.provider(
-        new UpdateContractFactory(appModuleParam, contextProvider, schedulerProvider, versionDependenciesProvider));
+        new VersionCheckerFactory(appModuleParam, contextProvider, schedulerProvider, versionDependenciesProvider));
     this.applicationProvider = DoubleCheck.provider(new ApplicationFactory(appModuleParam));
     this.sellingDataPreferencesProvider = DoubleCheck.provider(
         new SellingDataPreferencesFactory(sharedPreferencesProvider));
     // Cached wrapper around a shared static factory instance.
     this.appboySessionSubscriberProvider = DoubleCheck.provider(
-        AppboySessionSubscriberFactory.InstanceHolder.INSTANCE);
+        AppboySessionSubscriberFactory.InstanceHolder.instance);
     this.sharedPrefsStoreProvider = DoubleCheck.provider(
-        new SharedPrefsStoreFactory(appModuleParam, sharedPreferencesProvider));
+        new UserIdProviderFactory(appModuleParam, sharedPreferencesProvider));
     this.splitManagerProvider = DoubleCheck.provider(
-        new SplitManagerFactory(clientModuleParam, contextProvider, usersRepositoryProvider, sessionManagerProvider,
+        new SplitStateManagerFactory(clientModuleParam, contextProvider, usersRepositoryProvider, sessionManagerProvider,
             sharedPrefsStoreProvider, developerSettingsProvider));
     // Uncached. Each get() builds through the factory with the cached Moshi and split manager.
     this.splitRepositoryProvider = new SplitRepositoryFactory(clientModuleParam, moshiProvider, splitManagerProvider);
     this.appCenterLogHandlerProvider = DoubleCheck.provider(
         new AppCenterLogHandlerFactory(usersRepositoryProvider, splitRepositoryProvider, appCenterClientFactory,
             schedulerProvider));
-    this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerFactory.InstanceHolder.INSTANCE);
+    this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerProvider.SingletonHolder.instance);
     this.sessionCheckerProvider = DoubleCheck.provider(
         new SessionCheckerFactory(repositoryModuleParam, contextProvider, usersRepositoryProvider,
             sessionManagerProvider));
@@ -709,28 +718,28 @@ public final class AppComponent2 implements ApplicationGraph {
     // Cached. All feature flags, EventApi instances and split flags created in this class share
     // this one ApiClient.
     this.apiClientProvider = DoubleCheck.provider(
-        new ApiClientFactory(clientModuleParam, splitStateManagerDecoratorProvider, settingsStoreProvider));
-    this.locationClientProvider = DoubleCheck.provider(new LocationProviderFactory(appsFlyerModuleParam, contextProvider));
+        new LocalConfigFactory(clientModuleParam, splitStateManagerDecoratorProvider, settingsStoreProvider));
+    this.locationClientProvider = DoubleCheck.provider(new LooperBoundClientFactory(appsFlyerModuleParam, contextProvider));
     this.addressesServiceProvider = DoubleCheck.provider(
         new AddressesServiceFactory(networkModuleParam, retrofitProvider));
     // Uncached. createAddressRepository() builds the same type by hand. Injectors that call that
     // method get their own AddressRepository, separate from whatever MixUserSync and the mix-cart
     // presenter obtain through this provider.
     this.addressRepositoryProvider = new AddressRepositoryFactory(sessionManagerProvider,
-        AddressMapper_Factory.InstanceHolder.INSTANCE, locationClientProvider, addressesServiceProvider,
+        AddressMapper_Factory.AddressMapperHolder.INSTANCE, locationClientProvider, addressesServiceProvider,
         prefManagerProvider);
-    this.addressPageRequesterProvider = new AddressPageRequesterFactory(addressesModuleParam, addressRepositoryProvider);
+    this.addressPageRequesterProvider = new AddressesRepositoryFactory(addressesModuleParam, addressRepositoryProvider);
     this.pageCollectionLoaderProvider = DoubleCheck.provider(
-        new PageCollectionLoaderFactory(addressesModuleParam, addressPageRequesterProvider));
+        new AddressesBehaviorFactory(addressesModuleParam, addressPageRequesterProvider));
     this.mixUserSyncProvider = DoubleCheck.provider(
-        new MixUserSyncFactory(addressPreferencesProvider, paymentMethodRepositoryProvider, addressRepositoryProvider,
+        new AddressManagerFactory(addressPreferencesProvider, paymentMethodRepositoryProvider, addressRepositoryProvider,
             sessionManagerProvider, trialServiceProvider));
     this.verificationManagerProvider = DoubleCheck.provider(
         new VerificationManagerFactory(repositoryModuleParam, contextProvider));
     this.feedbackServiceProvider = DoubleCheck.provider(
         new FeedbackServiceFactory(networkModuleParam, retrofitProvider));
     this.feedbackRepositoryProvider = DoubleCheck.provider(
-        new FeedbackRepositoryFactory(feedbackServiceProvider, prefManagerProvider));
+        new FeedbackPresenterFactory(feedbackServiceProvider, prefManagerProvider));
     this.orderServiceProvider = DoubleCheck.provider(new OrderServiceFactory(networkModuleParam, retrofitProvider));
     this.shortcutControllerProvider = new ShortcutControllerFactory(contextProvider);
     this.signUpUrlStoreProvider = new SignUpUrlStoreFactory(contextProvider);
@@ -740,14 +749,14 @@ public final class AppComponent2 implements ApplicationGraph {
     // fields are not interchangeable.
     this.eldenixUrlSwitcherProvider = DoubleCheck.provider(
         new EldenixUrlSwitcherFactory(sessionModuleParam, signUpUrlStoreProvider, eventApiProvider));
-    this.featureFlagProvider = new FeatureFlagFactory(clientModuleParam, apiClientProvider);
-    this.shareApiProvider = new ShareApiFactory(appModuleParam, contextProvider);
-    this.shareMediaProvider = new ShareMediaFactory(appModuleParam, contextProvider);
+    this.featureFlagProvider = new FeedbackStorageFactory(clientModuleParam, apiClientProvider);
+    this.shareApiProvider = new SnapCreativeApiFactory(appModuleParam, contextProvider);
+    this.shareMediaProvider = new SnapMediaFactoryProvider(appModuleParam, contextProvider);
     this.clipboardManagerProvider = new ClipboardManagerFactory(appModuleParam, contextProvider);
     this.advertisingIdProvider = new AdvertisingIdProviderFactory(contextProvider);
-    this.featureFlagSupplierProvider = new FeatureFlagSupplierFactory(clientModuleParam, apiClientProvider);
+    this.featureFlagSupplierProvider = new OnboardingStorageFactory(clientModuleParam, apiClientProvider);
     // Cached Session from a shared static factory instance.
-    this.sessionProvider = DoubleCheck.provider(SessionFactory.InstanceHolder.INSTANCE);
+    this.sessionProvider = DoubleCheck.provider(SessionFactory.InstanceHolder.instance);
   }
 
   /**
@@ -769,17 +778,17 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void injectTextFriendsActivity(TextFriendsActivity activity) {
-    activity.presenter = new TextFriendsPresenter(usersRepositoryProvider.get(), trialServiceProvider.get());
+  public void inject(TextFriendsActivity activity) {
+    activity.textFriendsPresenter = new ContactSearchPresenter(usersRepositoryProvider.get(), trialServiceProvider.get());
     networkManagerProvider.get();
   }
 
   @Override
-  public void injectAppBoyRegisterGaidWorker(AppBoyRegisterGaidWorker worker) {
+  public void injectGaidWorker(AppBoyRegisterGaidWorker worker) {
     // Appboy comes straight from the module's static provide method rather than appboyProvider. A
     // new AdvertisingIdProvider is built on each injection.
     worker.appboy = AppboyFactory.provideAppboy(appModule);
-    worker.advertisingIdProvider = new AdvertisingIdProvider(contextProvider.get());
+    worker.advertisingManager = new AdvertisingIdProvider(contextProvider.get());
   }
 
   @Override
@@ -787,26 +796,26 @@ public final class AppComponent2 implements ApplicationGraph {
     // Both libraries come from module provide methods; neither goes through the component's
     // providers.
     service.appboy = AppboyFactory.provideAppboy(appModule);
-    service.appsFlyerLib = AppsFlyerLibFactory.provideAppsFlyerLib(appsFlyerModule);
+    service.appsFlyer = AppsFlyerLibFactory.provideAppsFlyerLib(appsFlyerModule);
   }
 
   @Override
-  public void injectSettingsFragment(SettingsFragment fragment) {
+  public void inject(SettingsFragment fragment) {
     // A new ShortcutController on each injection instead of one from shortcutControllerProvider.
     fragment.presenter = new SettingsPresenter(usersRepositoryProvider.get(), new ShortcutController(contextProvider.get()));
   }
 
   @Override
-  public void injectAddCreditCardFragment(AddCreditCardFragment fragment) {
+  public void inject(AddCreditCardFragment fragment) {
     // createCreditCardNameAddressFlag() runs three times in this method. The add-card presenter,
     // the determine-card presenter and the fragment therefore each hold a separate SplitFlag. They
     // agree only through the one cached ApiClient behind them.
-    fragment.addCardPresenter = new AddCardPresenter(contextProvider.get(), paymentMethodRepositoryProvider.get(),
+    fragment.addNewCardPresenter = new AddCardPresenter(contextProvider.get(), paymentMethodRepositoryProvider.get(),
         new CardFormValidator(contextProvider.get(), cardUtilProvider.get()), applicationEventManagerProvider.get(),
         createCreditCardNameAddressFlag());
     fragment.determineCardPresenter = new DetermineCardPresenter(applicationEventManagerProvider.get(),
         createCreditCardNameAddressFlag());
-    fragment.nameAddressRequiredFlag = createCreditCardNameAddressFlag();
+    fragment.cardNameRequiredFlag = createCreditCardNameAddressFlag();
   }
 
   /**
@@ -821,22 +830,22 @@ public final class AppComponent2 implements ApplicationGraph {
   @Override
   public void injectUserProfileFragment(UserProfileFragment fragment) {
     // Both presenters receive the same cached UsersRepository.
-    fragment.profilePresenter = new ProfilePresenter(usersRepositoryProvider.get(), networkManagerProvider.get());
-    fragment.accountPresenter = new AccountPresenter(addressPreferencesProvider.get(),
+    fragment.profilePresenter = new UserProfilePresenter(usersRepositoryProvider.get(), networkManagerProvider.get());
+    fragment.accountPresenter = new SubscriptionPresenter(addressPreferencesProvider.get(),
         paymentMethodRepositoryProvider.get(), usersRepositoryProvider.get(), brandPhraseRepositoryProvider.get());
   }
 
   @Override
-  public void injectDeveloperSettingsActivity(DeveloperSettingsActivity activity) {
+  public void inject(DeveloperSettingsActivity activity) {
     // Each call builds a new DeveloperSettings; no instance is shared with other injectors.
-    activity.developerSettings = createDeveloperSettings();
+    activity.developerSettingsPrefs = createDeveloperSettings();
   }
 
   @Override
-  public void injectAppBoyRegisterUserWorker(AppBoyRegisterUserWorker worker) {
+  public void injectRegisterUserWorker(AppBoyRegisterUserWorker worker) {
     worker.usersRepository = usersRepositoryProvider.get();
     worker.appboy = AppboyFactory.provideAppboy(this.appModule);
-    worker.addressPreferences = addressPreferencesProvider.get();
+    worker.addressManager = addressPreferencesProvider.get();
     worker.sessionManager = sessionManagerProvider.get();
     appStateListenerProvider.get();
     Context context = contextProvider.get();
@@ -845,50 +854,50 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public ActivityGraph activityGraph(ActivityModule activityModule) {
+  public AppComponent activityGraph(ActivityModule activityModule) {
     // Returns a new activity graph on every call. Its cached providers live only as long as that
     // graph, so presenters are shared within one activity's graph, not across activities.
     return new ActivityGraphImpl(activityModule, null);
   }
 
   @Override
-  public void injectRefreshDeliveryZoneWorker(RefreshDeliveryZoneWorker worker) {
+  public void inject(RefreshDeliveryZoneWorker worker) {
     // A new AddressRepository from createAddressRepository(), not one from
     // addressRepositoryProvider.
-    worker.addressRepository = createAddressRepository();
-    worker.addressPreferences = addressPreferencesProvider.get();
+    worker.addressesRepository = createAddressRepository();
+    worker.addressManager = addressPreferencesProvider.get();
   }
 
   @Override
-  public void injectConfigurationSettingsActivity(ConfigurationSettingsActivity activity) {
+  public void inject(ConfigurationSettingsActivity activity) {
     SettingsStore settingsStore = settingsStoreProvider.get();
     SplitStateManagerDecorator splitStateManagerDecorator = splitStateManagerDecoratorProvider.get();
     // A new SplitConfiguration on each injection, built around the cached decorator.
-    SplitConfiguration splitConfiguration = new SplitConfiguration(splitStateManagerDecorator);
+    FeatureFlagHelper splitConfiguration = new FeatureFlagHelper(splitStateManagerDecorator);
     activity.presenter = new ConfigurationSettingsPresenter(settingsStore, splitConfiguration);
   }
 
   @Override
-  public void injectRefreshVersionConfigWorker(RefreshVersionConfigWorker worker) {
-    worker.configurationService = configurationServiceProvider.get();
-    worker.versionConfigStorage = versionConfigStorageProvider.get();
+  public void inject(RefreshVersionConfigWorker worker) {
+    worker.configurationApi = configurationServiceProvider.get();
+    worker.versionPreferences = versionConfigStorageProvider.get();
   }
 
   @Override
-  public EventApi eventApi() {
+  public EventApi getEventApi() {
     ApiClient client = apiClientProvider.get();
     return new EventApi(client);
   }
 
   @Override
-  public void injectWebActionsDebugMenuActivity(WebActionsDebugMenuActivity activity) {
-    activity.presenter = new WebActionsDebugMenuPresenter(moshiProvider.get(), sharedPreferencesProvider.get(),
+  public void inject(WebActionsDebugMenuActivity activity) {
+    activity.presenter = new DeveloperSettingsPresenter(moshiProvider.get(), sharedPreferencesProvider.get(),
         sellingDataPreferencesProvider.get());
   }
 
   @Override
-  public void injectRefreshBrandPhrasesWorker(RefreshBrandPhrasesWorker worker) {
-    worker.brandPhraseRepository = brandPhraseRepositoryProvider.get();
+  public void injectBrandPhrasesWorker(RefreshBrandPhrasesWorker worker) {
+    worker.brandPhrasesRepository = brandPhraseRepositoryProvider.get();
   }
 
   /**
@@ -911,10 +920,10 @@ public final class AppComponent2 implements ApplicationGraph {
     PrefManager prefManager = prefManagerProvider.get();
     CacheReceiver cacheReceiver = new CacheReceiver(paymentMethodRepository, prefManager);
     AppEventAppCenterListener appCenterListener = appEventAppCenterListenerProvider.get();
-    BroadcastInitialisation broadcastInitialisation = new BroadcastInitialisation(localBroadcastManager,
+    BroadcastReceiverInitializer broadcastInitialisation = new BroadcastReceiverInitializer(localBroadcastManager,
         appsFlyerReceiver, deliveryZoneReceiver, appboyListener, cacheReceiver, appCenterListener);
-    ErrorHandlerInitialisation errorHandlerInitialisation = new ErrorHandlerInitialisation();
-    UsersRepository usersRepository = usersRepositoryProvider.get();
+    RxErrorHandlerInitialiser errorHandlerInitialisation = new RxErrorHandlerInitialiser();
+    AuthRepository usersRepository = usersRepositoryProvider.get();
     androidx.localbroadcastmanager.content.LocalBroadcastManager clientDataBroadcastManager = LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule);
     ClientDataInitializer clientDataInitializer = new ClientDataInitializer(usersRepository, clientDataBroadcastManager);
     org.greenrobot.eventbus.EventBus eventBus = eventBusProvider.get();
@@ -923,10 +932,10 @@ public final class AppComponent2 implements ApplicationGraph {
     Context eventTrackerContext = contextProvider.get();
     // The event tracker and the analytics tracker each get fresh mappers. The Moshi, repository,
     // network manager and address preferences they receive are the cached instances.
-    EventNameMapper eventNameMapper = new EventNameMapper();
-    EventPropertiesMapper eventPropertiesMapper = new EventPropertiesMapper();
-    B eventTrackerMoshi = moshiProvider.get();
-    UsersRepository eventTrackerUsersRepository = usersRepositoryProvider.get();
+    AppsflyerNotifier eventNameMapper = new AppsflyerNotifier();
+    UserActivityNotifier eventPropertiesMapper = new UserActivityNotifier();
+    Moshi eventTrackerMoshi = moshiProvider.get();
+    AuthRepository eventTrackerUsersRepository = usersRepositoryProvider.get();
     NetworkManager eventTrackerNetworkManager = networkManagerProvider.get();
     AddressPreferences eventTrackerAddressPreferences = addressPreferencesProvider.get();
     AppsFlyerLib eventTrackerAppsFlyerLib = AppsFlyerLibFactory.provideAppsFlyerLib(appsFlyerModule);
@@ -934,12 +943,12 @@ public final class AppComponent2 implements ApplicationGraph {
         eventTrackerMoshi, eventTrackerUsersRepository, eventTrackerNetworkManager, eventTrackerAddressPreferences,
         eventTrackerAppsFlyerLib);
     Context analyticsContext = contextProvider.get();
-    AnalyticsEventMapper analyticsEventMapper = new AnalyticsEventMapper();
-    B analyticsMoshi = moshiProvider.get();
-    UsersRepository analyticsUsersRepository = usersRepositoryProvider.get();
+    SnsClientHolder analyticsEventMapper = new SnsClientHolder();
+    Moshi analyticsMoshi = moshiProvider.get();
+    AuthRepository analyticsUsersRepository = usersRepositoryProvider.get();
     NetworkManager analyticsNetworkManager = networkManagerProvider.get();
     AppsFlyerLib analyticsAppsFlyerLib = AppsFlyerLibFactory.provideAppsFlyerLib(appsFlyerModule);
-    AnalyticsEventTracker analyticsEventTracker = new AnalyticsEventTracker(analyticsContext, analyticsEventMapper,
+    AnalyticsTracker2 analyticsEventTracker = new AnalyticsTracker2(analyticsContext, analyticsEventMapper,
         analyticsMoshi, analyticsUsersRepository, analyticsNetworkManager, analyticsAppsFlyerLib);
     AppEventAppCenterListener eventsAppCenterListener = appEventAppCenterListenerProvider.get();
     UpdateContract eventsUpdateContract = updateContractProvider.get();
@@ -948,17 +957,17 @@ public final class AppComponent2 implements ApplicationGraph {
     // assembled.
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(firebaseContext);
     FirebaseEventLogger firebaseEventLogger = new FirebaseEventLogger(firebaseAnalytics);
-    EventsInitialisation eventsInitialisation = new EventsInitialisation(eventBus, eventsAppboyListener,
+    AnalyticsListenerInitialiser eventsInitialisation = new AnalyticsListenerInitialiser(eventBus, eventsAppboyListener,
         eventsAppsFlyerTracker, eventTracker, analyticsEventTracker, eventsAppCenterListener, eventsUpdateContract,
         firebaseEventLogger);
     BlinkIdInitializer blinkIdInitializer = new BlinkIdInitializer(contextProvider.get());
     AppCenterInitializer appCenterInitializer = new AppCenterInitializer(applicationProvider.get());
-    FirebaseInitializer firebaseInitializer = new FirebaseInitializer(contextProvider.get());
-    ButtonMerchantInitializer buttonMerchantInitializer = new ButtonMerchantInitializer(contextProvider.get());
-    PlacesApiInitializer placesApiInitializer = new PlacesApiInitializer(contextProvider.get());
-    ProviderInstallerInitializer providerInstallerInitializer = new ProviderInstallerInitializer(contextProvider.get());
-    BranchIOInitializer branchIOInitializer = new BranchIOInitializer(contextProvider.get());
-    ImageLoaderInitializer imageLoaderInitializer = new ImageLoaderInitializer(contextProvider.get());
+    ContextInitialiser firebaseInitializer = new ContextInitialiser(contextProvider.get());
+    ButtonInitializer buttonMerchantInitializer = new ButtonInitializer(contextProvider.get());
+    PlacesInitialiser placesApiInitializer = new PlacesInitialiser(contextProvider.get());
+    SecurityProviderInitialiser providerInstallerInitializer = new SecurityProviderInitialiser(contextProvider.get());
+    ContextInitializer branchIOInitializer = new ContextInitializer(contextProvider.get());
+    PicassoInitialiser imageLoaderInitializer = new PicassoInitialiser(contextProvider.get());
     AppsFlyerEventTracker initializerAppsFlyerTracker = appsFlyerEventTrackerProvider.get();
     SellingDataPreferences sellingDataPreferences = sellingDataPreferencesProvider.get();
     AppsFlyerInitializer appsFlyerInitializer = new AppsFlyerInitializer(initializerAppsFlyerTracker,
@@ -967,29 +976,29 @@ public final class AppComponent2 implements ApplicationGraph {
     PrefManager appBoyPrefManager = prefManagerProvider.get();
     AppEventAppboyListener appBoyListener = appEventAppboyListenerProvider.get();
     AppboySessionSubscriber appboySessionSubscriber = appboySessionSubscriberProvider.get();
-    AppBoyInitializer appBoyInitializer = new AppBoyInitializer(appBoyApplication, appBoyPrefManager, appBoyListener,
+    BrazeInitializer appBoyInitializer = new BrazeInitializer(appBoyApplication, appBoyPrefManager, appBoyListener,
         appboySessionSubscriber);
     Application logsApplication = applicationProvider.get();
     DeveloperSettings developerSettings = createDeveloperSettings();
     AppCenterLogHandler appCenterLogHandler = appCenterLogHandlerProvider.get();
-    LogsInitializer logsInitializer = new LogsInitializer(logsApplication, developerSettings, appCenterLogHandler);
+    DeveloperSettingsInitialiser logsInitializer = new DeveloperSettingsInitialiser(logsApplication, developerSettings, appCenterLogHandler);
     Context versionContext = contextProvider.get();
     UpdateContract versionUpdateContract = updateContractProvider.get();
-    VersionSupportInitializer versionSupportInitializer = new VersionSupportInitializer(versionContext,
+    AppUpdateObserverInitialiser versionSupportInitializer = new AppUpdateObserverInitialiser(versionContext,
         versionUpdateContract);
     Application lifecycleApplication = applicationProvider.get();
     ActivityTracker activityTracker = activityTrackerProvider.get();
-    ActivityLifecycleManagerInitializer activityLifecycleManagerInitializer =
-        new ActivityLifecycleManagerInitializer(lifecycleApplication, activityTracker);
+    ActivityLifecycleInitializer activityLifecycleManagerInitializer =
+        new ActivityLifecycleInitializer(lifecycleApplication, activityTracker);
     SessionChecker sessionChecker = sessionCheckerProvider.get();
     AppStateListener appStateListener = appStateListenerProvider.get();
-    ApplicationLifecycleObserversInitializer applicationLifecycleObserversInitializer =
-        new ApplicationLifecycleObserversInitializer(sessionChecker, appStateListener);
-    ConnectivityObserverInitializer connectivityObserverInitializer =
-        new ConnectivityObserverInitializer(contextProvider.get());
-    ForterInitializer forterInitializer = new ForterInitializer(applicationProvider.get());
+    SessionObserverInitializer applicationLifecycleObserversInitializer =
+        new SessionObserverInitializer(sessionChecker, appStateListener);
+    NetworkMonitor connectivityObserverInitializer =
+        new NetworkMonitor(contextProvider.get());
+    FraudSdkInitialiser forterInitializer = new FraudSdkInitialiser(applicationProvider.get());
     // Registration order of the start-up initialisers
-    CompositeInitializer initializer = new CompositeInitializer();
+    CompositeInitialiser initializer = new CompositeInitialiser();
     // The order in which the objects above were constructed does not matter; these add calls fix
     // their sequence inside the composite. In this order logs come first, the broadcast receivers
     // are registered before client data and event wiring, and connectivity and Forter come last.
@@ -1021,8 +1030,8 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void injectVersionNotSupportedActivity(VersionNotSupportedActivity activity) {
-    activity.updateContract = updateContractProvider.get();
+  public void inject(VersionNotSupportedActivity activity) {
+    activity.appUpdateController = updateContractProvider.get();
   }
 
   @Override
@@ -1031,24 +1040,24 @@ public final class AppComponent2 implements ApplicationGraph {
     // loader. The adapter delegate is new per fragment.
     fragment.presenter = new AddressPresenter(createAddressRepository(), pageCollectionLoaderProvider.get(),
         addressPreferencesProvider.get(), networkManagerProvider.get(), mixUserSyncProvider.get());
-    fragment.addressAdapterDelegate = new AddressAdapterDelegate();
+    fragment.addressesAdapter = new AddressAdapterDelegate();
   }
 
   @Override
-  public void injectSmsBroadcastReceiver(SmsBroadcastReceiver receiver) {
-    receiver.verificationManager = verificationManagerProvider.get();
+  public void inject(SmsBroadcastReceiver receiver) {
+    receiver.verificationCodeManager = verificationManagerProvider.get();
   }
 
   @Override
-  public void injectTestLocationsActivity(TestLocationsActivity activity) {
+  public void inject(TestLocationsActivity activity) {
     // Shares the cached page collection loader with the address list presenter, but gets its own
     // repository.
-    activity.presenter = new TestLocationsPresenter(addressPreferencesProvider.get(), createAddressRepository(),
+    activity.presenter = new TestLocationPresenter(addressPreferencesProvider.get(), createAddressRepository(),
         pageCollectionLoaderProvider.get());
   }
 
   @Override
-  public LoginGraph loginGraph() {
+  public ScreenInjector loginComponent() {
     // A new graph per call. It holds no cached providers, so every dependency comes from this
     // component.
     return new LoginGraphImpl(null);
@@ -1058,10 +1067,10 @@ public final class AppComponent2 implements ApplicationGraph {
    * Sets no fields. The other empty inject methods in this class behave the same way.
    */
   @Override
-  public void injectCustomLoggerSettingsActivity(CustomLoggerSettingsActivity activity) {}
+  public void inject(CustomLoggerSettingsActivity activity) {}
 
   @Override
-  public UsersRepository usersRepository() {
+  public AuthRepository usersRepository() {
     return usersRepositoryProvider.get();
   }
 
@@ -1092,10 +1101,10 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void injectWebViewActivity(WebViewActivity activity) {}
+  public void injectWebView(WebViewActivity activity) {}
 
   @Override
-  public ServiceGraph serviceGraph() {
+  public Storage getStorage() {
     // ServiceGraphImpl has no members; every call returns a new, empty graph.
     return new ServiceGraphImpl(null);
   }
@@ -1106,7 +1115,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void injectAddCreditCardActivity(AddCreditCardActivity activity) {}
+  public void injectAddCreditCard(AddCreditCardActivity activity) {}
 
   @Override
   public ApplicationEventManager applicationEventManager() {
@@ -1119,7 +1128,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public NotAuthorizedPresenter notAuthorizedPresenter() {
+  public NotAuthorizedPresenter getNotAuthorizedPresenter() {
     // Each call builds a new presenter. It gets a broadcast manager from the module's provide
     // method.
     return new NotAuthorizedPresenter(LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule),
@@ -1127,7 +1136,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void injectFragmentContainerActivity(FragmentContainerActivity activity) {}
+  public void injectFragmentContainer(FragmentContainerActivity activity) {}
 
   @Override
   public NetworkManager networkManager() {
@@ -1137,11 +1146,19 @@ public final class AppComponent2 implements ApplicationGraph {
   @Override
   public void injectAddressesActivity(AddressesActivity activity) {}
 
+  @Override
+  public void inject(FeedbackDialog dialog) {
+    dialog.feedbackPresenter = new FeedbackPresenter(feedbackRepositoryProvider.get(),
+        LocalBroadcastManagerFactory.provideLocalBroadcastManager(appModule));
+    dialog.urlDecorator = new AttributionResolver(usersRepositoryProvider.get(), appsFlyerProvider.get(),
+        advertisingIdProvider.get(), sessionManagerProvider.get());
+  }
+
   /**
    * Per-activity graph. Its DoubleCheck providers cache per graph instance; application-wide
    * providers are read through AppComponent2.this.
    */
-  public final class ActivityGraphImpl implements ActivityGraph {
+  public final class ActivityGraphImpl implements AppComponent {
     public final ActivityModule activityModule;
 
     public final DeepLinkModule deepLinkModule;
@@ -1152,7 +1169,7 @@ public final class AppComponent2 implements ApplicationGraph {
 
     public Provider<ActiveOrdersRepository> activeOrdersRepositoryProvider;
 
-    public Provider<ActiveOrdersPresenter> activeOrdersPresenterProvider;
+    public Provider<OrderStatusPresenter> activeOrdersPresenterProvider;
 
     public Provider<EldenixUrlSettingsPresenter> eldenixUrlSettingsPresenterProvider;
 
@@ -1162,25 +1179,25 @@ public final class AppComponent2 implements ApplicationGraph {
 
     public Provider<UrlSettingsPresenter> urlSettingsPresenterProvider;
 
-    public Provider<ThirdPartyAuthorizationPresenter> thirdPartyAuthorizationPresenterProvider;
+    public Provider<SocialLoginPresenter> thirdPartyAuthorizationPresenterProvider;
 
     public Provider<FileDownloader> fileDownloaderProvider;
 
-    public Provider<DownloadImagePresenter> downloadImagePresenterProvider;
+    public Provider<ImageDownloadPresenter> downloadImagePresenterProvider;
 
-    public Provider<GeolocationPresenter> geolocationPresenterProvider;
+    public Provider<LocationPresenter> geolocationPresenterProvider;
 
-    public Provider<PaymentsPresenter> paymentsPresenterProvider;
+    public Provider<PaymentPresenter> paymentsPresenterProvider;
 
-    public Provider<KeyValueStorage> keyValueStorageProvider;
+    public Provider<EldenixStorage> keyValueStorageProvider;
 
-    public Provider<EldenixStorage> eldenixStorageProvider;
+    public Provider<EldenixErrorFormatter> eldenixStorageProvider;
 
-    public Provider<StoragePresenter> storagePresenterProvider;
+    public Provider<EldenixStoragePresenter> storagePresenterProvider;
 
-    public Provider<VerificationCodePresenter> verificationCodePresenterProvider;
+    public Provider<EldenixLoadingPresenter> verificationCodePresenterProvider;
 
-    public Provider<SocialShareHelper> socialShareHelperProvider;
+    public Provider<DeepLinkProcessor> socialShareHelperProvider;
 
     public Provider<InstagramShareHelper> instagramShareHelperProvider;
 
@@ -1188,23 +1205,23 @@ public final class AppComponent2 implements ApplicationGraph {
 
     public Provider<ClipboardHelper> clipboardHelperProvider;
 
-    public Provider<CopyToClipboardPresenter> copyToClipboardPresenterProvider;
+    public Provider<ClipboardPresenter> copyToClipboardPresenterProvider;
 
-    public Provider<AppsFlyerDataPresenter> appsFlyerDataPresenterProvider;
+    public Provider<AttributionPresenter> appsFlyerDataPresenterProvider;
 
-    public Provider<List<BridgeAction<?>>> bridgeActionsProvider;
+    public Provider<List<ViewBoundPresenter<?>>> bridgeActionsProvider;
 
-    public ActivityGraphImpl(ActivityModule activityModule, ConstructorMarker marker) {
+    public ActivityGraphImpl(ActivityModule activityModule, DefaultConstructorMarker marker) {
       this.activityModule = activityModule;
       // A new DeepLinkModule per graph, shared by every handler that deepLinkHandlers() builds.
       this.deepLinkModule = new DeepLinkModule();
       this.fragmentActivityProvider = DoubleCheck.provider(new FragmentActivityFactory(activityModule));
       // Cached per graph, so every deep-link handler and the Instagram share helper in this graph
       // receive the same Activity.
-      this.activityProvider = DoubleCheck.provider(new ActivityFactory(activityModule));
+      this.activityProvider = DoubleCheck.provider(new FragmentActivityFactory(activityModule));
       this.activeOrdersRepositoryProvider = new ActiveOrdersRepositoryFactory(AppComponent2.this.orderServiceProvider);
       this.activeOrdersPresenterProvider = DoubleCheck.provider(
-          new ActiveOrdersPresenterFactory(activeOrdersRepositoryProvider,
+          new OrderStatusPresenterFactory(activeOrdersRepositoryProvider,
               AppComponent2.this.shortcutControllerProvider, AppComponent2.this.networkManagerProvider));
       this.eldenixUrlSettingsPresenterProvider = DoubleCheck.provider(
           new EldenixUrlSettingsFactory(activityModule, AppComponent2.this.contextProvider,
@@ -1220,33 +1237,33 @@ public final class AppComponent2 implements ApplicationGraph {
       this.urlSettingsPresenterProvider = DoubleCheck.provider(
           new UrlSettingsPresenterFactory(eldenixUrlSettingsPresenterProvider, signInUrlSettingsPresenterProvider));
       this.thirdPartyAuthorizationPresenterProvider = DoubleCheck.provider(
-          new ThirdPartyAuthorizationPresenterFactory(AppComponent2.this.sessionManagerProvider,
+          new SocialLoginPresenterFactory(AppComponent2.this.sessionManagerProvider,
               AppComponent2.this.applicationEventManagerProvider, AppComponent2.this.googleSignInHelperProvider));
-      this.fileDownloaderProvider = new FileDownloaderFactory(AppComponent2.this.contextProvider);
+      this.fileDownloaderProvider = new MediaDownloaderFactory(AppComponent2.this.contextProvider);
       this.downloadImagePresenterProvider = DoubleCheck.provider(
-          new DownloadImagePresenterFactory(fileDownloaderProvider));
+          new SharePresenterFactory(fileDownloaderProvider));
       this.geolocationPresenterProvider = DoubleCheck.provider(
           new GeolocationPresenterFactory(AppComponent2.this.appStateListenerProvider,
               AppComponent2.this.locationClientProvider));
       this.paymentsPresenterProvider = DoubleCheck.provider(
-          new PaymentsPresenterFactory(AppComponent2.this.sessionManagerProvider,
+          new PaymentPresenterFactory(AppComponent2.this.sessionManagerProvider,
               AppComponent2.this.paymentMethodRepositoryProvider, AppComponent2.this.applicationEventManagerProvider,
               AppComponent2.this.usersRepositoryProvider));
-      this.keyValueStorageProvider = new KeyValueStorageFactory(AppComponent2.this.contextProvider);
-      this.eldenixStorageProvider = new EldenixStorageFactory(keyValueStorageProvider);
+      this.keyValueStorageProvider = new EldenixStorageFactory(AppComponent2.this.contextProvider);
+      this.eldenixStorageProvider = new EldenixErrorFormatterFactory(keyValueStorageProvider);
       this.storagePresenterProvider = DoubleCheck.provider(new StoragePresenterFactory(eldenixStorageProvider));
       this.verificationCodePresenterProvider = DoubleCheck.provider(
-          new VerificationCodePresenterFactory(AppComponent2.this.verificationManagerProvider,
+          new VerificationPresenterFactory(AppComponent2.this.verificationManagerProvider,
               AppComponent2.this.sessionManagerProvider));
-      this.socialShareHelperProvider = new SocialShareHelperFactory(AppComponent2.this.contextProvider,
+      this.socialShareHelperProvider = new DeepLinkHandlerFactory(AppComponent2.this.contextProvider,
           AppComponent2.this.shareApiProvider, AppComponent2.this.shareMediaProvider);
       this.instagramShareHelperProvider = new InstagramShareHelperFactory(activityProvider);
       this.sharingPresenterProvider = DoubleCheck.provider(
           new SharingPresenterFactory(fileDownloaderProvider, socialShareHelperProvider, instagramShareHelperProvider));
       this.clipboardHelperProvider = new ClipboardHelperFactory(AppComponent2.this.clipboardManagerProvider);
       this.copyToClipboardPresenterProvider = DoubleCheck.provider(
-          new CopyToClipboardPresenterFactory(clipboardHelperProvider));
-      this.appsFlyerDataPresenterProvider = DoubleCheck.provider(AppsFlyerDataPresenterFactory.InstanceHolder.INSTANCE);
+          new ToastPresenterFactory(clipboardHelperProvider));
+      this.appsFlyerDataPresenterProvider = DoubleCheck.provider(AttributionPresenterFactory.InstanceHolder.instance);
       // Cached list built from the same cached presenter providers that createWebActions reads.
       // Bridge actions and web actions therefore share presenter instances within one activity
       // graph.
@@ -1263,25 +1280,25 @@ public final class AppComponent2 implements ApplicationGraph {
      * return type is a raw List.
      */
     public static List createWebActions(ActivityGraphImpl graph) {
-      ThirdPartyAuthorizationPresenter thirdPartyAuthorizationPresenter =
+      SocialLoginPresenter thirdPartyAuthorizationPresenter =
           graph.thirdPartyAuthorizationPresenterProvider.get();
-      DownloadImagePresenter downloadImagePresenter = graph.downloadImagePresenterProvider.get();
-      GeolocationPresenter geolocationPresenter = graph.geolocationPresenterProvider.get();
-      PaymentsPresenter paymentsPresenter = graph.paymentsPresenterProvider.get();
-      StoragePresenter storagePresenter = graph.storagePresenterProvider.get();
-      VerificationCodePresenter verificationCodePresenter = graph.verificationCodePresenterProvider.get();
+      ImageDownloadPresenter downloadImagePresenter = graph.downloadImagePresenterProvider.get();
+      LocationPresenter geolocationPresenter = graph.geolocationPresenterProvider.get();
+      PaymentPresenter paymentsPresenter = graph.paymentsPresenterProvider.get();
+      EldenixStoragePresenter storagePresenter = graph.storagePresenterProvider.get();
+      EldenixLoadingPresenter verificationCodePresenter = graph.verificationCodePresenterProvider.get();
       SharingPresenter sharingPresenter = graph.sharingPresenterProvider.get();
-      CopyToClipboardPresenter copyToClipboardPresenter = graph.copyToClipboardPresenterProvider.get();
-      AppsFlyerDataPresenter appsFlyerDataPresenter = graph.appsFlyerDataPresenterProvider.get();
-      return o.t.g.B(new WebAction[]{new ThirdPartyAuthorizationAction(thirdPartyAuthorizationPresenter),
-          new DownloadImageAction(downloadImagePresenter), new GeolocationAction(geolocationPresenter),
-          new PaymentsAction(paymentsPresenter), new StorageAction(storagePresenter),
-          new VerificationCodeAction(verificationCodePresenter), new SharingAction(sharingPresenter),
-          new CopyToClipboardAction(copyToClipboardPresenter), new AppsFlyerDataAction(appsFlyerDataPresenter)});
+      ClipboardPresenter copyToClipboardPresenter = graph.copyToClipboardPresenterProvider.get();
+      AttributionPresenter appsFlyerDataPresenter = graph.appsFlyerDataPresenterProvider.get();
+      return java.util.Arrays.asList(new BaseWebCartView[]{new SocialLoginJsBridge(thirdPartyAuthorizationPresenter),
+          new ShareViewImpl(downloadImagePresenter), new GeolocationViewImpl(geolocationPresenter),
+          new PaymentWebViewController(paymentsPresenter), new StorageJsBridge(storagePresenter),
+          new VerificationJsBridge(verificationCodePresenter), new SharingViewImpl(sharingPresenter),
+          new ToastViewImpl(copyToClipboardPresenter), new AttributionJsBridge(appsFlyerDataPresenter)});
     }
 
     @Override
-    public Map<String, Fragment> fragments() {
+    public Map<String, Fragment> getFragments() {
       // Fragments are new on every call, and the map keys are the fragments' simple class names.
       // UserProfileFragment gets an empty Bundle created here.
       Bundle bundle = new Bundle();
@@ -1293,15 +1310,49 @@ public final class AppComponent2 implements ApplicationGraph {
       Bundle settingsArguments = activityModule.arguments;
       Fragment settingsFragment = new SettingsFragment();
       settingsFragment.setArguments(settingsArguments);
-      return new e.h.c.a.P<>(3,
-          new e.h.c.a.s_2.a[]{e.h.c.a.r.e("UserProfileFragment", userProfileFragment),
-              e.h.c.a.r.e("AddressListFragment", addressListFragment),
-              e.h.c.a.r.e("SettingsFragment", settingsFragment)});
+      return com.google.common.collect.ImmutableMap.of(
+          "UserProfileFragment", userProfileFragment,
+              "AddressListFragment", addressListFragment,
+              "SettingsFragment", settingsFragment);
     }
 
     @Override
-    public void injectUrlSettingsActivity(UrlSettingsActivity activity) {
+    public void inject(UrlSettingsActivity activity) {
       activity.presenter = urlSettingsPresenterProvider.get();
+    }
+
+    @Override
+    public void inject(WebCartActivity activity) {
+      inject(activity, new EldeNixGraphImpl(null));
+    }
+
+    /**
+     * The web shop tab: the WebCartActivity members, with the navigator of the same mix-cart graph
+     * whose presenter the tab shows, and the tab's own presenters.
+     */
+    @Override
+    public void inject(BaseTabsActivity activity) {
+      EldeNixGraphImpl eldeNixGraph = new EldeNixGraphImpl(null);
+      inject(activity, eldeNixGraph);
+      AppComponent2 component = AppComponent2.this;
+      activity.pushNotificationsPresenter = new PendingFeedbackPresenter(component.feedbackRepositoryProvider.get(),
+          component.featureFlagProvider.get(), createClientFeatureFlag(component));
+      activity.activeOrdersPresenter = activeOrdersPresenterProvider.get();
+      activity.eldenixPresenter = eldeNixGraph.eldeNixPresenterProvider.get();
+      activity.eldenixUrlSettingsPresenter = eldenixUrlSettingsPresenterProvider.get();
+      activity.appUpdateController = component.updateContractProvider.get();
+    }
+
+    public void inject(WebCartActivity activity, EldeNixGraphImpl eldeNixGraph) {
+      AppComponent2 component = AppComponent2.this;
+      activity.presenters = bridgeActionsProvider.get();
+      activity.eventBus = component.eventBusProvider.get();
+      activity.uriController = new DeepLinkRouter(component.applicationEventManagerProvider.get(),
+          component.appboySessionSubscriberProvider.get());
+      activity.navigationManager = eldeNixGraph.mainNavigatorProvider.get();
+      activity.webViewEventPresenter = new WebCartEventsPresenter(component.usersRepositoryProvider.get(),
+          component.mixUserSyncProvider.get(), component.sessionManagerProvider.get(),
+          component.sellingDataPreferencesProvider.get());
     }
 
     /**
@@ -1311,55 +1362,55 @@ public final class AppComponent2 implements ApplicationGraph {
      * order, and no key is used twice.
      */
     @Override
-    public Map<Integer, DeepLinkHandler> deepLinkHandlers() {
-      e.h.c.a.r.a builder = new e.h.c.a.r.a<>();
+    public Map<Integer, DeepLinkAction> deepLinkActions() {
+      com.google.common.collect.ImmutableMap.Builder<Integer, DeepLinkAction> builder = com.google.common.collect.ImmutableMap.builder();
       Activity addressesActivity = activityProvider.get();
-      builder.b(13, new AddressesDeepLinkHandler(addressesActivity));
+      builder.put(13, new AddressesDeepLinkHandler(addressesActivity));
       Activity orderHistoryActivity = activityProvider.get();
-      builder.b(5, new OrderHistoryDeepLinkHandler(orderHistoryActivity));
+      builder.put(5, new OrderHistoryDeepLinkHandler(orderHistoryActivity));
       Activity profileActivity = activityProvider.get();
-      builder.b(17, new ProfileDeepLinkHandler(deepLinkModule, profileActivity));
+      builder.put(17, new ProfileDeepLinkHandler(deepLinkModule, profileActivity));
       Activity homeActivity = activityProvider.get();
-      builder.b(7, new HomeDeepLinkHandler(deepLinkModule, homeActivity));
+      builder.put(7, new HomeDeepLinkHandler(deepLinkModule, homeActivity));
       Activity referralsActivity = activityProvider.get();
-      builder.b(8, new ReferralsDeepLinkHandler(deepLinkModule, referralsActivity));
+      builder.put(8, new ReferralsDeepLinkHandler(deepLinkModule, referralsActivity));
       Activity delegatingActivity = activityProvider.get();
-      builder.b(9, new DelegatingDeepLinkHandler(deepLinkModule, delegatingActivity));
+      builder.put(9, new DelegatingDeepLinkHandler(deepLinkModule, delegatingActivity));
       Activity configUpdateActivity = activityProvider.get();
-      builder.b(10, new ConfigUpdateDeepLinkHandler(deepLinkModule, configUpdateActivity));
+      builder.put(10, new DeepLinkCallback(deepLinkModule, configUpdateActivity));
       Activity addNewAddressActivity = activityProvider.get();
-      builder.b(14, new AddNewAddressDeepLinkHandler(addNewAddressActivity));
+      builder.put(14, new AddNewAddressDeepLinkHandler(addNewAddressActivity));
       Activity creditCardsTabActivity = activityProvider.get();
-      builder.b(11, new CreditCardsTabDeepLinkHandler(deepLinkModule, creditCardsTabActivity));
+      builder.put(11, new CreditCardsTabDeepLinkHandler(deepLinkModule, creditCardsTabActivity));
       Activity addCreditCardActivity = activityProvider.get();
-      builder.b(12, new AddCreditCardDeepLinkHandler(addCreditCardActivity));
+      builder.put(12, new AddCreditCardDeepLinkHandler(addCreditCardActivity));
       Activity shareActivity = activityProvider.get();
-      builder.b(16, new ShareDeepLinkHandler(deepLinkModule, shareActivity));
-      ActiveOrdersPresenter activeOrdersPresenter = activeOrdersPresenterProvider.get();
-      builder.b(19, new ActiveOrdersDeepLinkHandler(activeOrdersPresenter));
+      builder.put(16, new ShareDeepLinkHandler(deepLinkModule, shareActivity));
+      OrderStatusPresenter activeOrdersPresenter = activeOrdersPresenterProvider.get();
+      builder.put(19, new ConfigUpdateDeepLinkHandler(activeOrdersPresenter));
       Activity searchActivity = activityProvider.get();
-      builder.b(18, new SearchLinkHandler(deepLinkModule, searchActivity));
+      builder.put(18, new SearchLinkHandler(deepLinkModule, searchActivity));
       Activity globalActivity = activityProvider.get();
-      builder.b(20, new GlobalDeepLinkHandler(deepLinkModule, globalActivity));
+      builder.put(20, new GlobalDeepLinkHandler(deepLinkModule, globalActivity));
       EldenixUrlSettingsPresenter eldenixUrlSettingsPresenter = eldenixUrlSettingsPresenterProvider.get();
       Context eldenixContext = AppComponent2.this.contextProvider.get();
-      builder.b(21, new DeepLinkModule.UrlSettingsHandler(eldenixContext, eldenixUrlSettingsPresenter,
-          new EldenixUrlFunction(EldenixUrlProperty.INSTANCE)));
-      EldenixUrlSettingsPresenter signInUrlSettingsPresenter = eldenixUrlSettingsPresenterProvider.get();
+      builder.put(21, new DeepLinkModule.UrlSettingsHandler(eldenixContext, eldenixUrlSettingsPresenter,
+          new SandboxHostUrlFunction(Singletons.INSTANCE)));
+      EldenixUrlSettingsPresenter signInUrlSettingsPresenter = signInUrlSettingsPresenterProvider.get();
       Context signInContext = AppComponent2.this.contextProvider.get();
-      builder.b(22, new DeepLinkModule.UrlSettingsHandler(signInContext, signInUrlSettingsPresenter,
-          new SignInUrlFunction(SignInUrlProperty.INSTANCE)));
-      return builder.a();
+      builder.put(22, new DeepLinkModule.UrlSettingsHandler(signInContext, signInUrlSettingsPresenter,
+          new UriBuilderFunction(Holder.INSTANCE)));
+      return builder.build();
     }
 
     @Override
-    public EldeNixGraph eldeNixGraph() {
+    public Router getRouter() {
       // Returns a new graph per call; the mix-cart presenter is cached only within that graph.
       return new EldeNixGraphImpl(null);
     }
 
     @Override
-    public CartGraph cartGraph() {
+    public StoreHolder getStoreHolder() {
       // Returns a new graph per call; the checkout presenter is cached only within that graph.
       return new CartGraphImpl(null);
     }
@@ -1368,17 +1419,17 @@ public final class AppComponent2 implements ApplicationGraph {
      * Cart graph nested in an activity graph. It uses that activity's FragmentActivity and the
      * app-wide providers.
      */
-    public final class CartGraphImpl implements CartGraph {
-      public Provider<CartScreenNavigator> cartScreenNavigatorProvider;
+    public final class CartGraphImpl implements StoreHolder {
+      public Provider<ShareNavigator> cartScreenNavigatorProvider;
 
       public Provider<CartNavigator> cartNavigatorProvider;
 
-      public Provider<CheckoutAttributionTracker> checkoutAttributionTrackerProvider;
+      public Provider<AttributionResolver> checkoutAttributionTrackerProvider;
 
-      public Provider<CheckoutPresenter> checkoutPresenterProvider;
+      public Provider<InternalWebViewPresenter> checkoutPresenterProvider;
 
-      public CartGraphImpl(ConstructorMarker marker) {
-        Provider provider = new CartScreenNavigatorFactory(ActivityGraphImpl.this.fragmentActivityProvider);
+      public CartGraphImpl(DefaultConstructorMarker marker) {
+        Provider provider = new ActivityFactory(ActivityGraphImpl.this.fragmentActivityProvider);
         this.cartScreenNavigatorProvider = provider;
         // Both providers wrap the same factory. Only cartNavigatorProvider caches its result. Gets
         // through cartScreenNavigatorProvider are not cached here.
@@ -1386,36 +1437,36 @@ public final class AppComponent2 implements ApplicationGraph {
         AppComponent2 component = AppComponent2.this;
         // Uncached. The mix-cart graph builds its own tracker provider of the same kind from the
         // same dependencies.
-        this.checkoutAttributionTrackerProvider = new CheckoutAttributionTrackerFactory(
+        this.checkoutAttributionTrackerProvider = new VerifierFactory(
             component.usersRepositoryProvider, component.appsFlyerProvider, component.advertisingIdProvider,
             component.sessionManagerProvider);
         this.checkoutPresenterProvider = DoubleCheck.provider(
-            new CheckoutPresenterFactory(checkoutAttributionTrackerProvider));
+            new WrapperFactory(checkoutAttributionTrackerProvider));
       }
     }
 
-    public final class EldeNixGraphImpl implements EldeNixGraph {
+    public final class EldeNixGraphImpl implements Router {
       public Provider<MainNavigator> mainNavigatorProvider;
 
       public Provider<MoshiHolder> moshiHolderProvider;
 
-      public Provider<CheckoutAttributionTracker> checkoutAttributionTrackerProvider;
+      public Provider<AttributionResolver> checkoutAttributionTrackerProvider;
 
       public Provider<AppContext> appContextProvider;
 
       public Provider<EldeNixPresenter> eldeNixPresenterProvider;
 
-      public EldeNixGraphImpl(ConstructorMarker marker) {
+      public EldeNixGraphImpl(DefaultConstructorMarker marker) {
         // Uses the enclosing activity graph's cached FragmentActivity and the app-wide uncached
         // FeatureFlag provider.
         this.mainNavigatorProvider = DoubleCheck.provider(
-            new MainNavigatorFactory(ActivityGraphImpl.this.fragmentActivityProvider,
+            new ScreenRouterFactory(ActivityGraphImpl.this.fragmentActivityProvider,
                 AppComponent2.this.featureFlagProvider));
         AppComponent2 component = AppComponent2.this;
         // MoshiHolder wraps the same cached Moshi instance that is also passed to the presenter
         // directly.
         this.moshiHolderProvider = new MoshiHolderFactory(component.moshiProvider);
-        this.checkoutAttributionTrackerProvider = new CheckoutAttributionTrackerFactory(
+        this.checkoutAttributionTrackerProvider = new VerifierFactory(
             component.usersRepositoryProvider, component.appsFlyerProvider, component.advertisingIdProvider,
             component.sessionManagerProvider);
         this.appContextProvider = new AppContextFactory(component.contextProvider);
@@ -1437,20 +1488,20 @@ public final class AppComponent2 implements ApplicationGraph {
    * The login graph holds no providers. Each inject call assembles presenters from the component's
    * cached services; validators and helpers are new on every call.
    */
-  public final class LoginGraphImpl implements LoginGraph {
+  public final class LoginGraphImpl implements ScreenInjector {
     public final LoginModule loginModule = new LoginModule();
 
-    public LoginGraphImpl(ConstructorMarker marker) {}
+    public LoginGraphImpl(DefaultConstructorMarker marker) {}
 
     @Override
-    public void injectEnterEmailFragment(EnterEmailFragment fragment) {
+    public void inject(EnterEmailFragment fragment) {
       fragment.presenter = new EmailPresenter(AppComponent2.this.usersRepositoryProvider.get(),
           new EmailValidator(AppComponent2.this.contextProvider.get()), AppComponent2.this.networkManagerProvider.get(),
           AppComponent2.this.applicationEventManagerProvider.get());
     }
 
     @Override
-    public void injectAddNewAddressFragment(AddNewAddressFragment fragment) {
+    public void inject(AddNewAddressFragment fragment) {
       // Gets a new AddressRepository and a module-provided broadcast manager. The loader,
       // preferences, location client and MixUserSync are the cached ones.
       fragment.presenter = new AddressSearchPresenter(AppComponent2.this.pageCollectionLoaderProvider.get(),
@@ -1461,47 +1512,47 @@ public final class AppComponent2 implements ApplicationGraph {
           AppComponent2.this.mixUserSyncProvider.get());
       // The same cached ApplicationEventManager that was passed to the presenter.
       fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
-      fragment.suggestionAdapterDelegate = new SuggestionAdapterDelegate();
-      fragment.footerAdapterDelegate = new FooterAdapterDelegate();
+      fragment.placeSuggestionAdapter = new SuggestionAdapterDelegate();
+      fragment.footerAdapter = new FooterAdapterDelegate();
     }
 
     @Override
-    public void injectWelcomeFragment(WelcomeFragment fragment) {
+    public void inject(WelcomeFragment fragment) {
       // The fragment and its presenter share the one cached ApplicationEventManager.
       fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
-      UsersRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
+      AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
       ApplicationEventManager applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
-      fragment.presenter = new WelcomePresenter(usersRepository, networkManager, applicationEventManager);
+      fragment.welcomePresenter = new WelcomePresenter(usersRepository, networkManager, applicationEventManager);
     }
 
     @Override
-    public void injectLogInWithPhoneNumberFragment(LogInWithPhoneNumberFragment fragment) {
-      UsersRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
+    public void inject(LogInWithPhoneNumberFragment fragment) {
+      AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       PhoneNumberValidator phoneNumberValidator = new PhoneNumberValidator(AppComponent2.this.contextProvider.get());
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
       ApplicationEventManager applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
       VerificationManager verificationManager = AppComponent2.this.verificationManagerProvider.get();
-      fragment.presenter = new PhoneNumberPresenter(usersRepository, phoneNumberValidator, networkManager,
+      fragment.logInWithPhoneNumberPresenter = new PhoneNumberPresenter(usersRepository, phoneNumberValidator, networkManager,
           applicationEventManager, verificationManager);
       fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
     }
 
     @Override
-    public void injectConfirmPhoneNumberFragment(ConfirmPhoneNumberFragment fragment) {
-      UsersRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
+    public void inject(ConfirmPhoneNumberFragment fragment) {
+      AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
       ApplicationEventManager applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
       VerificationManager verificationManager = AppComponent2.this.verificationManagerProvider.get();
-      fragment.presenter = new VerificationPresenter(usersRepository, networkManager, applicationEventManager,
+      fragment.confirmPhoneNumberPresenter = new VerificationPresenter(usersRepository, networkManager, applicationEventManager,
           verificationManager);
       fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
     }
 
     @Override
-    public void injectLoginWithGoogleFragment(LoginWithGoogleFragment fragment) {
+    public void inject(LoginWithGoogleFragment fragment) {
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
-      UsersRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
+      AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       AppComponent2 component = AppComponent2.this;
       // Builds a GoogleSignInHelper directly from the module's sign-in options rather than through
       // googleSignInHelperProvider, so each injection gets its own helper.
@@ -1512,46 +1563,46 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void injectConfirmEmailFragment(ConfirmEmailFragment fragment) {
-      fragment.presenter = new ConfirmEmailPresenter(AppComponent2.this.networkManagerProvider.get(),
+    public void inject(ConfirmEmailFragment fragment) {
+      fragment.presenter = new ProfilePresenter(AppComponent2.this.networkManagerProvider.get(),
           AppComponent2.this.usersRepositoryProvider.get());
     }
 
     @Override
-    public void injectLoginWithFacebookFromWebFragment(LoginWithFacebookFromWebFragment fragment) {
+    public void inject(LoginWithFacebookFromWebFragment fragment) {
       fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
-      UsersRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
+      AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
       ApplicationEventManager applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
-      fragment.presenter = new SignInPresenter(usersRepository, networkManager, applicationEventManager);
+      fragment.welcomePresenter = new SignInPresenter(usersRepository, networkManager, applicationEventManager);
     }
 
     @Override
-    public void injectLoginFlowActivity(LoginFlowActivity activity) {
+    public void inject(LoginFlowActivity activity) {
       // A new KeyValueStorage and a new AddressRepository on each injection. All other arguments
       // are the cached instances.
-      activity.presenter = new LoginFlowPresenter(AppComponent2.this.usersRepositoryProvider.get(),
+      activity.splashPresenter = new StartupPresenter(AppComponent2.this.usersRepositoryProvider.get(),
           AppComponent2.this.createAddressRepository(), AppComponent2.this.sessionManagerProvider.get(),
           AppComponent2.this.addressPreferencesProvider.get(), AppComponent2.this.networkManagerProvider.get(),
           AppComponent2.this.applicationEventManagerProvider.get(),
-          new KeyValueStorage(AppComponent2.this.contextProvider.get()), AppComponent2.this.moshiProvider.get());
+          new EldenixStorage(AppComponent2.this.contextProvider.get()), AppComponent2.this.moshiProvider.get());
       AppComponent2 component = AppComponent2.this;
       // A new ShortcutController per injection, separate from any produced by
       // shortcutControllerProvider.
-      activity.shortcutController = new ShortcutController(component.contextProvider.get());
+      activity.shortcutManager = new ShortcutController(component.contextProvider.get());
     }
 
     @Override
-    public void injectChangeEmailActivity(ChangeEmailActivity activity) {}
+    public void inject(ChangeEmailActivity activity) {}
 
     @Override
     public void injectAddNewAddressActivity(AddNewAddressActivity activity) {}
 
     @Override
-    public void injectChangePhoneNumberActivity(ChangePhoneNumberActivity activity) {}
+    public void inject(ChangePhoneNumberActivity activity) {}
   }
 
-  public final class ServiceGraphImpl implements ServiceGraph {
-    public ServiceGraphImpl(ConstructorMarker marker) {}
+  public final class ServiceGraphImpl implements Storage {
+    public ServiceGraphImpl(DefaultConstructorMarker marker) {}
   }
 }

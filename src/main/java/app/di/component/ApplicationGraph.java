@@ -30,10 +30,17 @@ import app.account.flow.PaymentMethodRepository;
 import app.account.support.AddressPreferences;
 import app.analytics.event.ApplicationEventManager;
 import app.auth.prefs.NetworkManager;
-import app.deeplink.ScreenModule;
+import app.di.module.ActivityModule;
 import app.featureflags.EventApi;
 import app.lifecycle.ActivityTracker;
 import app.payment.addcard.AddCreditCardFragment;
+import app.address.addnew.AddNewAddressFragment;
+import app.auth.ConfirmPhoneNumberFragment;
+import app.auth.EnterEmailFragment;
+import app.auth.LogInWithPhoneNumberFragment;
+import app.auth.WelcomeFragment;
+import app.presentation.account.ConfirmEmailFragment;
+import feedback.FeedbackDialog;
 
 /**
  * Root dependency graph. The inject methods fill fields of objects the framework creates:
@@ -43,87 +50,127 @@ import app.payment.addcard.AddCreditCardFragment;
  */
 public interface ApplicationGraph {
 
-    ScreenInjector getScreenInjector();
+    ScreenInjector loginComponent();
 
-    void injectTextFriends(TextFriendsActivity share);
+    void inject(TextFriendsActivity share);
 
-    void injectCustomLoggerSettings(CustomLoggerSettingsActivity customLoggerSettings);
+    void inject(CustomLoggerSettingsActivity customLoggerSettings);
 
-    AuthRepository getUsersRepository();
+    AuthRepository usersRepository();
 
     /**
      * WorkManager instantiates workers, so their dependencies arrive through these inject methods
      * and not through constructors.
      */
-    void injectAppboyGaidWorker(AppBoyRegisterGaidWorker appBoyRegisterGaidWorker);
+    void injectGaidWorker(AppBoyRegisterGaidWorker appBoyRegisterGaidWorker);
 
-    void injectMessagingService(GoPuffFirebaseMessagingService goPuffFirebaseMessagingService);
+    void injectFirebaseMessagingService(GoPuffFirebaseMessagingService goPuffFirebaseMessagingService);
 
-    void injectSettingsFragment(SettingsFragment settingsFragment);
+    void inject(SettingsFragment settingsFragment);
 
-    void injectRequestInterceptor(AddCreditCardFragment manualRequestInterceptor);
+    void inject(AddCreditCardFragment manualRequestInterceptor);
 
-    ActivityTracker getLogger();
+    ActivityTracker activityTracker();
 
-    BrandPhraseRepository getCurrentUserStore();
+    BrandPhraseRepository brandPhraseRepository();
 
-    void injectUserProfile(UserProfileFragment userProfileFragment);
+    void injectUserProfileFragment(UserProfileFragment userProfileFragment);
 
-    void injectDeveloperSettings(DeveloperSettingsActivity developerSettings);
+    void inject(DeveloperSettingsActivity developerSettings);
 
-    void injectAppboyUserWorker(AppBoyRegisterUserWorker appBoyRegisterUserWorker);
+    void injectRegisterUserWorker(AppBoyRegisterUserWorker appBoyRegisterUserWorker);
 
     /**
-     * Builds an AppComponent from the ScreenModule passed in. Callers supply the module each time.
+     * Builds an AppComponent from the ActivityModule passed in. Callers supply the module each time.
      */
-    AppComponent getAppComponent(ScreenModule screenModule);
+    AppComponent activityGraph(ActivityModule screenModule);
 
-    void injectDeliveryZoneWorker(RefreshDeliveryZoneWorker refreshDeliveryZoneWorker);
+    void inject(RefreshDeliveryZoneWorker refreshDeliveryZoneWorker);
 
-    void injectConfigurationSettings(ConfigurationSettingsActivity configurationSettings);
+    void inject(ConfigurationSettingsActivity configurationSettings);
 
-    void injectVersionConfigWorker(RefreshVersionConfigWorker refreshVersionConfigWorker);
+    void inject(RefreshVersionConfigWorker refreshVersionConfigWorker);
 
     EventApi getEventApi();
 
     void injectWebView(WebViewActivity webViewActivity);
 
-    void injectWebActionsDebugMenu(WebActionsDebugMenuActivity webActionsDebugMenuActivity);
+    void inject(WebActionsDebugMenuActivity webActionsDebugMenuActivity);
 
     Storage getStorage();
 
-    AddressPreferences getSessionCache();
+    AddressPreferences addressPreferences();
 
     void injectAddCreditCard(AddCreditCardActivity addCreditCardActivity);
 
     void injectBrandPhrasesWorker(RefreshBrandPhrasesWorker refreshBrandPhrasesWorker);
 
-    ApplicationEventManager getLocationRepository();
+    ApplicationEventManager applicationEventManager();
 
     /**
      * Call this on the application before any of its injected fields are read. Until then those
      * fields hold their default values.
      */
-    void injectApplication(GoPuffApplication goPuffApplication);
+    void injectGoPuffApplication(GoPuffApplication goPuffApplication);
 
-    PaymentMethodRepository getAuthRepository();
+    PaymentMethodRepository paymentMethodRepository();
 
-    void injectVersionNotSupported(VersionNotSupportedActivity versionNotSupportedActivity);
+    void inject(VersionNotSupportedActivity versionNotSupportedActivity);
 
-    void injectAddressList(AddressListFragment addressListFragment);
+    void injectAddressListFragment(AddressListFragment addressListFragment);
 
     /**
      * The system creates receivers, so their dependencies are filled in by this call.
      */
-    void injectSmsReceiver(SmsBroadcastReceiver smsBroadcastReceiver);
+    void inject(SmsBroadcastReceiver smsBroadcastReceiver);
 
     NotAuthorizedPresenter getNotAuthorizedPresenter();
 
     void injectFragmentContainer(FragmentContainerActivity fragmentContainerActivity);
 
-    void injectTestLocations(TestLocationsActivity testLocationsActivity);
+    void inject(TestLocationsActivity testLocationsActivity);
 
-    NetworkManager getStateRepository();
+    NetworkManager networkManager();
 
-    void injectAddresses(AddressesActivity addressesActivity);
+    void injectAddressesActivity(AddressesActivity addressesActivity);
+
+    void inject(FeedbackDialog feedbackDialog);
+
+    /**
+     * The login graph under the names the account and address screens ask for it by.
+     */
+    default ScreenInjector accountComponent() {
+        return loginComponent();
+    }
+
+    default ScreenInjector plusAddressComponent() {
+        return loginComponent();
+    }
+
+    /**
+     * Login screens that ask the root graph: they are injected by the login graph.
+     */
+    default void inject(EnterEmailFragment enterEmailFragment) {
+        loginComponent().inject(enterEmailFragment);
+    }
+
+    default void inject(AddNewAddressFragment addNewAddressFragment) {
+        loginComponent().inject(addNewAddressFragment);
+    }
+
+    default void inject(WelcomeFragment welcomeFragment) {
+        loginComponent().inject(welcomeFragment);
+    }
+
+    default void inject(LogInWithPhoneNumberFragment logInWithPhoneNumberFragment) {
+        loginComponent().inject(logInWithPhoneNumberFragment);
+    }
+
+    default void inject(ConfirmPhoneNumberFragment confirmPhoneNumberFragment) {
+        loginComponent().inject(confirmPhoneNumberFragment);
+    }
+
+    default void inject(ConfirmEmailFragment confirmEmailFragment) {
+        loginComponent().inject(confirmEmailFragment);
+    }
 }

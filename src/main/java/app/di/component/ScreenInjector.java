@@ -15,32 +15,32 @@ import app.auth.WelcomeFragment;
 import app.presentation.account.ConfirmEmailFragment;
 
 /**
- * ApplicationGraph.getScreenInjector returns this. Each method injects exactly one concrete screen
- * type, and the methods are named rather than overloaded. A screen type with no method here cannot
+ * ApplicationGraph.loginComponent returns this. Each method injects exactly one concrete screen
+ * type, and the methods are overloads of inject. A screen type with no method here cannot
  * be injected through this interface. To add one, declare a method that takes that type.
  */
 public interface ScreenInjector {
-    void injectLoginRequest(EnterEmailFragment loginRouterViewModelFactory);
+    void inject(EnterEmailFragment loginRouterViewModelFactory);
 
-    void injectHomeScreen(AddNewAddressFragment homeViewModelFactory);
+    void inject(AddNewAddressFragment homeViewModelFactory);
 
-    void injectCheckoutDialog(WelcomeFragment checkoutDialogViewModelFactory);
+    void inject(WelcomeFragment checkoutDialogViewModelFactory);
 
-    void injectProfileScreen(LogInWithPhoneNumberFragment profileScreenViewModelFactory);
+    void inject(LogInWithPhoneNumberFragment profileScreenViewModelFactory);
 
-    void injectChangeEmail(ChangeEmailActivity changeEmailViewModelFactory);
+    void inject(ChangeEmailActivity changeEmailViewModelFactory);
 
-    void injectPaymentDialog(ConfirmPhoneNumberFragment paymentDialogViewModelFactory);
+    void inject(ConfirmPhoneNumberFragment paymentDialogViewModelFactory);
 
-    void injectAddNewAddress(AddNewAddressActivity newAddressViewModelFactory);
+    void injectAddNewAddressActivity(AddNewAddressActivity newAddressViewModelFactory);
 
-    void injectGoogleLogin(LoginWithGoogleFragment loginWithGoogleVM);
+    void inject(LoginWithGoogleFragment loginWithGoogleVM);
 
-    void injectSplashScreen(ConfirmEmailFragment splashViewModel);
+    void inject(ConfirmEmailFragment splashViewModel);
 
-    void injectFacebookLogin(LoginWithFacebookFromWebFragment loginWithFacebookVM);
+    void inject(LoginWithFacebookFromWebFragment loginWithFacebookVM);
 
-    void injectLoginFlow(LoginFlowActivity loginFlowViewModel);
+    void inject(LoginFlowActivity loginFlowViewModel);
 
-    void injectChangePhoneNumber(ChangePhoneNumberActivity changePhoneNumberViewModelFactory);
+    void inject(ChangePhoneNumberActivity changePhoneNumberViewModelFactory);
 }

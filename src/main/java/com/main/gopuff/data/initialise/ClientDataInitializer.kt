@@ -10,7 +10,7 @@ import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.data.entity.ClientDataEntity
 
 /**
- * Subscribes to the login broadcast for as long as the broadcast manager lives; every init() call
+ * Subscribes to the login broadcast for as long as the broadcast manager lives; every initialize() call
  * adds another receiver.
  */
 class ClientDataInitializer(
@@ -18,7 +18,7 @@ class ClientDataInitializer(
         private val broadcastManager: LocalBroadcastManager
 ) : GoPuffApplication.Initializer {
 
-    override fun init() {
+    override fun initialize() {
         broadcastManager.registerReceiver(
                 object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {

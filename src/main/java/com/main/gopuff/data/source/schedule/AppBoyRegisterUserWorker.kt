@@ -53,8 +53,8 @@ class AppBoyRegisterUserWorker(appContext: Context, workerParams: WorkerParamete
                 }
                 appboy.currentUser!!.setCustomUserAttribute("gp_fam_subscribed", user.isPremiumAccount)
                 if (user.isPremiumAccount) {
-                    appboy.currentUser!!.setCustomUserAttribute("gp_fam_status", user.subscription.status?.name?.toLowerCase())
-                    appboy.currentUser!!.setCustomUserAttribute("gp_fam_plan_id", user.subscription.planId)
+                    appboy.currentUser!!.setCustomUserAttribute("gp_fam_status", user.subscription.status?.name?.lowercase())
+                    appboy.currentUser!!.setCustomUserAttribute("gp_fam_plan_id", user.subscription.braintreePlanId)
                 }else {
                     // Non-premium users get fixed values, "none" and 0, which overwrite any
                     // earlier plan attributes.

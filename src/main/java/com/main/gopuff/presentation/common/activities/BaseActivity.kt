@@ -208,10 +208,8 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
       else -> this.setContentView(createContentView())
     }
     super.setTitle("")
-    // The presenter is read from the graph before initActivityDependencies and attached to this
-    // view after it.
+    // The presenter is read from the graph and attached to this view after the feature flag.
     notAuthorizedPresenter = getAppComponent().getNotAuthorizedPresenter()
-    getAppComponent().initActivityDependencies()
     authState = getAppComponent().getEventApi()
     notAuthorizedPresenter!!.attachView(this)
     EmojiCompat.init(BundledEmojiCompatConfig(applicationContext))

@@ -6,9 +6,8 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.core.os.bundleOf
 import app.logging.Logger
-import app.client.core.routing.Router
 import app.attribution2.DeepLinkRouter
-import app.client.core.ui.common.fragment.handlers.UriHandler
+import app.imagepicker.BaseFragment.UriHandler
 import app.mvp.base.EventBusSubscriber
 import app.mvp.base.ViewBoundPresenter
 import app.navigation.CartNavigator
@@ -19,9 +18,9 @@ import app.cart.web.WebCheckoutCallbacks
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
-abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Router,NavigatorProvider,UriHandler,BaseActivity.DisposableProvider {
+abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks,NavigatorProvider,UriHandler,BaseActivity.DisposableProvider {
     @Inject lateinit var presenters: List<@JvmSuppressWildcards ViewBoundPresenter<*>>
-    @Inject lateinit var eventBus: EventBus
+    @Inject override lateinit var eventBus: EventBus
     @Inject lateinit var uriController: DeepLinkRouter
     @Inject lateinit var navigationManager: CartNavigator
     @Inject lateinit var webViewEventPresenter: WebCartEventsPresenter
@@ -34,16 +33,16 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        eventSubscriber.unregister(eventBus)
-        eventSubscriber.unregister(disposables)
+        eventSubscriber.register(eventBus)
+        eventSubscriber.register(disposables)
 
         webViewEventPresenter.setView(this)
-        presenters.forEach { it.unregister(disposables) }
-        presenters.forEach { it.unregister(eventBus) }
+        presenters.forEach { it.register(disposables) }
+        presenters.forEach { it.register(eventBus) }
 
         // Routes listed in trackedRouteIds are skipped; all others become handlers while this
         // activity lives and are removed again by the clear in onDestroy.
-        activityComponent.deepLinkActions().forEach { (key, value) ->
+        getActivityComponent().deepLinkActions().forEach { (key, value) ->
             if (!DeepLinkRouter.trackedRouteIds.contains(key)) {
                 uriController.actions[key] = value
             }
@@ -52,14 +51,14 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
 
     override fun onDestroy() {
         super.onDestroy()
-        eventSubscriber.register(eventBus)
-        eventSubscriber.register(disposables)
+        eventSubscriber.unregister(eventBus)
+        eventSubscriber.unregister(disposables)
         webViewEventPresenter.detach()
 
         uriController.actions.clear()
-        presenters.forEach { it.register(disposables) }
-        presenters.forEach { it.register(eventBus) }
-        goPuffApplication.releaseComponent(this)
+        presenters.forEach { it.unregister(disposables) }
+        presenters.forEach { it.unregister(eventBus) }
+        getGoPuffApplication().releaseComponent(this)
     }
 
     override fun showMessage(referralCode: String?) {
@@ -92,17 +91,17 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
 
     override fun onStart() {
         super.onStart()
-        webViewEventPresenter.unregister(disposables)
-        webViewEventPresenter.unregister(eventBus)
-    }
-
-    override fun onStop() {
-        super.onStop()
         webViewEventPresenter.register(disposables)
         webViewEventPresenter.register(eventBus)
     }
 
-    override fun hideKeyboardAndGoBack() {
+    override fun onStop() {
+        super.onStop()
+        webViewEventPresenter.unregister(disposables)
+        webViewEventPresenter.unregister(eventBus)
+    }
+
+    override fun goBack() {
         finish()
     }
 
@@ -133,7 +132,7 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
                 val path = fixedUri.path.let {
                     if (!TextUtils.isEmpty(it) && it!!.length > 1 && it[0] == '/') it.replaceFirst("/".toRegex(), "") else it
                 }
-                targetUri = DeepLinkRouter.helper.buildDeepLink(path)
+                targetUri = DeepLinkRouter.helper.buildDeepLink(path ?: "")
             }
             uriController.handleDeepLink(targetUri)
         } else {

@@ -21,8 +21,8 @@ import retrofit2.HttpException
  */
 class SessionChecker(
     private val sessionManager: SessionManager,
-    private val usersRepository: AuthRepository,
-    val context: Context,
+    @JvmField val usersRepository: AuthRepository,
+    @JvmField val context: Context,
 ) : LifecycleObserver {
 
     private var subscription: Disposable? = null
@@ -46,7 +46,7 @@ class SessionChecker(
             subscription = usersRepository.userService.getSession()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ErrorReporter(this))
+                    .doOnError(ErrorReporter<Any>(this))
                     .onErrorReturnItem(SignInResponse())
                     .subscribe()
         }

@@ -1,0 +1,6 @@
+package app.di.module;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class InitModule {}

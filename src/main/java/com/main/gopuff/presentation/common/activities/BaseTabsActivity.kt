@@ -1,0 +1,117 @@
+package com.main.gopuff.presentation.common.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import app.di.FragmentInjector
+import app.flow.EldenixUrlSettingsPresenter
+import app.mvp.base.EventBusSubscriber
+import app.navigation.AbstractNavigator
+import app.navigation.Screen
+import app.navigation.ViewMode
+import app.orderstatus.OrderStatusPresenter
+import app.orderstatus.OrderStatusView
+import app.flow.UrlSettingsView
+import app.update.UpdateContract
+import com.main.gopuff.R
+import com.main.gopuff.presentation.cart.EldeNixPresenter
+import feedback.FeedbackDetailView
+import feedback.PendingFeedbackPresenter
+import unnamed.TabsActivityObserver
+
+/**
+ * The launcher's screen: the web shop tab. Injected from its activity graph before it is created;
+ * once started it attaches its presenters and opens the login flow when onboarding is due, else the
+ * web shop (TabsActivityObserver), then handles the intent it was started with. Deep links, screens
+ * and restarts reach it through TabsActivity.startWithUri / startWithScreen.
+ */
+abstract class BaseTabsActivity : WebCartActivity(), FragmentInjector, FeedbackDetailView, OrderStatusView,
+    UrlSettingsView {
+    lateinit var pushNotificationsPresenter: PendingFeedbackPresenter
+    lateinit var activeOrdersPresenter: OrderStatusPresenter
+    internal lateinit var eldenixPresenter: EldeNixPresenter
+    lateinit var eldenixUrlSettingsPresenter: EldenixUrlSettingsPresenter
+    lateinit var appUpdateController: UpdateContract
+
+    /** Set once the presenters are attached. */
+    @JvmField var shouldLoginOnStart = false
+
+    @JvmField val contentView: Lazy<View> = lazy { findViewById<View>(android.R.id.content)!! }
+
+    override val eventSubscriber: EventBusSubscriber
+        get() = eldenixPresenter
+
+    override fun getLayoutResId(): Int = R.layout.activity_tabs
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getActivityComponent().inject(this)
+        super.onCreate(savedInstanceState)
+        MutableLiveData(Unit).observe(this, TabsActivityObserver<Unit>(0, this))
+        appUpdateController.updateRequiredEvent.observe(this, TabsActivityObserver<Unit>(1, this))
+        appUpdateController.showNoUpdate().observe(this, TabsActivityObserver<Unit>(2, this))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIncomingIntent(intent)
+    }
+
+    /**
+     * A deep link goes through the route table, a screen (startWithScreen) through the navigator.
+     */
+    fun handleIncomingIntent(intent: Intent) {
+        intent.data?.let { handleUri(it) }
+        val screen = intent.getIntExtra("SCREEN_KEY", -1)
+        if (screen >= 0) {
+            navigate(Screen.values()[screen], intent.getBundleExtra("ARGS_KEY"))
+        }
+    }
+
+    /**
+     * Onboarding is due while there is no full session, unless onboarding happens on the web page.
+     */
+    fun shouldShowOnboarding(): Boolean {
+        val sessionManager = eldenixPresenter.sessionManager
+        return !(sessionManager.hasSession() && sessionManager.hasTrialSession()) &&
+            eldenixPresenter.onboardingTypeFlag.viewMode != ViewMode.Web
+    }
+
+    fun getNavigator(): AbstractNavigator = navigationManager
+
+    /**
+     * The login flow's result: the web shop opens after a login; leaving the flow leaves the app.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10002) {
+            if (resultCode == Activity.RESULT_OK) eldenixPresenter.start(getNavigator().getCurrentScreen()) else finish()
+        }
+    }
+
+    override fun onDestroy() {
+        pushNotificationsPresenter.detach()
+        activeOrdersPresenter.detach()
+        eldenixUrlSettingsPresenter.detach()
+        super.onDestroy()
+    }
+
+    override fun injectFragment(fragment: Fragment) {
+        getActivityComponent().inject(fragment)
+    }
+
+    override fun isDetailShown(): Boolean = true
+
+    override fun restoreState(bundle: Bundle) = navigate(Screen.FEEDBACK, bundle)
+
+    override fun openOrderStatus(bundle: Bundle) = navigate(Screen.INTERNAL_WEB_VIEW, bundle)
+
+    override fun showUrlError() {}
+
+    override fun showConfirmDialog(action: () -> Unit) = action()
+
+    override fun setupView() {}
+}
