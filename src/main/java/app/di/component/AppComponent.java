@@ -1,9 +1,9 @@
 package app.di.component;
 
-import androidx.fragment.app.Fragment;
-
 import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
 import com.main.gopuff.presentation.common.activities.WebCartActivity;
+import androidx.fragment.app.Fragment;
+
 import com.main.gopuff.presentation.settings.developer.UrlSettingsActivity;
 
 import app.attribution2.DeepLinkAction;
@@ -11,21 +11,37 @@ import app.attribution2.DeepLinkAction;
 import java.util.Map;
 
 /**
- * ApplicationGraph.activityGraph returns this for a given ActivityModule. Deep link actions here
+ * ApplicationGraph.getAppComponent returns this for a given ScreenModule. Deep link actions here
  * are keyed by Integer.
  */
 public interface AppComponent {
     Router getRouter();
 
-    Map<String, Fragment> getFragments();
+    Map<String, Fragment> getFragmentInjectors();
 
-    void inject(UrlSettingsActivity urlSettingsActivity);
+    void injectUrlSettings(UrlSettingsActivity urlSettingsActivity);
 
-    Map<Integer, DeepLinkAction> deepLinkActions();
+    Map<Integer, DeepLinkAction> getActivityFactories();
 
     StoreHolder getStoreHolder();
 
     void inject(WebCartActivity webCartActivity);
 
     void inject(BaseTabsActivity baseTabsActivity);
+
+    /*
+     * The names the callers use: each resolves to the method above.
+     */
+
+    default Map<String, Fragment> getFragments() {
+        return getFragmentInjectors();
+    }
+
+    default void inject(UrlSettingsActivity urlSettingsActivity) {
+        injectUrlSettings(urlSettingsActivity);
+    }
+
+    default Map<Integer, DeepLinkAction> deepLinkActions() {
+        return getActivityFactories();
+    }
 }

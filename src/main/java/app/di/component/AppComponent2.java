@@ -615,7 +615,7 @@ public final class AppComponent2 implements ApplicationGraph {
         moshiProvider));
     this.brandPhraseRepositoryProvider = DoubleCheck.provider(new BrandPhraseRepositoryFactory(brandPhrasesServiceProvider,
         prefManagerProvider, contextProvider));
-    this.networkManagerProvider = DoubleCheck.provider(new PrefManagerFactory(contextProvider
+    this.networkManagerProvider = DoubleCheck.provider((Provider) new PrefManagerFactory(contextProvider
     ));
     this.creditCardPrefsProvider = DoubleCheck.provider(new CreditCardPrefs_Factory(contextProvider
     ));
@@ -778,13 +778,13 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(TextFriendsActivity activity) {
+  public void injectTextFriends(TextFriendsActivity activity) {
     activity.textFriendsPresenter = new ContactSearchPresenter(usersRepositoryProvider.get(), trialServiceProvider.get());
     networkManagerProvider.get();
   }
 
   @Override
-  public void injectGaidWorker(AppBoyRegisterGaidWorker worker) {
+  public void injectAppboyGaidWorker(AppBoyRegisterGaidWorker worker) {
     // Appboy comes straight from the module's static provide method rather than appboyProvider. A
     // new AdvertisingIdProvider is built on each injection.
     worker.appboy = AppboyFactory.provideAppboy(appModule);
@@ -800,13 +800,13 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(SettingsFragment fragment) {
+  public void injectSettingsFragment(SettingsFragment fragment) {
     // A new ShortcutController on each injection instead of one from shortcutControllerProvider.
     fragment.presenter = new SettingsPresenter(usersRepositoryProvider.get(), new ShortcutController(contextProvider.get()));
   }
 
   @Override
-  public void inject(AddCreditCardFragment fragment) {
+  public void injectRequestInterceptor(AddCreditCardFragment fragment) {
     // createCreditCardNameAddressFlag() runs three times in this method. The add-card presenter,
     // the determine-card presenter and the fragment therefore each hold a separate SplitFlag. They
     // agree only through the one cached ApiClient behind them.
@@ -828,7 +828,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void injectUserProfileFragment(UserProfileFragment fragment) {
+  public void injectUserProfile(UserProfileFragment fragment) {
     // Both presenters receive the same cached UsersRepository.
     fragment.profilePresenter = new UserProfilePresenter(usersRepositoryProvider.get(), networkManagerProvider.get());
     fragment.accountPresenter = new SubscriptionPresenter(addressPreferencesProvider.get(),
@@ -836,13 +836,13 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(DeveloperSettingsActivity activity) {
+  public void injectDeveloperSettings(DeveloperSettingsActivity activity) {
     // Each call builds a new DeveloperSettings; no instance is shared with other injectors.
     activity.developerSettingsPrefs = createDeveloperSettings();
   }
 
   @Override
-  public void injectRegisterUserWorker(AppBoyRegisterUserWorker worker) {
+  public void injectAppboyUserWorker(AppBoyRegisterUserWorker worker) {
     worker.usersRepository = usersRepositoryProvider.get();
     worker.appboy = AppboyFactory.provideAppboy(this.appModule);
     worker.addressManager = addressPreferencesProvider.get();
@@ -854,14 +854,14 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public AppComponent activityGraph(ActivityModule activityModule) {
+  public AppComponent getAppComponent(ActivityModule activityModule) {
     // Returns a new activity graph on every call. Its cached providers live only as long as that
     // graph, so presenters are shared within one activity's graph, not across activities.
     return new ActivityGraphImpl(activityModule, null);
   }
 
   @Override
-  public void inject(RefreshDeliveryZoneWorker worker) {
+  public void injectDeliveryZoneWorker(RefreshDeliveryZoneWorker worker) {
     // A new AddressRepository from createAddressRepository(), not one from
     // addressRepositoryProvider.
     worker.addressesRepository = createAddressRepository();
@@ -869,7 +869,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(ConfigurationSettingsActivity activity) {
+  public void injectConfigurationSettings(ConfigurationSettingsActivity activity) {
     SettingsStore settingsStore = settingsStoreProvider.get();
     SplitStateManagerDecorator splitStateManagerDecorator = splitStateManagerDecoratorProvider.get();
     // A new SplitConfiguration on each injection, built around the cached decorator.
@@ -878,7 +878,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(RefreshVersionConfigWorker worker) {
+  public void injectVersionConfigWorker(RefreshVersionConfigWorker worker) {
     worker.configurationApi = configurationServiceProvider.get();
     worker.versionPreferences = versionConfigStorageProvider.get();
   }
@@ -890,7 +890,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(WebActionsDebugMenuActivity activity) {
+  public void injectWebActionsDebugMenu(WebActionsDebugMenuActivity activity) {
     activity.presenter = new DeveloperSettingsPresenter(moshiProvider.get(), sharedPreferencesProvider.get(),
         sellingDataPreferencesProvider.get());
   }
@@ -1030,7 +1030,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(VersionNotSupportedActivity activity) {
+  public void injectVersionNotSupported(VersionNotSupportedActivity activity) {
     activity.appUpdateController = updateContractProvider.get();
   }
 
@@ -1044,12 +1044,12 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public void inject(SmsBroadcastReceiver receiver) {
+  public void injectSmsReceiver(SmsBroadcastReceiver receiver) {
     receiver.verificationCodeManager = verificationManagerProvider.get();
   }
 
   @Override
-  public void inject(TestLocationsActivity activity) {
+  public void injectTestLocations(TestLocationsActivity activity) {
     // Shares the cached page collection loader with the address list presenter, but gets its own
     // repository.
     activity.presenter = new TestLocationPresenter(addressPreferencesProvider.get(), createAddressRepository(),
@@ -1057,7 +1057,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public ScreenInjector loginComponent() {
+  public ScreenInjector getScreenInjector() {
     // A new graph per call. It holds no cached providers, so every dependency comes from this
     // component.
     return new LoginGraphImpl(null);
@@ -1067,15 +1067,15 @@ public final class AppComponent2 implements ApplicationGraph {
    * Sets no fields. The other empty inject methods in this class behave the same way.
    */
   @Override
-  public void inject(CustomLoggerSettingsActivity activity) {}
+  public void injectCustomLoggerSettings(CustomLoggerSettingsActivity activity) {}
 
   @Override
-  public AuthRepository usersRepository() {
+  public AuthRepository getUsersRepository() {
     return usersRepositoryProvider.get();
   }
 
   @Override
-  public ActivityTracker activityTracker() {
+  public ActivityTracker getLogger() {
     return activityTrackerProvider.get();
   }
 
@@ -1096,7 +1096,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public BrandPhraseRepository brandPhraseRepository() {
+  public BrandPhraseRepository getCurrentUserStore() {
     return brandPhraseRepositoryProvider.get();
   }
 
@@ -1110,7 +1110,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public AddressPreferences addressPreferences() {
+  public AddressPreferences getSessionCache() {
     return addressPreferencesProvider.get();
   }
 
@@ -1123,7 +1123,7 @@ public final class AppComponent2 implements ApplicationGraph {
   }
 
   @Override
-  public PaymentMethodRepository paymentMethodRepository() {
+  public PaymentMethodRepository getAuthRepository() {
     return paymentMethodRepositoryProvider.get();
   }
 
@@ -1139,7 +1139,7 @@ public final class AppComponent2 implements ApplicationGraph {
   public void injectFragmentContainer(FragmentContainerActivity activity) {}
 
   @Override
-  public NetworkManager networkManager() {
+  public NetworkManager getStateRepository() {
     return networkManagerProvider.get();
   }
 
@@ -1298,7 +1298,7 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public Map<String, Fragment> getFragments() {
+    public Map<String, Fragment> getFragmentInjectors() {
       // Fragments are new on every call, and the map keys are the fragments' simple class names.
       // UserProfileFragment gets an empty Bundle created here.
       Bundle bundle = new Bundle();
@@ -1317,7 +1317,7 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(UrlSettingsActivity activity) {
+    public void injectUrlSettings(UrlSettingsActivity activity) {
       activity.presenter = urlSettingsPresenterProvider.get();
     }
 
@@ -1362,7 +1362,7 @@ public final class AppComponent2 implements ApplicationGraph {
      * order, and no key is used twice.
      */
     @Override
-    public Map<Integer, DeepLinkAction> deepLinkActions() {
+    public Map<Integer, DeepLinkAction> getActivityFactories() {
       com.google.common.collect.ImmutableMap.Builder<Integer, DeepLinkAction> builder = com.google.common.collect.ImmutableMap.builder();
       Activity addressesActivity = activityProvider.get();
       builder.put(13, new AddressesDeepLinkHandler(addressesActivity));
@@ -1494,14 +1494,14 @@ public final class AppComponent2 implements ApplicationGraph {
     public LoginGraphImpl(DefaultConstructorMarker marker) {}
 
     @Override
-    public void inject(EnterEmailFragment fragment) {
+    public void injectLoginRequest(EnterEmailFragment fragment) {
       fragment.presenter = new EmailPresenter(AppComponent2.this.usersRepositoryProvider.get(),
           new EmailValidator(AppComponent2.this.contextProvider.get()), AppComponent2.this.networkManagerProvider.get(),
           AppComponent2.this.applicationEventManagerProvider.get());
     }
 
     @Override
-    public void inject(AddNewAddressFragment fragment) {
+    public void injectHomeScreen(AddNewAddressFragment fragment) {
       // Gets a new AddressRepository and a module-provided broadcast manager. The loader,
       // preferences, location client and MixUserSync are the cached ones.
       fragment.presenter = new AddressSearchPresenter(AppComponent2.this.pageCollectionLoaderProvider.get(),
@@ -1517,7 +1517,7 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(WelcomeFragment fragment) {
+    public void injectCheckoutDialog(WelcomeFragment fragment) {
       // The fragment and its presenter share the one cached ApplicationEventManager.
       fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
       AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
@@ -1527,7 +1527,7 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(LogInWithPhoneNumberFragment fragment) {
+    public void injectProfileScreen(LogInWithPhoneNumberFragment fragment) {
       AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       PhoneNumberValidator phoneNumberValidator = new PhoneNumberValidator(AppComponent2.this.contextProvider.get());
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
@@ -1539,7 +1539,7 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(ConfirmPhoneNumberFragment fragment) {
+    public void injectPaymentDialog(ConfirmPhoneNumberFragment fragment) {
       AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
       ApplicationEventManager applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
@@ -1550,7 +1550,7 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(LoginWithGoogleFragment fragment) {
+    public void injectGoogleLogin(LoginWithGoogleFragment fragment) {
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
       AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       AppComponent2 component = AppComponent2.this;
@@ -1563,13 +1563,13 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(ConfirmEmailFragment fragment) {
+    public void injectSplashScreen(ConfirmEmailFragment fragment) {
       fragment.presenter = new ProfilePresenter(AppComponent2.this.networkManagerProvider.get(),
           AppComponent2.this.usersRepositoryProvider.get());
     }
 
     @Override
-    public void inject(LoginWithFacebookFromWebFragment fragment) {
+    public void injectFacebookLogin(LoginWithFacebookFromWebFragment fragment) {
       fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
       AuthRepository usersRepository = AppComponent2.this.usersRepositoryProvider.get();
       NetworkManager networkManager = AppComponent2.this.networkManagerProvider.get();
@@ -1578,7 +1578,7 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(LoginFlowActivity activity) {
+    public void injectLoginFlow(LoginFlowActivity activity) {
       // A new KeyValueStorage and a new AddressRepository on each injection. All other arguments
       // are the cached instances.
       activity.splashPresenter = new StartupPresenter(AppComponent2.this.usersRepositoryProvider.get(),
@@ -1593,13 +1593,13 @@ public final class AppComponent2 implements ApplicationGraph {
     }
 
     @Override
-    public void inject(ChangeEmailActivity activity) {}
+    public void injectChangeEmail(ChangeEmailActivity activity) {}
 
     @Override
-    public void injectAddNewAddressActivity(AddNewAddressActivity activity) {}
+    public void injectAddNewAddress(AddNewAddressActivity activity) {}
 
     @Override
-    public void inject(ChangePhoneNumberActivity activity) {}
+    public void injectChangePhoneNumber(ChangePhoneNumberActivity activity) {}
   }
 
   public final class ServiceGraphImpl implements Storage {

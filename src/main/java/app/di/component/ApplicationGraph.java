@@ -1,5 +1,17 @@
 package app.di.component;
 
+import com.main.gopuff.presentation.login.LoginFlowActivity;
+import com.main.gopuff.presentation.login.LoginWithFacebookFromWebFragment;
+import com.main.gopuff.presentation.login.LoginWithGoogleFragment;
+import com.main.gopuff.presentation.user.ChangeEmailActivity;
+import com.main.gopuff.presentation.user.ChangePhoneNumberActivity;
+import app.address.addnew.AddNewAddressFragment;
+import app.auth.ConfirmPhoneNumberFragment;
+import app.auth.EnterEmailFragment;
+import app.auth.LogInWithPhoneNumberFragment;
+import app.auth.WelcomeFragment;
+import app.presentation.account.ConfirmEmailFragment;
+import feedback.FeedbackDialog;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.data.source.manager.GoPuffFirebaseMessagingService;
 import com.main.gopuff.data.source.schedule.AppBoyRegisterGaidWorker;
@@ -34,13 +46,6 @@ import app.di.module.ActivityModule;
 import app.featureflags.EventApi;
 import app.lifecycle.ActivityTracker;
 import app.payment.addcard.AddCreditCardFragment;
-import app.address.addnew.AddNewAddressFragment;
-import app.auth.ConfirmPhoneNumberFragment;
-import app.auth.EnterEmailFragment;
-import app.auth.LogInWithPhoneNumberFragment;
-import app.auth.WelcomeFragment;
-import app.presentation.account.ConfirmEmailFragment;
-import feedback.FeedbackDialog;
 
 /**
  * Root dependency graph. The inject methods fill fields of objects the framework creates:
@@ -50,56 +55,56 @@ import feedback.FeedbackDialog;
  */
 public interface ApplicationGraph {
 
-    ScreenInjector loginComponent();
+    ScreenInjector getScreenInjector();
 
-    void inject(TextFriendsActivity share);
+    void injectTextFriends(TextFriendsActivity share);
 
-    void inject(CustomLoggerSettingsActivity customLoggerSettings);
+    void injectCustomLoggerSettings(CustomLoggerSettingsActivity customLoggerSettings);
 
-    AuthRepository usersRepository();
+    AuthRepository getUsersRepository();
 
     /**
      * WorkManager instantiates workers, so their dependencies arrive through these inject methods
      * and not through constructors.
      */
-    void injectGaidWorker(AppBoyRegisterGaidWorker appBoyRegisterGaidWorker);
+    void injectAppboyGaidWorker(AppBoyRegisterGaidWorker appBoyRegisterGaidWorker);
 
     void injectFirebaseMessagingService(GoPuffFirebaseMessagingService goPuffFirebaseMessagingService);
 
-    void inject(SettingsFragment settingsFragment);
+    void injectSettingsFragment(SettingsFragment settingsFragment);
 
-    void inject(AddCreditCardFragment manualRequestInterceptor);
+    void injectRequestInterceptor(AddCreditCardFragment manualRequestInterceptor);
 
-    ActivityTracker activityTracker();
+    ActivityTracker getLogger();
 
-    BrandPhraseRepository brandPhraseRepository();
+    BrandPhraseRepository getCurrentUserStore();
 
-    void injectUserProfileFragment(UserProfileFragment userProfileFragment);
+    void injectUserProfile(UserProfileFragment userProfileFragment);
 
-    void inject(DeveloperSettingsActivity developerSettings);
+    void injectDeveloperSettings(DeveloperSettingsActivity developerSettings);
 
-    void injectRegisterUserWorker(AppBoyRegisterUserWorker appBoyRegisterUserWorker);
+    void injectAppboyUserWorker(AppBoyRegisterUserWorker appBoyRegisterUserWorker);
 
     /**
-     * Builds an AppComponent from the ActivityModule passed in. Callers supply the module each time.
+     * Builds an AppComponent from the ScreenModule passed in. Callers supply the module each time.
      */
-    AppComponent activityGraph(ActivityModule screenModule);
+    AppComponent getAppComponent(ActivityModule screenModule);
 
-    void inject(RefreshDeliveryZoneWorker refreshDeliveryZoneWorker);
+    void injectDeliveryZoneWorker(RefreshDeliveryZoneWorker refreshDeliveryZoneWorker);
 
-    void inject(ConfigurationSettingsActivity configurationSettings);
+    void injectConfigurationSettings(ConfigurationSettingsActivity configurationSettings);
 
-    void inject(RefreshVersionConfigWorker refreshVersionConfigWorker);
+    void injectVersionConfigWorker(RefreshVersionConfigWorker refreshVersionConfigWorker);
 
     EventApi getEventApi();
 
     void injectWebView(WebViewActivity webViewActivity);
 
-    void inject(WebActionsDebugMenuActivity webActionsDebugMenuActivity);
+    void injectWebActionsDebugMenu(WebActionsDebugMenuActivity webActionsDebugMenuActivity);
 
     Storage getStorage();
 
-    AddressPreferences addressPreferences();
+    AddressPreferences getSessionCache();
 
     void injectAddCreditCard(AddCreditCardActivity addCreditCardActivity);
 
@@ -113,64 +118,126 @@ public interface ApplicationGraph {
      */
     void injectGoPuffApplication(GoPuffApplication goPuffApplication);
 
-    PaymentMethodRepository paymentMethodRepository();
+    PaymentMethodRepository getAuthRepository();
 
-    void inject(VersionNotSupportedActivity versionNotSupportedActivity);
+    void injectVersionNotSupported(VersionNotSupportedActivity versionNotSupportedActivity);
 
     void injectAddressListFragment(AddressListFragment addressListFragment);
 
     /**
      * The system creates receivers, so their dependencies are filled in by this call.
      */
-    void inject(SmsBroadcastReceiver smsBroadcastReceiver);
+    void injectSmsReceiver(SmsBroadcastReceiver smsBroadcastReceiver);
 
     NotAuthorizedPresenter getNotAuthorizedPresenter();
 
     void injectFragmentContainer(FragmentContainerActivity fragmentContainerActivity);
 
-    void inject(TestLocationsActivity testLocationsActivity);
+    void injectTestLocations(TestLocationsActivity testLocationsActivity);
 
-    NetworkManager networkManager();
+    NetworkManager getStateRepository();
 
     void injectAddressesActivity(AddressesActivity addressesActivity);
 
     void inject(FeedbackDialog feedbackDialog);
 
-    /**
-     * The login graph under the names the account and address screens ask for it by.
+    /*
+     * The names the callers use: each resolves to the graph's method above.
      */
+
+    default ScreenInjector loginComponent() {
+        return getScreenInjector();
+    }
+
     default ScreenInjector accountComponent() {
-        return loginComponent();
+        return getScreenInjector();
     }
 
     default ScreenInjector plusAddressComponent() {
-        return loginComponent();
+        return getScreenInjector();
     }
 
-    /**
-     * Login screens that ask the root graph: they are injected by the login graph.
+    default void injectGaidWorker(AppBoyRegisterGaidWorker worker) {
+        injectAppboyGaidWorker(worker);
+    }
+
+    default void injectRegisterUserWorker(AppBoyRegisterUserWorker worker) {
+        injectAppboyUserWorker(worker);
+    }
+
+    default void inject(RefreshDeliveryZoneWorker worker) {
+        injectDeliveryZoneWorker(worker);
+    }
+
+    default void inject(RefreshVersionConfigWorker worker) {
+        injectVersionConfigWorker(worker);
+    }
+
+    default void inject(SmsBroadcastReceiver receiver) {
+        injectSmsReceiver(receiver);
+    }
+
+    default void inject(TextFriendsActivity activity) {
+        injectTextFriends(activity);
+    }
+
+    default void inject(CustomLoggerSettingsActivity activity) {
+        injectCustomLoggerSettings(activity);
+    }
+
+    default void inject(DeveloperSettingsActivity activity) {
+        injectDeveloperSettings(activity);
+    }
+
+    default void inject(ConfigurationSettingsActivity activity) {
+        injectConfigurationSettings(activity);
+    }
+
+    default void inject(WebActionsDebugMenuActivity activity) {
+        injectWebActionsDebugMenu(activity);
+    }
+
+    default void inject(TestLocationsActivity activity) {
+        injectTestLocations(activity);
+    }
+
+    default void inject(VersionNotSupportedActivity activity) {
+        injectVersionNotSupported(activity);
+    }
+
+    default void inject(SettingsFragment fragment) {
+        injectSettingsFragment(fragment);
+    }
+
+    default void inject(AddCreditCardFragment fragment) {
+        injectRequestInterceptor(fragment);
+    }
+
+    /*
+     * Login screens that ask the root graph are injected by the login graph.
      */
-    default void inject(EnterEmailFragment enterEmailFragment) {
-        loginComponent().inject(enterEmailFragment);
+
+    default void inject(EnterEmailFragment fragment) {
+        getScreenInjector().injectLoginRequest(fragment);
     }
 
-    default void inject(AddNewAddressFragment addNewAddressFragment) {
-        loginComponent().inject(addNewAddressFragment);
+    default void inject(AddNewAddressFragment fragment) {
+        getScreenInjector().injectHomeScreen(fragment);
     }
 
-    default void inject(WelcomeFragment welcomeFragment) {
-        loginComponent().inject(welcomeFragment);
+    default void inject(WelcomeFragment fragment) {
+        getScreenInjector().injectCheckoutDialog(fragment);
     }
 
-    default void inject(LogInWithPhoneNumberFragment logInWithPhoneNumberFragment) {
-        loginComponent().inject(logInWithPhoneNumberFragment);
+    default void inject(LogInWithPhoneNumberFragment fragment) {
+        getScreenInjector().injectProfileScreen(fragment);
     }
 
-    default void inject(ConfirmPhoneNumberFragment confirmPhoneNumberFragment) {
-        loginComponent().inject(confirmPhoneNumberFragment);
+    default void inject(ConfirmPhoneNumberFragment fragment) {
+        getScreenInjector().injectPaymentDialog(fragment);
     }
 
-    default void inject(ConfirmEmailFragment confirmEmailFragment) {
-        loginComponent().inject(confirmEmailFragment);
+    default void inject(ConfirmEmailFragment fragment) {
+        getScreenInjector().injectSplashScreen(fragment);
     }
 }

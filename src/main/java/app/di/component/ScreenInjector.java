@@ -15,32 +15,60 @@ import app.auth.WelcomeFragment;
 import app.presentation.account.ConfirmEmailFragment;
 
 /**
- * ApplicationGraph.loginComponent returns this. Each method injects exactly one concrete screen
- * type, and the methods are overloads of inject. A screen type with no method here cannot
+ * ApplicationGraph.getScreenInjector returns this. Each method injects exactly one concrete screen
+ * type, and the methods are named rather than overloaded. A screen type with no method here cannot
  * be injected through this interface. To add one, declare a method that takes that type.
  */
 public interface ScreenInjector {
-    void inject(EnterEmailFragment loginRouterViewModelFactory);
+    void injectLoginRequest(EnterEmailFragment loginRouterViewModelFactory);
 
-    void inject(AddNewAddressFragment homeViewModelFactory);
+    void injectHomeScreen(AddNewAddressFragment homeViewModelFactory);
 
-    void inject(WelcomeFragment checkoutDialogViewModelFactory);
+    void injectCheckoutDialog(WelcomeFragment checkoutDialogViewModelFactory);
 
-    void inject(LogInWithPhoneNumberFragment profileScreenViewModelFactory);
+    void injectProfileScreen(LogInWithPhoneNumberFragment profileScreenViewModelFactory);
 
-    void inject(ChangeEmailActivity changeEmailViewModelFactory);
+    void injectChangeEmail(ChangeEmailActivity changeEmailViewModelFactory);
 
-    void inject(ConfirmPhoneNumberFragment paymentDialogViewModelFactory);
+    void injectPaymentDialog(ConfirmPhoneNumberFragment paymentDialogViewModelFactory);
 
-    void injectAddNewAddressActivity(AddNewAddressActivity newAddressViewModelFactory);
+    void injectAddNewAddress(AddNewAddressActivity newAddressViewModelFactory);
 
-    void inject(LoginWithGoogleFragment loginWithGoogleVM);
+    void injectGoogleLogin(LoginWithGoogleFragment loginWithGoogleVM);
 
-    void inject(ConfirmEmailFragment splashViewModel);
+    void injectSplashScreen(ConfirmEmailFragment splashViewModel);
 
-    void inject(LoginWithFacebookFromWebFragment loginWithFacebookVM);
+    void injectFacebookLogin(LoginWithFacebookFromWebFragment loginWithFacebookVM);
 
-    void inject(LoginFlowActivity loginFlowViewModel);
+    void injectLoginFlow(LoginFlowActivity loginFlowViewModel);
 
-    void inject(ChangePhoneNumberActivity changePhoneNumberViewModelFactory);
+    void injectChangePhoneNumber(ChangePhoneNumberActivity changePhoneNumberViewModelFactory);
+
+    /*
+     * The names the callers use: each resolves to the method above.
+     */
+
+    default void inject(LoginFlowActivity activity) {
+        injectLoginFlow(activity);
+    }
+
+    default void inject(ChangeEmailActivity activity) {
+        injectChangeEmail(activity);
+    }
+
+    default void inject(ChangePhoneNumberActivity activity) {
+        injectChangePhoneNumber(activity);
+    }
+
+    default void injectAddNewAddressActivity(AddNewAddressActivity activity) {
+        injectAddNewAddress(activity);
+    }
+
+    default void inject(LoginWithGoogleFragment fragment) {
+        injectGoogleLogin(fragment);
+    }
+
+    default void inject(LoginWithFacebookFromWebFragment fragment) {
+        injectFacebookLogin(fragment);
+    }
 }

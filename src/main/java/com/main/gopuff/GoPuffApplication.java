@@ -117,7 +117,7 @@ public class GoPuffApplication extends Application {
     public AppComponent createActivityComponent(String key, Activity activity, Bundle arguments) {
         AppComponent activityComponent = activityComponents.get(key);
         if (activityComponent == null) {
-            activityComponent = component.activityGraph(new ActivityModule(activity, arguments));
+            activityComponent = component.getAppComponent(new ActivityModule(activity, arguments));
             activityComponents.put(key, activityComponent);
         }
         return activityComponent;

@@ -28,7 +28,7 @@ class ClientDataInitializer(
                                 val appsFlyerUID = usersRepository.appsFlyerLib.getAppsFlyerUID(usersRepository.context)
                                 // The empty error handler keeps a failed request from reaching
                                 // RxJava's global error handler.
-                                usersRepository.applyCompletableSchedulers(usersRepository.userService.sendClientData(ClientDataEntity(appsFlyerUID)))
+                                usersRepository.applyCompletableSchedulers(usersRepository.userService.sendClientData(ClientDataEntity(appsFlyerUID ?: "")))
                                         .subscribe({}, {})
                             }
                         }

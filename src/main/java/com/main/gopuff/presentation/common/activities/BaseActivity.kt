@@ -272,6 +272,16 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
 
   fun getGoPuffApplication(): GoPuffApplication = application as GoPuffApplication
 
+  // The three above for the screens that read them as properties.
+  val activityComponent: AppComponent
+    @JvmName("activityComponentProperty") get() = getActivityComponent()
+
+  val appComponent: ApplicationGraph
+    @JvmName("appComponentProperty") get() = getAppComponent()
+
+  val goPuffApplication: GoPuffApplication
+    @JvmName("goPuffApplicationProperty") get() = getGoPuffApplication()
+
   var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
   interface EventBusProvider {

@@ -42,7 +42,7 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks,Navi
 
         // Routes listed in trackedRouteIds are skipped; all others become handlers while this
         // activity lives and are removed again by the clear in onDestroy.
-        getActivityComponent().deepLinkActions().forEach { (key, value) ->
+        activityComponent.deepLinkActions().forEach { (key, value) ->
             if (!DeepLinkRouter.trackedRouteIds.contains(key)) {
                 uriController.actions[key] = value
             }
@@ -58,7 +58,7 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks,Navi
         uriController.actions.clear()
         presenters.forEach { it.unregister(disposables) }
         presenters.forEach { it.unregister(eventBus) }
-        getGoPuffApplication().releaseComponent(this)
+        goPuffApplication.releaseComponent(this)
     }
 
     override fun showMessage(referralCode: String?) {
