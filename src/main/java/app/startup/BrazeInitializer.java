@@ -57,13 +57,13 @@ public final class BrazeInitializer implements GoPuffApplication.Initializer {
         this.prefManager = prefManager;
         this.appEventAppboyListener = appEventAppboyListener;
         this.brazeInAppNotificationManager = brazeInAppNotificationManager;
-        // Built once per initializer. It reads canDisplayInAppMessage each time a message is about
+        // Built once per initializer. It reads sessionActive each time a message is about
         // to show, so the subscriber's current flag decides, not its value at construction.
         this.listener = new IInAppMessageManagerListener() {
             // In-app messages are shown right away only when the session subscriber allows it.
             @Override
             public InAppMessageOperation beforeInAppMessageDisplayed(IInAppMessage message) {
-                return BrazeInitializer.this.brazeInAppNotificationManager.canDisplayInAppMessage ? InAppMessageOperation.DISPLAY_NOW : InAppMessageOperation.DISPLAY_LATER;
+                return BrazeInitializer.this.brazeInAppNotificationManager.sessionActive ? InAppMessageOperation.DISPLAY_NOW : InAppMessageOperation.DISPLAY_LATER;
             }
 
             @Override
