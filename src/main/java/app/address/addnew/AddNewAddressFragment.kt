@@ -25,6 +25,7 @@ import app.ui.recycler.address.FooterAdapterDelegate
 import app.ui.recycler.address.SuggestionAdapterDelegate
 import app.list.adapter.ItemAdapter
 import app.list.adapter.ListItem
+import app.ui.recycler.ItemClickListener
 import app.auth.AuthNavigation as LogInNavigationController
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.maps.CameraUpdate
@@ -233,7 +234,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, OnMapReadyCallb
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         presenter.attachView(this)
-        placeSuggestionAdapter.selectListener = PlaceSuggestionClickListener(this)
+        placeSuggestionAdapter.selectListener = PlaceSuggestionClickListener(this) as ItemClickListener<PlaceSuggestion>
         footerAdapter.clickListener = FragmentActionClickListener(this)
         delegateAdapter = ItemAdapter().apply {
             // These view types must equal the viewType of the items each delegate draws;
@@ -251,7 +252,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, OnMapReadyCallb
         // Asks for the map; the callback is queued until the map delegate has been created
         mapFragment.getMapAsync(this)
         binding?.let {
-            it.mapContainer.setMapTip(it.imageMapTip)
+            it.mapContainer.mapTip = it.imageMapTip
         }
         binding?.editTextAddress?.addTextChangedListener(addressTextWatcher)
         binding?.editTextAddress?.setOnFocusChangeListener { _, hasFocus ->

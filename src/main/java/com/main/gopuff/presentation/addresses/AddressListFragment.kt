@@ -24,6 +24,7 @@ import app.mvp.base.BasePresenter.ConnectionState
 import app.imagepicker.BaseFragment
 import app.res.dimen.JsonUtils
 import app.ui.recycler.AddItemButtonDelegate
+import app.ui.recycler.ItemClickListener
 import app.ui.recycler.address.AddressAdapterDelegate
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.AddressEntity
@@ -70,8 +71,8 @@ class AddressListFragment : BaseFragment(), AddressView {
     binding?.recyclerAddresses?.layoutManager = layoutManager
 
     addNewItem = AddItemButtonDelegate(AddNewAddressClickListener(this), R.string.button_add_new)
-    addressesAdapter.selectListener = AddressSelectListener(this)
-    addressesAdapter.removeListener = RemoveAddressClickListener(this)
+    addressesAdapter.selectListener = AddressSelectListener(this) as ItemClickListener<AddressEntity>
+    addressesAdapter.removeListener = RemoveAddressClickListener(this) as ItemClickListener<AddressEntity>
     // The list is emptied before delegates and the footer are added, so a recreated view starts
     // with only the footer item.
     listAdapter.items.clear()
@@ -97,7 +98,7 @@ class AddressListFragment : BaseFragment(), AddressView {
       showAddress(currentAddress)
     }
     presenter.addDisposable(presenter.webCartManager.userParamsRelay
-        .subscribe(AddressEventConsumer(presenter)))
+        .subscribe(AddressEventConsumer<Any>(presenter)))
     presenter.paginatedView!!.setRefreshing(true)
     // A load still running from an earlier view is cancelled, and the page index is rolled back
     // when restorePage is not -1, so the refresh starts from a consistent page.

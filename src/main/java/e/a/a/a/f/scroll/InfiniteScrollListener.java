@@ -33,7 +33,7 @@ public abstract class InfiniteScrollListener extends RecyclerView.OnScrollListen
             if (loadMore) {
                 // Paging state is kept by the address list's presenter
                 AddressPresenter presenter = ((AddressListPagingListener) this).fragment.getPresenter();
-                BasePresenter.ConnectionState state = presenter.connectionState;
+                BasePresenter.ConnectionState state = presenter.getConnectionState();
                 // ERROR blocks further page loads from scrolling.
                 if (state != BasePresenter.ConnectionState.ERROR) {
                     // Once the network is back, DISCONNECTED returns to IDLE, so the check below
@@ -45,7 +45,7 @@ public abstract class InfiniteScrollListener extends RecyclerView.OnScrollListen
                     // Skips loading past the last page and while a request is running, so repeated
                     // scroll events don't queue duplicates.
                     boolean hasMorePages = dataSource.pageIndex < dataSource.totalCount && !dataSource.loading;
-                    if (hasMorePages && presenter.connectionState == BasePresenter.ConnectionState.IDLE) {
+                    if (hasMorePages && presenter.getConnectionState() == BasePresenter.ConnectionState.IDLE) {
                         dataSource.request();
                         ItemListView<AddressEntity> view = presenter.paginatedView;
                         view.setEmptyVisible(true);
