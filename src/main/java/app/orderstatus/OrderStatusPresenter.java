@@ -2,6 +2,7 @@ package app.orderstatus;
 
 import app.account.flow.ActiveOrdersRepository;
 import app.auth.prefs.NetworkManager;
+import app.mvp.BaseView;
 import app.mvp.base.ViewBoundPresenter;
 import app.shortcuts.ShortcutController;
 
@@ -35,5 +36,17 @@ public final class OrderStatusPresenter extends ViewBoundPresenter<OrderStatusVi
         this.ordersRepository = ordersRepository;
         this.shortcutManager = shortcutManager;
         this.networkManager = networkManager;
+    }
+
+    /**
+     * A screen showing the tabs attaches here; the active orders are then loaded, when online, so
+     * that the order-status shortcut follows them.
+     */
+    @Override
+    public void attachView(BaseView view) {
+        super.attachView(view);
+        if (this.networkManager.isConnected()) {
+            this.ordersRepository.loadActiveOrders().subscribe(new ShortcutObserver(this));
+        }
     }
 }
