@@ -97,34 +97,20 @@ public final class MixUserSync implements SharedPreferences.OnSharedPreferenceCh
         cardsRepository.selectedCard.subscribe(new CardSelectionHandler(this));
     }
 
-    /**
-     * The web shop's mix user comes with the trial session.
-     */
+    /** A mix user exists once the web shop's session does. */
     public final boolean hasMixUser() {
         return this.sessionManager.hasTrialSession();
     }
 
-    /**
-     * Points the mix user at the card with this id, as the web page reports it, and keeps the id in
-     * the cached state.
-     */
+    /** The web page moved the mix user to another card: the cached state follows it. */
     public final void updatePaymentId(long paymentId) {
-        this.trialService.updateMixUserCard(new UpdateMixUserParams(null, paymentId)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(params -> {
-                    MixUserInfo info = this.mixUserState.getValue();
-                    this.mixUserState.accept(new MixUserInfo(info != null ? info.addressId : 0L, params.params.paymentId));
-                }, StackTraceLogger.instance);
+        MixUserInfo info = this.mixUserState.getValue();
+        this.mixUserState.accept(new MixUserInfo(info != null ? info.addressId : 0L, paymentId));
     }
 
-    /**
-     * Points the mix user at the address with this id, as the web page reports it, and keeps the id
-     * in the cached state.
-     */
+    /** The web page moved the mix user to another address: the cached state follows it. */
     public final void addressId(long addressId) {
-        this.trialService.updateMixUserAddress(new UpdateMixUserParams(addressId, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(params -> {
-                    MixUserInfo info = this.mixUserState.getValue();
-                    this.mixUserState.accept(new MixUserInfo(params.params.addressId, info != null ? info.paymentId : 0L));
-                }, StackTraceLogger.instance);
+        MixUserInfo info = this.mixUserState.getValue();
+        this.mixUserState.accept(new MixUserInfo(addressId, info != null ? info.paymentId : 0L));
     }
 }
