@@ -208,10 +208,8 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
       else -> this.setContentView(createContentView())
     }
     super.setTitle("")
-    // The presenter is read from the graph before initActivityDependencies and attached to this
-    // view after it.
+    // The presenter is read from the graph and attached to this view after the feature flag.
     notAuthorizedPresenter = getAppComponent().getNotAuthorizedPresenter()
-    getAppComponent().initActivityDependencies()
     authState = getAppComponent().getEventApi()
     notAuthorizedPresenter!!.attachView(this)
     EmojiCompat.init(BundledEmojiCompatConfig(applicationContext))
@@ -273,6 +271,16 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
   }
 
   fun getGoPuffApplication(): GoPuffApplication = application as GoPuffApplication
+
+  // The three above for the screens that read them as properties.
+  val activityComponent: AppComponent
+    @JvmName("activityComponentProperty") get() = getActivityComponent()
+
+  val appComponent: ApplicationGraph
+    @JvmName("appComponentProperty") get() = getAppComponent()
+
+  val goPuffApplication: GoPuffApplication
+    @JvmName("goPuffApplicationProperty") get() = getGoPuffApplication()
 
   var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
