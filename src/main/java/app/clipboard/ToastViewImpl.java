@@ -12,6 +12,6 @@ public final class ToastViewImpl extends BaseWebCartView<ClipboardPresenter> imp
   @Override
   public void showToast(int resId) {
     // Uses the long toast duration. resId must name a string resource.
-    Toast.makeText(this.getContext(), resId, Toast.LENGTH_LONG).show();
+    Toast.makeText(this.getViewContext(), resId, Toast.LENGTH_LONG).show();
   }
 }

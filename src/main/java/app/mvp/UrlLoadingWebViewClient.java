@@ -67,7 +67,7 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
                     if (eventHelper.isDeepLink(uri)) {
                         Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                         Logger.log(Logger.AnalyticsLogger, TAG, "isDeepLink", (Throwable) null, 4);
-                        eventBus.e(new OpenEvent(LinkType.EXTERNAL, url, null, Boolean.FALSE));
+                        eventBus.post(new OpenEvent(LinkType.EXTERNAL, url, null, Boolean.FALSE));
                         result = true;
                     }
                 }

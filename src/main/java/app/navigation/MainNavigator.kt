@@ -5,12 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.attribution2.DeepLinkRouter
-import app.flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.main.gopuff.R
 import com.main.gopuff.data.entity.order.Feedback
 import com.main.gopuff.presentation.addresses.AddressListFragment
 import com.main.gopuff.presentation.cart.WebCartFragment
-import com.main.gopuff.presentation.cart.WebCartView
+import app.cart.web.WebCartView
 import com.main.gopuff.presentation.common.activities.FragmentContainerActivity
 import com.main.gopuff.presentation.common.activities.TabsActivity
 import com.main.gopuff.presentation.internalwebview.InternalWebViewActivity
@@ -100,7 +100,7 @@ class MainNavigator(
                             dialog.show(fm, feedback.orderId)
                         }
                     }
-                    else -> getCartView().restoreState(params = params)
+                    else -> getCartView().restoreState(params)
                 }
             }
             Screen.SCAN_IDENTITY -> {

@@ -7,7 +7,7 @@ import app.analytics.event.PaymentMethodEvent
 import app.cart.web.BaseWebCartView
 import app.error2.UserCanceled
 import app.logging.Logger
-import app.res.dimen.json.toJson
+import app.res.dimen.JsonUtils
 import com.braintreepayments.api.dropin.DropInRequest
 import com.braintreepayments.api.dropin.DropInResult
 import com.braintreepayments.api.models.CardNonce
@@ -26,10 +26,10 @@ class PaymentWebViewController(presenter: PaymentPresenter) : BaseWebCartView<Pa
 
     override fun showPaymentSuccess(paymentSuccess: PaymentSuccess) {
         val js = """
-            var data = ${paymentSuccess.toJson(moshi)};
+            var data = ${JsonUtils.toJson(paymentSuccess, moshi)};
             onPaymentSuccess(data);
         """
-        requireCartView().evaluateJavascript(js)
+        requireCartView().runJavascript(js)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,25 +84,25 @@ class PaymentWebViewController(presenter: PaymentPresenter) : BaseWebCartView<Pa
 
     override fun showPaymentFailure(paymentFailure: PaymentFailure) {
         val js = """
-            var data = ${paymentFailure.toJson(moshi)};
+            var data = ${JsonUtils.toJson(paymentFailure, moshi)};
             onPaymentFailure(data);
         """
-        requireCartView().evaluateJavascript(js)
+        requireCartView().runJavascript(js)
     }
 
     override fun showPaymentSystems(paymentSystems: PaymentSystems) {
         val js = """
-            var data = ${paymentSystems.toJson(moshi)};
+            var data = ${JsonUtils.toJson(paymentSystems, moshi)};
             onAvailablePaymentSystemsReceived(data);
         """
-        requireCartView().evaluateJavascript(js)
+        requireCartView().runJavascript(js)
     }
 
     override fun showTokenError() {
-        requireCartView().evaluateJavascript("onAvailablePaymentSystemsFailed();")
+        requireCartView().runJavascript("onAvailablePaymentSystemsFailed();")
     }
 
-    override fun getActivity2(): AppCompatActivity {
+    override fun getHostActivity(): AppCompatActivity {
         return requireCartView().activity as AppCompatActivity
     }
 

@@ -37,7 +37,7 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
         // Throws if null. Otherwise the page's onAvailableSocialSharingMethods is called with the
         // methods serialized to JSON.
         Intrinsics.checkNotNullParameter(sharingMethods, "sharingMethods");
-        ((BaseWebCartView)this).requireCartView().evaluateScript(new StringBuilder("onAvailableSocialSharingMethods(").append(JsonUtils.toJson(sharingMethods, moshi)).append(')').toString());
+        ((BaseWebCartView)this).requireCartView().runJavascript(new StringBuilder("onAvailableSocialSharingMethods(").append(JsonUtils.toJson(sharingMethods, moshi)).append(')').toString());
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SharingViewImpl extends BaseWebCartView<SharingPresenter> imp
                 // The layout's root must be a ButtonWithFont, or this cast throws.
                 Button button = (ButtonWithFont)view;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.sharingMethod");
-                button.setText((CharSequence)it.name);
+                button.setText((CharSequence)it.getName());
                 button.setOnClickListener((View.OnClickListener)(new SharingMethodClickListener(it, ll, sharingMethods, onMethodSelected)));
                 ll.addView((View)button);
             }

@@ -3,6 +3,7 @@ package app.cart.web;
 import android.content.Context;
 import android.content.Intent;
 
+import app.attribution2.AttributionParams;
 import app.data.mapping.WrapperAdapterFactory;
 import app.mvp.BaseView;
 import app.mvp.base.ViewBoundPresenter;
@@ -27,7 +28,7 @@ public abstract class BaseWebCartView<T extends ViewBoundPresenter<?>> implement
      * Throws UninitializedPropertyAccessException until attach has stored a fragment.
      * getViewContext follows the same rule.
      */
-    public final WebCartFragment getCartView() {
+    public final WebCartFragment requireCartView() {
         WebCartFragment webCartFragment = this.webCartView;
         if (webCartFragment != null) {
             return webCartFragment;
@@ -48,6 +49,14 @@ public abstract class BaseWebCartView<T extends ViewBoundPresenter<?>> implement
 
     @Override
     public void hideLoading() {
+    }
+
+    @Override
+    public void handleEvent(AttributionParams params) {
+    }
+
+    @Override
+    public void showDialog(String title, String message) {
     }
 
     @Override

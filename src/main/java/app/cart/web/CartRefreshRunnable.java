@@ -16,6 +16,6 @@ public final class CartRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         EldeNixPresenter eldeNixPresenter = this.owner.presenter;
-        eldeNixPresenter.loadCart(eldeNixPresenter.deepLink);
+        eldeNixPresenter.onUrlOpened(eldeNixPresenter.deepLink);
     }
 }

@@ -2,7 +2,7 @@ package app.cart.web;
 
 import com.main.gopuff.presentation.cart.EldeNixPresenter;
 
-import app.core.client.config.FeatureFlag;
+import app.featureflags.FeatureFlag;
 import app.account.flow.AddressRepository;
 import app.account.flow.AuthRepository;
 import app.account.support.AddressPreferences;
@@ -17,7 +17,7 @@ import app.shortcuts.ShortcutController;
 
 import dagger.internal.Factory;
 
-import e.r.a.B;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class EldeNixPresenterFactory implements Factory<EldeNixPresenter> 
     public final Provider<FeatureFlag> imageProvider;
     public final Provider<UrlSwitcher> ioDispatcherProvider;
     public final Provider<UrlSwitcher> mainDispatcherProvider;
-    public final Provider<B> preferencesProvider;
+    public final Provider<Moshi> preferencesProvider;
     public final Provider<AddressPreferences> orderProvider;
     public final Provider<AddressRepository> productProvider;
     public final Provider<MixUserSync> sessionProvider;
@@ -57,7 +57,7 @@ public final class EldeNixPresenterFactory implements Factory<EldeNixPresenter> 
         AddressRepository addressRepository = this.productProvider.get();
         AppContext appContext = this.cartStoreProvider.get();
         ApplicationEventManager applicationEventManager = this.toggleProvider.get();
-        B moshi = this.preferencesProvider.get();
+        Moshi moshi = this.preferencesProvider.get();
         ShortcutController shortcutController = this.resourcesProvider.get();
         FeatureFlag featureFlag = this.imageProvider.get();
         // Both UrlSwitcher providers share a type, so only order tells them apart. provider14 is
@@ -72,7 +72,7 @@ public final class EldeNixPresenterFactory implements Factory<EldeNixPresenter> 
      * Parameter order must match the order used by whatever builds this factory. All fifteen
      * providers are stored without null checks.
      */
-    public EldeNixPresenterFactory(Provider<MoshiHolder> provider, Provider<MixUserSync> provider2, Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> provider3, Provider<SessionManager> provider4, Provider<AttributionResolver> provider5, Provider<AuthRepository> provider6, Provider<AddressPreferences> provider7, Provider<AddressRepository> provider8, Provider<AppContext> provider9, Provider<ApplicationEventManager> provider10, Provider<B> provider11, Provider<ShortcutController> provider12, Provider<FeatureFlag> provider13, Provider<UrlSwitcher> provider14, Provider<UrlSwitcher> provider15) {
+    public EldeNixPresenterFactory(Provider<MoshiHolder> provider, Provider<MixUserSync> provider2, Provider<androidx.localbroadcastmanager.content.LocalBroadcastManager> provider3, Provider<SessionManager> provider4, Provider<AttributionResolver> provider5, Provider<AuthRepository> provider6, Provider<AddressPreferences> provider7, Provider<AddressRepository> provider8, Provider<AppContext> provider9, Provider<ApplicationEventManager> provider10, Provider<Moshi> provider11, Provider<ShortcutController> provider12, Provider<FeatureFlag> provider13, Provider<UrlSwitcher> provider14, Provider<UrlSwitcher> provider15) {
         this.cartProvider = provider;
         this.sessionProvider = provider2;
         this.analyticsProvider = provider3;

@@ -22,7 +22,6 @@ public final class ShowWebViewTask implements Runnable {
     @Override
     public final void run() {
         WebCartFragment webCartFragment = this.webCartView;
-        KProperty[] properties = WebCartFragment.bindingProperties;
         CheckoutWebBinding binding = webCartFragment.getBinding();
         if (binding != null) {
             WebView webView = binding.webviewCart;

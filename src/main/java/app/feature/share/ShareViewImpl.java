@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.main.gopuff.R;
 
-import app.alert.AlertDialogBuilder;
+import app.alert.GoPuffAlertDialog;
 import app.cart.web.BaseWebCartView;
 
 public final class ShareViewImpl extends BaseWebCartView<ImageDownloadPresenter> implements ShareView {
@@ -17,8 +17,8 @@ public final class ShareViewImpl extends BaseWebCartView<ImageDownloadPresenter>
 
   @Override
   public void showMessage(final String message) {
-    final AlertDialogBuilder dialogBuilder =
-        new AlertDialogBuilder(this.requireCartView().getContext());
+    final GoPuffAlertDialog.Builder dialogBuilder =
+        new GoPuffAlertDialog.Builder(this.requireCartView().getContext());
     // A null message shows an empty dialog body instead of being passed on.
     dialogBuilder.setMessage(message == null ? "" : message);
     dialogBuilder.setPositiveButton(android.R.string.ok, null);
@@ -44,7 +44,7 @@ public final class ShareViewImpl extends BaseWebCartView<ImageDownloadPresenter>
       activity.startActivity(
           Intent.createChooser(
               shareIntent,
-              getContext().getString(R.string.message_share_image)
+              getViewContext().getString(R.string.message_share_image)
           )
       );
     }

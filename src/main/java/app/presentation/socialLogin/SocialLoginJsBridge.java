@@ -80,19 +80,19 @@ public final class SocialLoginJsBridge extends BaseWebCartView<SocialLoginPresen
     public void showLoginFailure(SocialNetworkLoginFailure failure) {
         // The failure is serialized with moshi into a var before onSignInFailed runs in the page.
         String script = "\n            var error = " + JsonUtils.toJson(failure, moshi) + ";\n            onSignInFailed(error);\n        ";
-        getCartView().runJavascript(script);
+        requireCartView().runJavascript(script);
     }
 
     @Override
     public void showLoginSuccess(SocialNetworkLoginSuccess loginSuccess) {
         String script = "\n            var data = " + JsonUtils.toJson(loginSuccess, moshi) + ";\n            onSignInSuccess(data);\n        ";
-        getCartView().runJavascript(script);
+        requireCartView().runJavascript(script);
     }
 
     @Override
     public void showSupportedNetworks(SupportedSocialNetworks supportedSocialNetworks) {
         String script = "\n            var data = " + JsonUtils.toJson(supportedSocialNetworks, moshi) + ";\n            onAvailableAuthorizations(data);\n        ";
-        getCartView().runJavascript(script);
+        requireCartView().runJavascript(script);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class SocialLoginJsBridge extends BaseWebCartView<SocialLoginPresen
             int loginRequestCode = loginTarget.getFirst().intValue();
             Class<? extends BaseActivity> activityClass = loginTarget.getSecond();
             // The request code chosen here is how onActivityResult finds the network again.
-            getCartView().startActivityForResult(new Intent(getCartView().requireContext(), activityClass), loginRequestCode);
+            requireCartView().startActivityForResult(new Intent(requireCartView().requireContext(), activityClass), loginRequestCode);
         }
     }
 }

@@ -28,29 +28,29 @@ public final class StorageJsBridge extends BaseWebCartView<EldenixStoragePresent
     public void notifyStorageOperationFailed(StorageError error) {
         // Errors go through the shared moshi serializer. Value maps use the map adapter built in
         // the constructor.
-        getCartView().runJavascript(new StringBuilder("onStorageOperationFailed(").append(JsonUtils.toJson(error, moshi)).append(')').toString());
+        requireCartView().runJavascript(new StringBuilder("onStorageOperationFailed(").append(JsonUtils.toJson(error, moshi)).append(')').toString());
     }
 
     @Override
     public void notifyValueDeleted(Map<String, ?> values) {
         // The unchecked cast is needed only because the adapter is typed for Map<String, Object>.
         // The page handler is onValueDelete, not onValueDeleted.
-        getCartView().runJavascript(new StringBuilder("onValueDelete(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        requireCartView().runJavascript(new StringBuilder("onValueDelete(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 
     @Override
     public void notifyValueExists(Map<String, ?> values) {
-        getCartView().runJavascript(new StringBuilder("onValueExists(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        requireCartView().runJavascript(new StringBuilder("onValueExists(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 
     @Override
     public void notifyValueRetrieved(Map<String, ?> values) {
         // Retrieved values are reported to onValueGet, which is not named after this method.
-        getCartView().runJavascript(new StringBuilder("onValueGet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        requireCartView().runJavascript(new StringBuilder("onValueGet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 
     @Override
     public void notifyValueSet(Map<String, ?> values) {
-        getCartView().runJavascript(new StringBuilder("onValueSet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
+        requireCartView().runJavascript(new StringBuilder("onValueSet(").append(this.valueAdapter.toJson((Map<String, Object>) values)).append(')').toString());
     }
 }

@@ -31,12 +31,14 @@ import app.attribution2.UrlSwitcher
 import app.cart.web.CartAddressCallback
 import app.cart.web.CartPageCallback
 import app.cart.web.CartRefreshRunnable
+import app.cart.web.CartReloader
 import app.cart.web.CartWebPresenter
 import app.cart.web.WebCartView
-import app.feature.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.logging.Logger
 import app.mvp.base.BasePresenter
 import app.mvp.base.ViewBoundPresenter
+import app.navigation.Screen
 import app.navigation.ViewMode
 import app.res.dimen.JsonUtils
 import app.shortcuts.ShortcutController
@@ -68,7 +70,7 @@ internal open class EldeNixPresenter(
     val sessionManager: SessionManager,
     val urlDecorator: AttributionResolver,
     val usersRepository: AuthRepository,
-    val addressManager: AddressPreferences,
+    @JvmField val addressManager: AddressPreferences,
     val addressesRepository: AddressRepository,
     val buttonManager: AppContext,
     val applicationEventManager: ApplicationEventManager,
@@ -82,7 +84,7 @@ internal open class EldeNixPresenter(
         const val TAG = "EldeNixPresenter"
     }
 
-    var deepLink: Uri? = null
+    @JvmField var deepLink: Uri? = null
 
     /**
      * Registered in setView and unregistered in detach. It only reacts to "on.user.is.subscribed"
@@ -98,10 +100,18 @@ internal open class EldeNixPresenter(
         }
     }
 
+    /**
+     * The tab is shown: the cart loads now if its view is attached, else when the view attaches.
+     */
+    fun start(screen: Screen?) {
+        Logger.log(TAG, "start, screen : $screen")
+        if (hasView()) onUrlOpened(deepLink)
+    }
+
     override fun onViewReady() {
         // In debug URL mode the stored deep link is reloaded. Otherwise only the retry control is
         // hidden.
-        if (eldenixUrlManager.activeUrls().isDebug)
+        if (eldenixUrlManager.current().isDebug)
             onUrlOpened(deepLink)
         else
             view?.hideRetry()
@@ -128,8 +138,8 @@ internal open class EldeNixPresenter(
             // The cart loads only when both the session and the trial session are present.
             sessionManager.hasSession() && sessionManager.hasTrialSession() -> {
                 Logger.log(TAG, "return main url")
-                view?.isRefreshing = true
-                val url = eldenixUrlManager.url().toUri()
+                view?.setRefreshing(true)
+                val url = eldenixUrlManager.url.toUri()
                 val builder = Uri.Builder()
                     .scheme(url.scheme)
                     .authority(url.authority)
@@ -160,8 +170,8 @@ internal open class EldeNixPresenter(
             // Otherwise the URL is empty.
             onboardingTypeFlag.viewMode == ViewMode.Web -> {
                 Logger.log(TAG, "return sign-in url")
-                view?.isRefreshing = false
-                signInUrlManager.url()
+                view?.setRefreshing(false)
+                signInUrlManager.url
             }
             else -> ""
         }
@@ -169,7 +179,7 @@ internal open class EldeNixPresenter(
         Logger.log(TAG, "loadWebCart, url : $url")
         // An empty URL or a missing view context loads nothing.
         if (url.isNotEmpty()) {
-            view?.context?.let { context ->
+            view?.viewContext?.let { context ->
                 addDisposable(urlDecorator.resolveUri(context, url.toUri()).subscribe { uri ->
                     if (sessionManager.hasSession() && sessionManager.hasTrialSession()) {
                         EventTimer.stop("EVENT_WEB_VIEW_LOADED")?.let {
@@ -253,7 +263,7 @@ internal open class EldeNixPresenter(
 
     override fun shouldOverrideUrl(url: String): Boolean  {
         // This is a prefix match, so any longer path under either base URL is also overridden.
-        return url.startsWith(eldenixUrlManager.url()) || url.startsWith(signInUrlManager.url())
+        return url.startsWith(eldenixUrlManager.url) || url.startsWith(signInUrlManager.url)
     }
 
     override fun unregister(eventBus: EventBus) {
@@ -302,8 +312,8 @@ internal open class EldeNixPresenter(
             runWhenUserLoggedIn {
                 view?.showOrderSummary()
                 // Posting to the main looper runs the refresh after the current event is handled.
-                Handler(Looper.getMainLooper()).post(CartRefreshRunnable(this))
-                (view?.context as? BaseActivity.DisposableProvider)?.disposables?.post(EldenixAuthorizedEvent())
+                Handler(Looper.getMainLooper()).post(CartRefreshRunnable(CartReloader(this)))
+                (view?.viewContext as? BaseActivity.DisposableProvider)?.disposables?.post(EldenixAuthorizedEvent())
             }
         } else if (!sessionManager.hasSession() && !sessionManager.hasTrialSession()) {
             view?.showOrderSummary()
@@ -337,7 +347,7 @@ internal open class EldeNixPresenter(
             if (validator.validate(user).isValid) {
                 presenter.addressManager.currentAddress?.run {
                     presenter.addressesRepository.getAddressById(
-                            id = id)
+                            id)
                         .subscribe(
                             CartAddressCallback(presenter,
                                 callback,

@@ -13,7 +13,7 @@ import com.main.gopuff.presentation.common.activities.WebCartActivity
 
 class InternalWebViewActivity : WebCartActivity() {
     lateinit var internalWebViewComponent: StoreHolder
-    override lateinit var presenter: InternalWebViewPresenter
+    override lateinit var eventSubscriber: InternalWebViewPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The activity's toString serves as a per-instance key for its component.
@@ -67,7 +67,7 @@ class InternalWebViewActivity : WebCartActivity() {
             lifeCycleJavascriptHandler = (WebCartEventsPresenter(webCacheDataSettingProvider.get(), sessionManagerProvider.get(), storeProvider.get(), addressBookProvider.get()))
         }
         with(component) {
-            presenter = presenterProvider.get()
+            eventSubscriber = presenterProvider.get()
         }
     }
 

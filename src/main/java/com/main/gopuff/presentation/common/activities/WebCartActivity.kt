@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.core.os.bundleOf
 import app.logging.Logger
-import app.client.core.routing.Router
+import app.di.component.Router
 import app.attribution2.DeepLinkRouter
-import app.client.core.ui.common.fragment.handlers.UriHandler
+import app.imagepicker.BaseFragment.UriHandler
 import app.mvp.base.EventBusSubscriber
 import app.mvp.base.ViewBoundPresenter
 import app.navigation.CartNavigator
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Router,NavigatorProvider,UriHandler,BaseActivity.DisposableProvider {
     @Inject lateinit var presenters: List<@JvmSuppressWildcards ViewBoundPresenter<*>>
-    @Inject lateinit var eventBus: EventBus
+    @Inject override lateinit var eventBus: EventBus
     @Inject lateinit var uriController: DeepLinkRouter
     @Inject lateinit var navigationManager: CartNavigator
     @Inject lateinit var webViewEventPresenter: WebCartEventsPresenter
@@ -34,12 +34,12 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        eventSubscriber.unregister(eventBus)
-        eventSubscriber.unregister(disposables)
+        eventSubscriber.register(eventBus)
+        eventSubscriber.register(disposables)
 
         webViewEventPresenter.setView(this)
-        presenters.forEach { it.unregister(disposables) }
-        presenters.forEach { it.unregister(eventBus) }
+        presenters.forEach { it.register(disposables) }
+        presenters.forEach { it.register(eventBus) }
 
         // Routes listed in trackedRouteIds are skipped; all others become handlers while this
         // activity lives and are removed again by the clear in onDestroy.
@@ -52,13 +52,13 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
 
     override fun onDestroy() {
         super.onDestroy()
-        eventSubscriber.register(eventBus)
-        eventSubscriber.register(disposables)
+        eventSubscriber.unregister(eventBus)
+        eventSubscriber.unregister(disposables)
         webViewEventPresenter.detach()
 
         uriController.actions.clear()
-        presenters.forEach { it.register(disposables) }
-        presenters.forEach { it.register(eventBus) }
+        presenters.forEach { it.unregister(disposables) }
+        presenters.forEach { it.unregister(eventBus) }
         goPuffApplication.releaseComponent(this)
     }
 
@@ -92,17 +92,17 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
 
     override fun onStart() {
         super.onStart()
-        webViewEventPresenter.unregister(disposables)
-        webViewEventPresenter.unregister(eventBus)
-    }
-
-    override fun onStop() {
-        super.onStop()
         webViewEventPresenter.register(disposables)
         webViewEventPresenter.register(eventBus)
     }
 
-    override fun hideKeyboardAndGoBack() {
+    override fun onStop() {
+        super.onStop()
+        webViewEventPresenter.unregister(disposables)
+        webViewEventPresenter.unregister(eventBus)
+    }
+
+    override fun goBack() {
         finish()
     }
 
@@ -133,7 +133,7 @@ abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Rou
                 val path = fixedUri.path.let {
                     if (!TextUtils.isEmpty(it) && it!!.length > 1 && it[0] == '/') it.replaceFirst("/".toRegex(), "") else it
                 }
-                targetUri = DeepLinkRouter.helper.buildDeepLink(path)
+                targetUri = DeepLinkRouter.helper.buildDeepLink(path ?: "")
             }
             uriController.handleDeepLink(targetUri)
         } else {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * supplies an EventBus.
  */
 class EventWebView @JvmOverloads constructor(
-    private val context: Context,
+    @JvmField val context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
