@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.core.os.bundleOf
 import app.logging.Logger
-import app.di.component.Router
 import app.attribution2.DeepLinkRouter
 import app.imagepicker.BaseFragment.UriHandler
 import app.mvp.base.EventBusSubscriber
@@ -19,7 +18,7 @@ import app.cart.web.WebCheckoutCallbacks
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
-abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks, Router,NavigatorProvider,UriHandler,BaseActivity.DisposableProvider {
+abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks,NavigatorProvider,UriHandler,BaseActivity.DisposableProvider {
     @Inject lateinit var presenters: List<@JvmSuppressWildcards ViewBoundPresenter<*>>
     @Inject override lateinit var eventBus: EventBus
     @Inject lateinit var uriController: DeepLinkRouter
