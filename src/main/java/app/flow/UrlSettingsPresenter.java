@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 public final class UrlSettingsPresenter extends ViewBoundPresenter {
     public EldenixUrlSettingsPresenter eldenixUrlSettingsPresenter;
     public EldenixUrlSettingsPresenter signInUrlSettingsPresenter;
-    public final Lazy urlPresenters;
+    private final Lazy urlPresenters;
 
     @Override
     public void setView(BaseView view) {
@@ -29,7 +29,7 @@ public final class UrlSettingsPresenter extends ViewBoundPresenter {
 
     public UrlSettingsPresenter() {
         // Built on first use, after both presenters have been injected
-        urlPresenters = M0.c.a.a.E.r.c2(() -> CollectionsKt.listOf(
+        urlPresenters = kotlin.LazyKt.lazy(() -> CollectionsKt.listOf(
                 eldenixUrlSettingsPresenter,
                 signInUrlSettingsPresenter));
     }
@@ -39,7 +39,7 @@ public final class UrlSettingsPresenter extends ViewBoundPresenter {
         return (List<EldenixUrlSettingsPresenter>) urlPresenters.getValue();
     }
 
-    public void bindView(UrlSettingsActivityView view) {
+    public void showUrls(UrlSettingsActivityView view) {
         // The view must be a UrlSettingsActivity for the cast that follows.
         super.setView(view);
         List<EldenixUrlSettingsPresenter> presenters = getUrlPresenters();

@@ -54,12 +54,6 @@ abstract class BaseTabsActivity : WebCartActivity(), FragmentInjector, FeedbackD
         appUpdateController.showNoUpdate().observe(this, TabsActivityObserver<Unit>(2, this))
     }
 
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        handleIncomingIntent(intent)
-    }
-
     /**
      * A deep link goes through the route table, a screen (startWithScreen) through the navigator.
      */

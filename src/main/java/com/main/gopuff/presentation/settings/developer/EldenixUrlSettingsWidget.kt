@@ -42,6 +42,10 @@ internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Conte
 
     }
 
+    override fun handleEvent(params: app.attribution2.AttributionParams) {}
+
+    override fun showDialog(title: String, message: String) {}
+
     override fun showTitle(errorMessage: String) {
 
     }

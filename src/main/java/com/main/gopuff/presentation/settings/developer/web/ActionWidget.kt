@@ -82,6 +82,12 @@ abstract class ActionWidget<T : ViewBoundPresenter<*>> @JvmOverloads constructor
     override fun setProgressVisible(isShow: Boolean) {
     }
 
+    override fun handleEvent(params: app.attribution2.AttributionParams) {
+    }
+
+    override fun showDialog(title: String, message: String) {
+    }
+
     /**
      * Call after the subclass binding exists, since the getters read its views. Cards start
      * collapsed.
