@@ -22,7 +22,7 @@ public final class CheckAllRunnable implements Runnable {
         // Only position 0 is checked. setItemChecked does not invoke the item click listener, so
         // updateSelection has to be called here directly.
         TextFriendsActivity.getBinding(this.activity).viewContacts.setItemChecked(0, true);
-        ContactSearchPresenter presenter = this.activity.getPresenter();
+        ContactSearchPresenter presenter = this.activity.getTextFriendsPresenter();
         ListView listView = TextFriendsActivity.getBinding(this.activity).viewContacts;
         Intrinsics.checkNotNullExpressionValue(listView, "binding.viewContacts");
         SparseBooleanArray checkedItemPositions = listView.getCheckedItemPositions();

@@ -21,7 +21,7 @@ public final class ContactItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        ContactSearchPresenter presenter = this.activity.getPresenter();
+        ContactSearchPresenter presenter = this.activity.getTextFriendsPresenter();
         ListView listView = TextFriendsActivity.getBinding(this.activity).viewContacts;
         Intrinsics.checkNotNullExpressionValue(listView, "binding.viewContacts");
         SparseBooleanArray checkedItemPositions = listView.getCheckedItemPositions();
