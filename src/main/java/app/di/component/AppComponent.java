@@ -1,10 +1,12 @@
 package app.di.component;
 
+import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
+import com.main.gopuff.presentation.common.activities.WebCartActivity;
 import androidx.fragment.app.Fragment;
 
 import com.main.gopuff.presentation.settings.developer.UrlSettingsActivity;
 
-import app.attribution2.DeepLinkRouter;
+import app.attribution2.DeepLinkAction;
 
 import java.util.Map;
 
@@ -19,7 +21,27 @@ public interface AppComponent {
 
     void injectUrlSettings(UrlSettingsActivity urlSettingsActivity);
 
-    Map<Integer, DeepLinkRouter.DeepLinkAction> getActivityFactories();
+    Map<Integer, DeepLinkAction> getActivityFactories();
 
     StoreHolder getStoreHolder();
+
+    void inject(WebCartActivity webCartActivity);
+
+    void inject(BaseTabsActivity baseTabsActivity);
+
+    /*
+     * The names the callers use: each resolves to the method above.
+     */
+
+    default Map<String, Fragment> getFragments() {
+        return getFragmentInjectors();
+    }
+
+    default void inject(UrlSettingsActivity urlSettingsActivity) {
+        injectUrlSettings(urlSettingsActivity);
+    }
+
+    default Map<Integer, DeepLinkAction> deepLinkActions() {
+        return getActivityFactories();
+    }
 }

@@ -1,5 +1,17 @@
 package app.di.component;
 
+import com.main.gopuff.presentation.login.LoginFlowActivity;
+import com.main.gopuff.presentation.login.LoginWithFacebookFromWebFragment;
+import com.main.gopuff.presentation.login.LoginWithGoogleFragment;
+import com.main.gopuff.presentation.user.ChangeEmailActivity;
+import com.main.gopuff.presentation.user.ChangePhoneNumberActivity;
+import app.address.addnew.AddNewAddressFragment;
+import app.auth.ConfirmPhoneNumberFragment;
+import app.auth.EnterEmailFragment;
+import app.auth.LogInWithPhoneNumberFragment;
+import app.auth.WelcomeFragment;
+import app.presentation.account.ConfirmEmailFragment;
+import feedback.FeedbackDialog;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.data.source.manager.GoPuffFirebaseMessagingService;
 import com.main.gopuff.data.source.schedule.AppBoyRegisterGaidWorker;
@@ -30,7 +42,7 @@ import app.account.flow.PaymentMethodRepository;
 import app.account.support.AddressPreferences;
 import app.analytics.event.ApplicationEventManager;
 import app.auth.prefs.NetworkManager;
-import app.deeplink.ScreenModule;
+import app.di.module.ActivityModule;
 import app.featureflags.EventApi;
 import app.lifecycle.ActivityTracker;
 import app.payment.addcard.AddCreditCardFragment;
@@ -57,7 +69,7 @@ public interface ApplicationGraph {
      */
     void injectAppboyGaidWorker(AppBoyRegisterGaidWorker appBoyRegisterGaidWorker);
 
-    void injectMessagingService(GoPuffFirebaseMessagingService goPuffFirebaseMessagingService);
+    void injectFirebaseMessagingService(GoPuffFirebaseMessagingService goPuffFirebaseMessagingService);
 
     void injectSettingsFragment(SettingsFragment settingsFragment);
 
@@ -76,7 +88,7 @@ public interface ApplicationGraph {
     /**
      * Builds an AppComponent from the ScreenModule passed in. Callers supply the module each time.
      */
-    AppComponent getAppComponent(ScreenModule screenModule);
+    AppComponent getAppComponent(ActivityModule screenModule);
 
     void injectDeliveryZoneWorker(RefreshDeliveryZoneWorker refreshDeliveryZoneWorker);
 
@@ -98,19 +110,19 @@ public interface ApplicationGraph {
 
     void injectBrandPhrasesWorker(RefreshBrandPhrasesWorker refreshBrandPhrasesWorker);
 
-    ApplicationEventManager getLocationRepository();
+    ApplicationEventManager applicationEventManager();
 
     /**
      * Call this on the application before any of its injected fields are read. Until then those
      * fields hold their default values.
      */
-    void injectApplication(GoPuffApplication goPuffApplication);
+    void injectGoPuffApplication(GoPuffApplication goPuffApplication);
 
     PaymentMethodRepository getAuthRepository();
 
     void injectVersionNotSupported(VersionNotSupportedActivity versionNotSupportedActivity);
 
-    void injectAddressList(AddressListFragment addressListFragment);
+    void injectAddressListFragment(AddressListFragment addressListFragment);
 
     /**
      * The system creates receivers, so their dependencies are filled in by this call.
@@ -125,5 +137,107 @@ public interface ApplicationGraph {
 
     NetworkManager getStateRepository();
 
-    void injectAddresses(AddressesActivity addressesActivity);
+    void injectAddressesActivity(AddressesActivity addressesActivity);
+
+    void inject(FeedbackDialog feedbackDialog);
+
+    /*
+     * The names the callers use: each resolves to the graph's method above.
+     */
+
+    default ScreenInjector loginComponent() {
+        return getScreenInjector();
+    }
+
+    default ScreenInjector accountComponent() {
+        return getScreenInjector();
+    }
+
+    default ScreenInjector plusAddressComponent() {
+        return getScreenInjector();
+    }
+
+    default void injectGaidWorker(AppBoyRegisterGaidWorker worker) {
+        injectAppboyGaidWorker(worker);
+    }
+
+    default void injectRegisterUserWorker(AppBoyRegisterUserWorker worker) {
+        injectAppboyUserWorker(worker);
+    }
+
+    default void inject(RefreshDeliveryZoneWorker worker) {
+        injectDeliveryZoneWorker(worker);
+    }
+
+    default void inject(RefreshVersionConfigWorker worker) {
+        injectVersionConfigWorker(worker);
+    }
+
+    default void inject(SmsBroadcastReceiver receiver) {
+        injectSmsReceiver(receiver);
+    }
+
+    default void inject(TextFriendsActivity activity) {
+        injectTextFriends(activity);
+    }
+
+    default void inject(CustomLoggerSettingsActivity activity) {
+        injectCustomLoggerSettings(activity);
+    }
+
+    default void inject(DeveloperSettingsActivity activity) {
+        injectDeveloperSettings(activity);
+    }
+
+    default void inject(ConfigurationSettingsActivity activity) {
+        injectConfigurationSettings(activity);
+    }
+
+    default void inject(WebActionsDebugMenuActivity activity) {
+        injectWebActionsDebugMenu(activity);
+    }
+
+    default void inject(TestLocationsActivity activity) {
+        injectTestLocations(activity);
+    }
+
+    default void inject(VersionNotSupportedActivity activity) {
+        injectVersionNotSupported(activity);
+    }
+
+    default void inject(SettingsFragment fragment) {
+        injectSettingsFragment(fragment);
+    }
+
+    default void inject(AddCreditCardFragment fragment) {
+        injectRequestInterceptor(fragment);
+    }
+
+    /*
+     * Login screens that ask the root graph are injected by the login graph.
+     */
+
+    default void inject(EnterEmailFragment fragment) {
+        getScreenInjector().injectLoginRequest(fragment);
+    }
+
+    default void inject(AddNewAddressFragment fragment) {
+        getScreenInjector().injectHomeScreen(fragment);
+    }
+
+    default void inject(WelcomeFragment fragment) {
+        getScreenInjector().injectCheckoutDialog(fragment);
+    }
+
+    default void inject(LogInWithPhoneNumberFragment fragment) {
+        getScreenInjector().injectProfileScreen(fragment);
+    }
+
+    default void inject(ConfirmPhoneNumberFragment fragment) {
+        getScreenInjector().injectPaymentDialog(fragment);
+    }
+
+    default void inject(ConfirmEmailFragment fragment) {
+        getScreenInjector().injectSplashScreen(fragment);
+    }
 }

@@ -43,4 +43,32 @@ public interface ScreenInjector {
     void injectLoginFlow(LoginFlowActivity loginFlowViewModel);
 
     void injectChangePhoneNumber(ChangePhoneNumberActivity changePhoneNumberViewModelFactory);
+
+    /*
+     * The names the callers use: each resolves to the method above.
+     */
+
+    default void inject(LoginFlowActivity activity) {
+        injectLoginFlow(activity);
+    }
+
+    default void inject(ChangeEmailActivity activity) {
+        injectChangeEmail(activity);
+    }
+
+    default void inject(ChangePhoneNumberActivity activity) {
+        injectChangePhoneNumber(activity);
+    }
+
+    default void injectAddNewAddressActivity(AddNewAddressActivity activity) {
+        injectAddNewAddress(activity);
+    }
+
+    default void inject(LoginWithGoogleFragment fragment) {
+        injectGoogleLogin(fragment);
+    }
+
+    default void inject(LoginWithFacebookFromWebFragment fragment) {
+        injectFacebookLogin(fragment);
+    }
 }
