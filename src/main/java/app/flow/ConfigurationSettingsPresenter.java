@@ -1,6 +1,7 @@
 package app.flow;
 
-import app.shop.mobile.flags.FeatureFlagHelper;
+import app.featureflags.FeatureFlagHelper;
+import app.mvp.BaseView;
 import app.navigation.SettingsStore;
 import app.navigation.ViewMode;
 import app.mvp.base.ViewBoundPresenter;
@@ -19,7 +20,7 @@ public final class ConfigurationSettingsPresenter extends ViewBoundPresenter<Con
     public final Map<FlowScreen, ConfigItem> configItems;
 
     @Override
-    public void attachView(ConfigurationSettingsView view) {
+    public void attachView(BaseView view) {
         super.attachView(view);
         ConfigurationSettingsView attachedView = getView();
         if (attachedView != null) {

@@ -29,7 +29,7 @@ public final class UrlSettingsPresenter extends ViewBoundPresenter {
 
     public UrlSettingsPresenter() {
         // Built on first use, after both presenters have been injected
-        urlPresenters = M0.c.a.a.E.r.c2(() -> CollectionsKt.listOf(
+        urlPresenters = kotlin.LazyKt.lazy(() -> CollectionsKt.listOf(
                 eldenixUrlSettingsPresenter,
                 signInUrlSettingsPresenter));
     }

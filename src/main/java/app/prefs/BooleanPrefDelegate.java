@@ -37,4 +37,8 @@ public final class BooleanPrefDelegate implements ReadWriteProperty<Object, Bool
         // name>::<property name>" to match getValue.
         app.res.dimen.JsonUtils.edit(this.prefs, new BooleanPrefWriter(thisRef, property, value));
     }
+
+    public boolean loadBoolean(Object thisRef, KProperty<?> property) {
+        return getValue(thisRef, property);
+    }
 }

@@ -88,4 +88,12 @@ public final class JsonPrefDelegate<T> implements ReadWriteProperty<Object, T> {
         }
         return this.cachedValue;
     }
+
+    public T loadJson(Object thisRef, KProperty<?> property) {
+        return getValue(thisRef, property);
+    }
+
+    public void storeJson(Object thisRef, KProperty<?> property, T value) {
+        setValue(thisRef, property, value);
+    }
 }

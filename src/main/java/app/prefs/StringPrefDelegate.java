@@ -32,4 +32,12 @@ public final class StringPrefDelegate implements ReadWriteProperty<Object, Strin
         // Both places must agree.
         app.res.dimen.JsonUtils.edit(this.prefs, new StringPrefWriter(thisRef, property, value));
     }
+
+    public String loadString(Object thisRef, KProperty<?> property) {
+        return getValue(thisRef, property);
+    }
+
+    public void storeString(Object thisRef, KProperty<?> property, String value) {
+        setValue(thisRef, property, value);
+    }
 }

@@ -26,7 +26,7 @@ public final class AppsFlyerPresenter extends ViewBoundPresenter<AppsFlyerView> 
 
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(AppsFlyerView view) {
         AppsFlyerView appsFlyerView = (AppsFlyerView) view;
         super.setView(appsFlyerView);
         appsFlyerView.refresh();

@@ -29,7 +29,7 @@ public final class CustomEventPresenter extends ViewBoundPresenter<CustomEventVi
 
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(CustomEventView view) {
         CustomEventView customEventView = (CustomEventView) view;
         super.setView(customEventView);
         customEventView.refresh();

@@ -19,7 +19,7 @@ extends ViewBoundPresenter<DeveloperSettingsView> {
     public final List<ViewBoundPresenter<?>> presenters;
 
     @Override
-    public void setView(BaseView baseView) {
+    public void setView(DeveloperSettingsView baseView) {
         DeveloperSettingsView v = (DeveloperSettingsView)baseView;
         super.setView(v);
         // Only this presenter is given a view here; the child presenters are passed on unbound.

@@ -7,7 +7,7 @@ import app.prefs.BooleanPrefDelegate
 import app.prefs.EnumPrefDelegate
 import app.prefs.StringPrefDelegate
 import com.main.gopuff.R
-import e.r.a.B
+import com.squareup.moshi.Moshi as B
 
 class DownloadImagePresenter(
     private val moshi: B,
@@ -27,7 +27,7 @@ class DownloadImagePresenter(
      */
     private val actions = listOf(Action.Download, Action.Share)
 
-    private val selectedActionPref = EnumPrefDelegate<Action>(sharedPrefs)
+    private val selectedActionPref = EnumPrefDelegate(sharedPrefs)
     private val stringPrefDelegate = StringPrefDelegate(sharedPrefs)
     private val booleanPrefDelegate = BooleanPrefDelegate(sharedPrefs)
     /**

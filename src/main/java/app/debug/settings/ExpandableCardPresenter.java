@@ -23,7 +23,7 @@ public final class ExpandableCardPresenter extends ViewBoundPresenter<Expandable
     };
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(ExpandableCardView view) {
         // The cast throws ClassCastException for any other view type. refresh comes after
         // super.setView, so the view is bound before it redraws.
         ExpandableCardView expandableCardView = (ExpandableCardView) view;

@@ -32,7 +32,7 @@ public final class ExpandableKeyListPresenter extends ViewBoundPresenter<Expanda
     };
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(ExpandableKeyListView view) {
         ExpandableKeyListView expandableKeyListView = (ExpandableKeyListView) view;
         super.setView(expandableKeyListView);
         expandableKeyListView.refresh();

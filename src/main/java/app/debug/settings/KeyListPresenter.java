@@ -32,7 +32,7 @@ public final class KeyListPresenter extends ViewBoundPresenter<KeyListView> {
     };
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(KeyListView view) {
         KeyListView keyListView = (KeyListView) view;
         super.setView(keyListView);
         keyListView.refresh();

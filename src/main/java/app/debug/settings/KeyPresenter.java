@@ -26,7 +26,7 @@ public final class KeyPresenter extends ViewBoundPresenter<KeyView> {
     };
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(KeyView view) {
         KeyView keyView = (KeyView) view;
         super.setView(keyView);
         // Refresh right after binding so the view shows the stored key.

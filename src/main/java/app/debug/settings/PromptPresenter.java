@@ -30,7 +30,7 @@ public final class PromptPresenter extends ViewBoundPresenter<PromptView> {
 
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(PromptView view) {
         PromptView promptView = (PromptView) view;
         super.setView(promptView);
         // refresh runs before showPrompt, so the prompt value is applied after the general redraw.

@@ -61,7 +61,7 @@ public final class ShareSettingsPresenter extends ViewBoundPresenter<ShareSettin
 
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(ShareSettingsView view) {
         ShareSettingsView shareSettingsView = (ShareSettingsView) view;
         super.setView(shareSettingsView);
         // refresh runs first and refreshShareFields second, so the share fields redraw after the

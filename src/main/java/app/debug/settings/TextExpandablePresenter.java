@@ -26,7 +26,7 @@ public final class TextExpandablePresenter extends ViewBoundPresenter<TextExpand
     };
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(TextExpandableView view) {
         // Refresh straight after binding so the view shows the stored state.
         TextExpandableView textExpandableView = (TextExpandableView) view;
         super.setView(textExpandableView);

@@ -32,7 +32,7 @@ public final class UserPropertyPresenter extends ViewBoundPresenter<UserProperty
 
 
     @Override
-    public void setView(BaseView view) {
+    public void setView(UserPropertyView view) {
         UserPropertyView userPropertyView = (UserPropertyView) view;
         super.setView(userPropertyView);
         userPropertyView.refresh();

@@ -1,6 +1,6 @@
 package com.main.gopuff.presentation.common.navigation
 
-import app.main.core.presentation.common.navigation.Kind
+import app.navigation.AnalyticsEvent as Kind
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
