@@ -55,7 +55,7 @@ class FeedbackDialog : DialogFragment(), FeedbackView {
     private val webViewClient = object : UrlLoadingWebViewClient(object : NavigationHandler {
         // Returning true marks the close request as handled, even when the fragment is no longer
         // added and nothing is dismissed.
-        override fun onCloseRequested(): Boolean {
+        override fun handleBackPressed(): Boolean {
             if (isAdded) {
                 dismiss()
             }

@@ -11,7 +11,7 @@ import com.main.gopuff.presentation.common.activities.TabsActivity
 class ShareNavigator(activity: FragmentActivity) : CartNavigator(activity) {
     override fun navigate(screen: Screen, bundle: Bundle?) {
         // Only Screen.Share is handled here. Every other screen goes to TabsActivity.
-        if (screen === Screen.Share) {
+        if (screen === Screen.SHARE) {
             val hostActivity = hostActivity
             val shareIntent = Intent("android.intent.action.SEND")
             shareIntent.type = "text/plain"

@@ -17,7 +17,7 @@ import saschpe.android.customtabs.KeepAliveService
  * Concrete navigators override [navigate] to open the requested screen. Links can be
  * opened in a custom tab or in an external browser.
  */
-abstract class AbstractNavigator(protected val hostActivity: FragmentActivity) {
+abstract class AbstractNavigator(@JvmField protected val hostActivity: FragmentActivity) {
 
     abstract fun navigate(screen: Screen, params: Bundle? = null)
 

@@ -2,6 +2,8 @@ package app.di.component;
 
 import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
 import com.main.gopuff.presentation.common.activities.WebCartActivity;
+import com.main.gopuff.presentation.cart.WebCartFragment;
+import app.cart.web.CartWebPresenter;
 import androidx.fragment.app.Fragment;
 
 import com.main.gopuff.presentation.settings.developer.UrlSettingsActivity;
@@ -28,6 +30,11 @@ public interface AppComponent {
     void inject(WebCartActivity webCartActivity);
 
     void inject(BaseTabsActivity baseTabsActivity);
+
+    /**
+     * The web page fragment of a web shop screen, showing the given presenter.
+     */
+    void inject(WebCartFragment webCartFragment, CartWebPresenter presenter);
 
     /*
      * The names the callers use: each resolves to the method above.

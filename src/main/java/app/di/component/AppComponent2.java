@@ -47,6 +47,8 @@ import com.main.gopuff.presentation.cart.EldeNixPresenter;
 import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
 import com.main.gopuff.presentation.common.activities.FragmentContainerActivity;
 import com.main.gopuff.presentation.common.activities.WebCartActivity;
+import com.main.gopuff.presentation.cart.WebCartFragment;
+import app.cart.web.CartWebPresenter;
 import com.main.gopuff.presentation.common.activities.VersionNotSupportedActivity;
 import com.main.gopuff.presentation.common.receivers.SmsBroadcastReceiver;
 import com.main.gopuff.presentation.common.util.AppStateListener;
@@ -1343,6 +1345,14 @@ public final class AppComponent2 implements ApplicationGraph {
       activity.appUpdateController = component.updateContractProvider.get();
     }
 
+    @Override
+    public void inject(WebCartFragment fragment, CartWebPresenter presenter) {
+      fragment.cartPresenter = presenter;
+      fragment.networkManager = AppComponent2.this.networkManagerProvider.get();
+      fragment.subViews = createWebActions(this);
+      fragment.moshi = AppComponent2.this.moshiProvider.get();
+    }
+
     public void inject(WebCartActivity activity, EldeNixGraphImpl eldeNixGraph) {
       AppComponent2 component = AppComponent2.this;
       activity.presenters = bridgeActionsProvider.get();
@@ -1511,7 +1521,7 @@ public final class AppComponent2 implements ApplicationGraph {
           AppComponent2.this.applicationEventManagerProvider.get(), AppComponent2.this.usersRepositoryProvider.get(),
           AppComponent2.this.mixUserSyncProvider.get());
       // The same cached ApplicationEventManager that was passed to the presenter.
-      fragment.applicationEventManager = AppComponent2.this.applicationEventManagerProvider.get();
+      fragment.eventManager = AppComponent2.this.applicationEventManagerProvider.get();
       fragment.placeSuggestionAdapter = new SuggestionAdapterDelegate();
       fragment.footerAdapter = new FooterAdapterDelegate();
     }

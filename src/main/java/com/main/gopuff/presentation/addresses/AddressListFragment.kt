@@ -52,7 +52,7 @@ class AddressListFragment : BaseFragment(), AddressView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    getComponent().injectAddressListFragment(this)
+    appComponent.injectAddressListFragment(this)
     // The key matches the one AddNewAddressActivity.start writes; null when no reason was passed.
     presenter.addressExtra = arguments?.getString("REASON_PARAM_KEY")
     setHasOptionsMenu(true)

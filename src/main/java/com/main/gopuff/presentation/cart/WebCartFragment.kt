@@ -63,6 +63,12 @@ open class WebCartFragment : BaseFragment(), WebCartView, NavigationHandler {
 
     val binding by JsonUtils.viewBinding(this) { fragment: WebCartFragment -> CheckoutWebBinding.bind(fragment.requireView()) }
 
+    /** The host screen injects this fragment's members from its graph. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        (context as? app.di.FragmentInjector)?.injectFragment(this)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_web_cart, container, false)
 

@@ -4,8 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.di.component.AppComponent2
 import app.di.component.StoreHolder
-import app.attribution2.DeepLinkRouter
-import app.cart.web.WebCartEventsPresenter
+import com.main.gopuff.presentation.cart.WebCartFragment
 import app.factory.InternalWebViewPresenter
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
@@ -44,32 +43,17 @@ class InternalWebViewActivity : WebCartActivity() {
      * FragmentPresenterFactory. Any other type makes the cast throw ClassCastException.
      */
     override fun injectFragment(fragment: Fragment) {
-        with((fragment as InternalWebViewFragment)){
-            with((internalWebViewComponent as AppComponent2.ActivitySubcomponent.FragmentPresenterFactory)) {
-                cartPresenter = presenterProvider.get()
-                networkManager = activitySubcomponent.appComponent.networkManagerProvider.get()
-                subViews = AppComponent2.ActivitySubcomponent.createFragmentPresenters(activitySubcomponent)
-                webViewHelperFactory = activitySubcomponent.appComponent.webViewHelperFactoryProvider.get()
-                moshi = AppComponent2.provideMoshi(activitySubcomponent.appComponent)
-            }
-        }
-
+        graph().inject(fragment as WebCartFragment, eventSubscriber)
     }
 
     private fun injectViews() {
-        // Uses the same cast as injectFragment, so both depend on the component built in onCreate.
-        val component = internalWebViewComponent as AppComponent2.ActivitySubcomponent.FragmentPresenterFactory
-        with(component.activitySubcomponent.appComponent) {
-            webViewClient = (webViewClientProvider.get())
-            deepLinkRouter = (DeepLinkRouter(applicationEventManagerProvider.get(), webViewHelperProvider.get()))
-            webViewHelperFactory = (component.webViewHeplerFactoryProvider.get())
-            deliveryRetrofit = (component.activitySubcomponent.deliveryRetrofitProvider.get())
-            lifeCycleJavascriptHandler = (WebCartEventsPresenter(webCacheDataSettingProvider.get(), sessionManagerProvider.get(), storeProvider.get(), addressBookProvider.get()))
-        }
-        with(component) {
-            eventSubscriber = presenterProvider.get()
-        }
+        // The web shop members from this screen's graph, its checkout presenter from the graph's
+        // cart part.
+        graph().inject(this)
+        eventSubscriber = (internalWebViewComponent as AppComponent2.ActivityGraphImpl.CartGraphImpl).checkoutPresenterProvider.get()
     }
+
+    private fun graph() = (application as GoPuffApplication).createActivityComponent(this.toString(), this, null)
 
     /**
      * Falls back to back handling when default up navigation does nothing. It always reports the

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.di.FragmentInjector
 import app.flow.EldenixUrlSettingsPresenter
 import app.mvp.base.EventBusSubscriber
 import app.navigation.AbstractNavigator
@@ -18,9 +17,13 @@ import app.flow.UrlSettingsView
 import app.update.UpdateContract
 import com.main.gopuff.R
 import com.main.gopuff.presentation.cart.EldeNixPresenter
+import com.main.gopuff.presentation.cart.WebCartFragment
 import feedback.FeedbackDetailView
 import feedback.PendingFeedbackPresenter
 import unnamed.TabsActivityObserver
+import androidx.appcompat.app.AlertDialog
+import e.a.a.a.f.dialogs.RestartAppClickListener
+import e.a.a.a.f.dialogs.RestartCallback
 
 /**
  * The launcher's screen: the web shop tab. Injected from its activity graph before it is created;
@@ -28,7 +31,7 @@ import unnamed.TabsActivityObserver
  * web shop (TabsActivityObserver), then handles the intent it was started with. Deep links, screens
  * and restarts reach it through TabsActivity.startWithUri / startWithScreen.
  */
-abstract class BaseTabsActivity : WebCartActivity(), FragmentInjector, FeedbackDetailView, OrderStatusView,
+abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderStatusView,
     UrlSettingsView {
     lateinit var pushNotificationsPresenter: PendingFeedbackPresenter
     lateinit var activeOrdersPresenter: OrderStatusPresenter
@@ -93,8 +96,9 @@ abstract class BaseTabsActivity : WebCartActivity(), FragmentInjector, FeedbackD
         super.onDestroy()
     }
 
+    /** The web shop fragment shows this tab's mix-cart presenter. */
     override fun injectFragment(fragment: Fragment) {
-        getActivityComponent().inject(fragment)
+        getActivityComponent().inject(fragment as WebCartFragment, eldenixPresenter)
     }
 
     override fun isDetailShown(): Boolean = true
@@ -105,7 +109,14 @@ abstract class BaseTabsActivity : WebCartActivity(), FragmentInjector, FeedbackD
 
     override fun showUrlError() {}
 
-    override fun showConfirmDialog(action: () -> Unit) = action()
+    /** A URL override from a deep link applies on a restart of the app, once confirmed. */
+    override fun showConfirmDialog(action: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.developer_settings_restart_alert_message)
+            .setPositiveButton(R.string.developer_settings_btn_restart,
+                RestartAppClickListener(RestartCallback(RestartCallback.Listener { action() }, this)))
+            .show()
+    }
 
     override fun setupView() {}
 }

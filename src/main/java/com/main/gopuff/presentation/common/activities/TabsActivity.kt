@@ -22,6 +22,7 @@ class TabsActivity : BaseTabsActivity() {
         context.startActivity(intent)
       }
     }
+    @JvmStatic
     fun startWithScreen(context: Context, screen: Screen, bundle: Bundle?) {
       val intent = BaseActivity.createIntent(context, TabsActivity::class.java)
       // The screen travels as its ordinal, so the receiver must map it back using the same Screen

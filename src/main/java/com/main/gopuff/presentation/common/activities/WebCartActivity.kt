@@ -9,6 +9,7 @@ import app.logging.Logger
 import app.attribution2.DeepLinkRouter
 import app.imagepicker.BaseFragment.UriHandler
 import app.mvp.base.EventBusSubscriber
+import app.di.FragmentInjector
 import app.mvp.base.ViewBoundPresenter
 import app.navigation.CartNavigator
 import app.navigation.NavigatorProvider
@@ -18,7 +19,7 @@ import app.cart.web.WebCheckoutCallbacks
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
-abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks,NavigatorProvider,UriHandler,BaseActivity.DisposableProvider {
+abstract class WebCartActivity : BaseToolBarActivity(),WebCheckoutCallbacks,NavigatorProvider,UriHandler,BaseActivity.DisposableProvider, FragmentInjector {
     @Inject lateinit var presenters: List<@JvmSuppressWildcards ViewBoundPresenter<*>>
     @Inject override lateinit var eventBus: EventBus
     @Inject lateinit var uriController: DeepLinkRouter
