@@ -1,0 +1,49 @@
+package com.main.gopuff;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
+
+import com.squareup.picasso.Picasso;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import backend.Backend;
+
+/**
+ * The app as Robolectric starts it for every test (its name follows Robolectric's Test-prefix rule):
+ * first what the manifest's providers start before the application in a device's process, which
+ * Robolectric does not run (WorkManager, the process lifecycle), with the process-wide singletons an
+ * earlier test in this JVM left behind cleared; the backend setting pointed at the backend stand-in
+ * on this machine; then the app's own start.
+ */
+public class TestGoPuffApplication extends GoPuffApplication {
+    public static Backend backend;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (backend == null) {
+                backend = new Backend().start();
+            }
+            clear(WorkManagerImpl.class, "sDelegatedInstance");
+            clear(WorkManagerImpl.class, "sDefaultInstance");
+            clear(Picasso.class, "singleton");
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty(API_URL_PROPERTY, backend.url());
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        super.onCreate();
+    }
+
+    private static void clear(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+}
