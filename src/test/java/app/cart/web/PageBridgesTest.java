@@ -2,10 +2,18 @@ package app.cart.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.libraries.places.api.Places;
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.account.support.ClipboardHelper;
@@ -30,6 +39,7 @@ import app.account.support.FileDownloader;
 import app.account.support.InstagramShareHelper;
 import app.account.support.SessionManager;
 import app.attribution2.DeepLinkProcessor;
+import app.attribution2.PhotoSource;
 import app.attribution2.VerificationManager;
 import app.cart.sharing.SharingPresenter;
 import app.feature.share.ImageDownloadPresenter;
@@ -47,8 +57,13 @@ import app.analytics.event.ApplicationEventManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The web page's bridges: a page message in through WebViewBridge, the app's work done, the reply out to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +114,7 @@ public class PageBridgesTest {
         post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
         assertEquals("updateGeolocation GeolocationError(errorMessage=Permission never requested, errorNumber=3)", view.last());
 
-        org.robolectric.Shadows.shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
         // The host has no Google Play services, so the location settings check fails.
         for (int i = 0; i < 100 && view.calls.size() < 2; i++) {
@@ -159,6 +174,51 @@ public class PageBridgesTest {
         } finally {
             images.stop(0);
         }
+    }
+
+    @Test
+    public void scriptsForThePageWaitUntilItHasLoaded() {
+        List<String> ran = new ArrayList<>();
+        WebView webView = new WebView(context) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
+                ran.add(script);
+            }
+        };
+        ScriptRunner runner = new ScriptRunner("cart");
+        runner.evaluate("first()");
+        runner.evaluate("second()");
+        runner.onPageAvailable(webView);
+        ShadowLooper.idleMainLooper();
+        runner.onPause();
+        runner.evaluate("third()");
+        assertEquals(Arrays.asList("first()", "second()"), ran);
+        runner.onResume(webView);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("first()", "second()", "third()"), ran);
+    }
+
+    @Test
+    public void thePagesFileInputGetsAGalleryPictureOrNothing() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        ImagePickerDelegate picker = new ImagePickerDelegate(activity.getSupportFragmentManager(), page, activity);
+        List<Uri[]> answers = new ArrayList<>();
+        picker.setFilePathCallback(answers::add);
+        new PermissionCallback(picker).onSourceSelected(PhotoSource.GALLERY);
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+
+        File picture = File.createTempFile("gallery", ".jpg", context.getCacheDir());
+        Files.write(picture.toPath(), new byte[]{9, 8, 7});
+        picker.easyImage.handleActivityResult(asked.requestCode & 0xffff, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)), activity, picker);
+        assertEquals(1, answers.get(0).length);
+        assertEquals(3, new File(answers.get(0)[0].getPath()).length());
+
+        picker.setFilePathCallback(answers::add);
+        new PermissionCallback(picker).onCancelled();
+        assertEquals(null, answers.get(1));
     }
 
     private static void sleep() {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.appsflyer.AppsFlyerLib;
 
 import com.main.gopuff.data.source.api.CardsService;
 import com.main.gopuff.data.source.api.PaymentMethodsService;
@@ -18,16 +22,19 @@ import org.robolectric.annotation.Config;
 
 import app.account.flow.PaymentMethodRepository;
 import app.account.support.AddressPreferences;
+import app.account.support.AdvertisingIdProvider;
 import app.account.support.MixUserSync;
 import app.analytics.event.PaymentEvent;
 import app.analytics.event.PriceEvent;
 import app.analytics.event.SellingDataPreferences;
+import app.attribution2.AttributionResolver;
 import app.attribution2.WebViewBridge;
 import app.auth.AuthTestBed;
 import app.cart.payments.PaymentPresenter;
 import app.deeplink.PaymentMethodsServiceFactory;
 import app.di.module.CardsServiceFactory;
 import app.error2.UserCanceled;
+import app.factory.InternalWebViewPresenter;
 import app.storage.prefs.CreditCardPrefs;
 
 /** The page's bridges that act for a signed-in user, against the backend stand-in. */
@@ -100,5 +107,20 @@ public class SignedInBridgesTest {
         page.postMessage("{\"message\":\"logout\"}");
         assertEquals("clearCart", view.last());
         assertFalse(bed.sessionManager.hasSession());
+    }
+
+    @Test
+    public void anInternalPageLoadsItsDecoratedUrl() {
+        InternalWebViewPresenter presenter = new InternalWebViewPresenter(new AttributionResolver(bed.authRepository,
+                AppsFlyerLib.getInstance(), new AdvertisingIdProvider(bed.context), bed.sessionManager));
+        presenter.setView(view);
+        bed.signIn("+12015550142");
+        presenter.webUrl = "https://shop.example/help/returns";
+        presenter.onUrlOpened(Uri.parse(presenter.webUrl));
+        assertTrue(view.last(), view.last().startsWith("showTitle https://shop.example/help/returns?user_id="));
+        assertTrue(view.last(), view.last().contains("&gopuff_auth=" + bed.sessionManager.authToken));
+        presenter.webUrl = "help";
+        presenter.onViewDestroyed();
+        assertEquals("hideRetry", view.last());
     }
 }
