@@ -4,8 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.di.component.AppComponent2
 import app.di.component.StoreHolder
-import app.attribution2.DeepLinkRouter
-import app.cart.web.WebCartEventsPresenter
+import app.cart.web.WebCartLifecycle
 import app.factory.InternalWebViewPresenter
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
@@ -40,35 +39,29 @@ class InternalWebViewActivity : WebCartActivity() {
         = R.layout.activity_referal
 
     /**
-     * Assumes the fragment is an InternalWebViewFragment and the component is a
-     * FragmentPresenterFactory. Any other type makes the cast throw ClassCastException.
+     * The page fragment attaches while the layout inflates, before its view exists: it gets its
+     * arguments, this screen's page presenter and the bridge views of this screen's graph here.
      */
-    override fun injectFragment(fragment: Fragment) {
-        with((fragment as InternalWebViewFragment)){
-            with((internalWebViewComponent as AppComponent2.ActivitySubcomponent.FragmentPresenterFactory)) {
-                cartPresenter = presenterProvider.get()
-                networkManager = activitySubcomponent.appComponent.networkManagerProvider.get()
-                subViews = AppComponent2.ActivitySubcomponent.createFragmentPresenters(activitySubcomponent)
-                webViewHelperFactory = activitySubcomponent.appComponent.webViewHelperFactoryProvider.get()
-                moshi = AppComponent2.provideMoshi(activitySubcomponent.appComponent)
-            }
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        if (fragment !is InternalWebViewFragment) return
+        val graph = (application as GoPuffApplication).createActivityComponent(this.toString(), this, null)
+        with(fragment) {
+            arguments = intent.getParcelableExtra("ARGS_KEY")
+            cartPresenter = eventSubscriber
+            networkManager = goPuffApplication.component().networkManagerProvider.get()
+            @Suppress("UNCHECKED_CAST")
+            subViews = AppComponent2.ActivityGraphImpl.createWebActions(graph as AppComponent2.ActivityGraphImpl) as List<WebCartLifecycle>
+            moshi = goPuffApplication.component().moshiProvider.get()
         }
 
     }
 
     private fun injectViews() {
-        // Uses the same cast as injectFragment, so both depend on the component built in onCreate.
-        val component = internalWebViewComponent as AppComponent2.ActivitySubcomponent.FragmentPresenterFactory
-        with(component.activitySubcomponent.appComponent) {
-            webViewClient = (webViewClientProvider.get())
-            deepLinkRouter = (DeepLinkRouter(applicationEventManagerProvider.get(), webViewHelperProvider.get()))
-            webViewHelperFactory = (component.webViewHeplerFactoryProvider.get())
-            deliveryRetrofit = (component.activitySubcomponent.deliveryRetrofitProvider.get())
-            lifeCycleJavascriptHandler = (WebCartEventsPresenter(webCacheDataSettingProvider.get(), sessionManagerProvider.get(), storeProvider.get(), addressBookProvider.get()))
-        }
-        with(component) {
-            eventSubscriber = presenterProvider.get()
-        }
+        // The WebCartActivity members come from the screen's graph, the page presenter from its
+        // cart graph.
+        (application as GoPuffApplication).createActivityComponent(this.toString(), this, null).inject(this)
+        eventSubscriber = (internalWebViewComponent as AppComponent2.ActivityGraphImpl.CartGraphImpl).checkoutPresenterProvider.get()
     }
 
     /**
