@@ -13,5 +13,5 @@ import kotlin.jvm.functions.Function0;
 public interface UrlSettingsActivityView extends BaseView {
     void showUrlPresenters(List<EldenixUrlSettingsPresenter> presenters);
 
-    void showConfirmDialog(Function0<Unit> action);
+    void showRestartAlertAndInvokeAction(Function0<Unit> action);
 }

@@ -57,4 +57,12 @@ public final class AppsFlyerPresenter extends ViewBoundPresenter<AppsFlyerView> 
         this.eventManager = appsFlyerEventManager;
         this.expandedStore = new BooleanPrefDelegate(sharedPrefs);
     }
+
+    public final boolean getExpanded() {
+        return expandedStore.loadBoolean(this, properties[0]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[0], expanded);
+    }
 }

@@ -82,4 +82,12 @@ public final class CustomEventPresenter extends ViewBoundPresenter<CustomEventVi
                         "\n        "
         );
     }
+
+    public final boolean isExpanded() {
+        return expandedStore.loadBoolean(this, properties[0]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[0], expanded);
+    }
 }

@@ -10,7 +10,7 @@ import com.main.gopuff.R
 import com.squareup.moshi.Moshi as B
 
 class DownloadImagePresenter(
-    private val moshi: B,
+    val moshi: B,
     sharedPrefs: SharedPreferences
 ) : ViewBoundPresenter<KeyValueListView>() {
 
@@ -35,7 +35,7 @@ class DownloadImagePresenter(
      */
     var selectedAction by selectedActionPref
     var imageUrl by stringPrefDelegate
-    private var expanded by booleanPrefDelegate
+    var expanded by booleanPrefDelegate
 
     /**
      * Entries are shown first, then the stored selection and URL are applied to them.

@@ -52,4 +52,11 @@ public final class ExpandableCardPresenter extends ViewBoundPresenter<Expandable
         this.expandedStore = new BooleanPrefDelegate(sharedPrefs);
     }
 
+    public final boolean getExpanded() {
+        return expandedStore.loadBoolean(this, properties[0]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[0], expanded);
+    }
 }

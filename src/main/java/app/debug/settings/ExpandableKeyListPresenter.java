@@ -75,4 +75,16 @@ public final class ExpandableKeyListPresenter extends ViewBoundPresenter<Expanda
     public final List<String> getKeys() {
         return this.keysStore.loadJson(this, properties[1]);
     }
+
+    public final boolean isExpanded() {
+        return expandedStore.loadBoolean(this, properties[0]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[0], expanded);
+    }
+
+    public final void setKeys(List<String> keys) {
+        keysStore.storeJson(this, properties[1], keys);
+    }
 }

@@ -73,4 +73,16 @@ public final class KeyListPresenter extends ViewBoundPresenter<KeyListView> {
     public final List<String> getKeys() {
         return this.keysStore.loadJson(this, properties[0]);
     }
+
+    public final boolean getExpanded() {
+        return expandedStore.loadBoolean(this, properties[1]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[1], expanded);
+    }
+
+    public final void setKeys(List<String> keys) {
+        keysStore.storeJson(this, properties[0], keys);
+    }
 }

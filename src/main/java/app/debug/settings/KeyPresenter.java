@@ -46,4 +46,16 @@ public final class KeyPresenter extends ViewBoundPresenter<KeyView> {
     public final String getKey() {
         return this.keyStore.loadString(this, properties[0]);
     }
+
+    public final boolean getExpanded() {
+        return expandedStore.loadBoolean(this, properties[1]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[1], expanded);
+    }
+
+    public final void setKey(String key) {
+        keyStore.storeString(this, properties[0], key);
+    }
 }

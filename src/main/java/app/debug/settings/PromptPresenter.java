@@ -65,4 +65,16 @@ public final class PromptPresenter extends ViewBoundPresenter<PromptView> {
         this.promptStore = new BooleanPrefDelegate(sharedPrefs);
         this.expandedStore = new BooleanPrefDelegate(sharedPrefs);
     }
+
+    public final boolean getExpanded() {
+        return expandedStore.loadBoolean(this, properties[1]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[1], expanded);
+    }
+
+    public final void setPrompt(boolean prompt) {
+        promptStore.storeBoolean(this, properties[0], prompt);
+    }
 }

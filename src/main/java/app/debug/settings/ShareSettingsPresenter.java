@@ -209,4 +209,91 @@ public final class ShareSettingsPresenter extends ViewBoundPresenter<ShareSettin
         return this.urlStore.loadString(this, properties[3]);
     }
 
+    public final boolean getExpanded() {
+        return expandedStore.loadBoolean(this, properties[0]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[0], expanded);
+    }
+
+    public final String getMethod() {
+        return methodStore.loadString(this, properties[1]);
+    }
+
+    public final void setMethod(String method) {
+        methodStore.storeString(this, properties[1], method);
+    }
+
+    public final void setText(String text) {
+        textStore.storeString(this, properties[2], text);
+    }
+
+    public final void setUrl(String url) {
+        urlStore.storeString(this, properties[3], url);
+    }
+
+    public final void setMediaAssetUrl(String mediaAssetUrl) {
+        mediaAssetUrlStore.storeString(this, properties[4], mediaAssetUrl);
+    }
+
+    public final void setMediaAssetType(String mediaAssetType) {
+        mediaAssetTypeStore.storeString(this, properties[5], mediaAssetType);
+    }
+
+    public final void setInstagramBackgroundAssetUrl(String instagramBackgroundAssetUrl) {
+        instagramBackgroundAssetUrlStore.storeString(this, properties[6], instagramBackgroundAssetUrl);
+    }
+
+    public final void setInstagramBackgroundAssetType(String instagramBackgroundAssetType) {
+        instagramBackgroundAssetTypeStore.storeString(this, properties[7], instagramBackgroundAssetType);
+    }
+
+    public final void setInstagramStickerAssetUrl(String instagramStickerAssetUrl) {
+        instagramStickerAssetUrlStore.storeString(this, properties[8], instagramStickerAssetUrl);
+    }
+
+    public final String getInstagramBackgroundTopColor() {
+        return instagramBackgroundTopColorStore.loadString(this, properties[9]);
+    }
+
+    public final void setInstagramBackgroundTopColor(String instagramBackgroundTopColor) {
+        instagramBackgroundTopColorStore.storeString(this, properties[9], instagramBackgroundTopColor);
+    }
+
+    public final String getInstagramBackgroundBottomColor() {
+        return instagramBackgroundBottomColorStore.loadString(this, properties[10]);
+    }
+
+    public final void setInstagramBackgroundBottomColor(String instagramBackgroundBottomColor) {
+        instagramBackgroundBottomColorStore.storeString(this, properties[10], instagramBackgroundBottomColor);
+    }
+
+    public final void setSnapchatStickerAssetUrl(String snapchatStickerAssetUrl) {
+        snapchatStickerAssetUrlStore.storeString(this, properties[11], snapchatStickerAssetUrl);
+    }
+
+    public final String getSnapchatAttachmentUrl() {
+        return snapchatAttachmentUrlStore.loadString(this, properties[12]);
+    }
+
+    public final void setSnapchatAttachmentUrl(String snapchatAttachmentUrl) {
+        snapchatAttachmentUrlStore.storeString(this, properties[12], snapchatAttachmentUrl);
+    }
+
+    public final String getSnapchatCaption() {
+        return snapchatCaptionStore.loadString(this, properties[13]);
+    }
+
+    public final void setSnapchatCaption(String snapchatCaption) {
+        snapchatCaptionStore.storeString(this, properties[13], snapchatCaption);
+    }
+
+    public final void setInstagramMetadataEnabled(boolean instagramMetadataEnabled) {
+        instagramMetadataEnabledStore.storeBoolean(this, properties[14], instagramMetadataEnabled);
+    }
+
+    public final void setSnapchatMetadataEnabled(boolean snapchatMetadataEnabled) {
+        snapchatMetadataEnabledStore.storeBoolean(this, properties[15], snapchatMetadataEnabled);
+    }
 }

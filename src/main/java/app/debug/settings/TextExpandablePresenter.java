@@ -62,4 +62,16 @@ public final class TextExpandablePresenter extends ViewBoundPresenter<TextExpand
     public final String getText() {
         return this.textStore.loadString(this, properties[0]);
     }
+
+    public final boolean getExpanded() {
+        return expandedStore.loadBoolean(this, properties[1]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[1], expanded);
+    }
+
+    public final void setText(String text) {
+        textStore.storeString(this, properties[0], text);
+    }
 }

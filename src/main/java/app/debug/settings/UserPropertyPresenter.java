@@ -81,4 +81,16 @@ public final class UserPropertyPresenter extends ViewBoundPresenter<UserProperty
             this.userPropertyStore.storeString(this, properties[0], "");
         }
     }
+
+    public final boolean isExpanded() {
+        return expandedStore.loadBoolean(this, properties[1]);
+    }
+
+    public final void setExpanded(boolean expanded) {
+        expandedStore.storeBoolean(this, properties[1], expanded);
+    }
+
+    public final void setUserPropertyValue(String value) {
+        userPropertyStore.storeString(this, properties[0], value);
+    }
 }

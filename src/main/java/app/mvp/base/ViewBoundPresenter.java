@@ -30,6 +30,10 @@ public class ViewBoundPresenter<T extends BaseView> extends BasePresenter implem
         return (T)view;
     }
 
+    public final T view() {
+        return getView();
+    }
+
     public final boolean hasView() {
         WeakReference<T> viewRef = this.viewRef;
         T view;

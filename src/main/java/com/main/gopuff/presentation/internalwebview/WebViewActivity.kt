@@ -118,7 +118,7 @@ class WebViewActivity : AppCompatActivity() {
             val parsedUrl = Uri.parse(url)
             if (parsedUrl.host != null) {
                 // The subscription is kept so onDestroy can dispose it if it is still active.
-                loadSubscription = Observable.just(parsedUrl.toString()).subscribe(WebViewUrlConsumer(this))
+                loadSubscription = Observable.just(parsedUrl.toString()).subscribe(WebViewUrlConsumer<String>(this))
             }
         }
     }

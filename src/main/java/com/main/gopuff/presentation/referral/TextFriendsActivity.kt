@@ -46,7 +46,7 @@ import app.contacts.search.SmsSendCallback
 import app.alert.GoPuffAlertDialog
 import app.ui.binding.FormScreenBinding
 
-import e.h.f.a.f
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import java.util.Locale
 
@@ -57,8 +57,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
     @Inject
     lateinit var textFriendsPresenter: ContactSearchPresenter
 
-    private lateinit var rxPermissions: e.s.a.f
-    private lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
+    private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
 
     override fun getLayoutResId(): Int {
         return -1
@@ -96,7 +95,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
 
         binding.textSearch.addTextChangedListener(searchWatcher)
         binding.buttonEmpty.setOnClickListener(searchWatcher)
-        rxPermissions = e.s.a.f(this)
+        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
         val extras = intent.extras
@@ -233,7 +232,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
     override fun showContacts(contacts: ArrayList<Contact>) {
         var data = mutableListOf<Map<String, String?>>()
         for (contact in contacts) {
-            data.add(mapOf("CONTACT_NAME" to contact.title, "CONTACT_PHONE_NUMBER" to contact.subtitle))
+            data.add(mapOf("CONTACT_NAME" to contact.displayName, "CONTACT_PHONE_NUMBER" to contact.displayPhoneNumber))
         }
 
         val from = arrayOf("CONTACT_NAME", "CONTACT_PHONE_NUMBER")
@@ -266,8 +265,8 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
                     // Any parse failure leaves isValid false, which opens the add dialog with the
                     // error already set.
                     try {
-                        val numberProto = f.h().z(phone, countries[0])
-                        isValid = f.h().q(numberProto)
+                        val numberProto = PhoneNumberUtil.getInstance().parse(phone, countries[0])
+                        isValid = PhoneNumberUtil.getInstance().isValidNumber(numberProto)
                     } catch (ignored: Exception) {
                     }
                     if (isValid) {
@@ -315,9 +314,9 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
                                     ReferralCodeParams(ArrayList(presenter.selectedNumbers),
                                         ArrayList(presenter.selectedNames),
                                         view.message, myId))
-                                    .l(io.reactivex.schedulers.Schedulers.io())
-                                    .h(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                    .b(SmsSendCallback(view, view, presenter))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(SmsSendCallback(view, view, presenter))
                             }
                         }
                     }
@@ -341,8 +340,8 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
     fun loadContacts(b: Boolean) {
         // Branches: if the permission is granted, contacts load. If b is true and permission.c is
         // false, the app's settings page opens. Otherwise the permission panel is shown.
-        compositeDisposable.b(rxPermissions.d(Manifest.permission.READ_CONTACTS).subscribe({ permission ->
-            if (permission.b) {
+        compositeDisposable.add(rxPermissions.requestEach(Manifest.permission.READ_CONTACTS).subscribe({ permission ->
+            if (permission.granted) {
                 binding.layoutPermissions.visibility = View.INVISIBLE
 
                 val presenter = textFriendsPresenter
@@ -403,11 +402,11 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
                 }
                 // This runs even without a cursor, so the list is redrawn from the cleared
                 // contacts.
-                presenter.updateContactList(presenter.addedContacts, searchQuery)
+                presenter.sortContacts(ArrayList(presenter.selectedContacts), searchQuery)
 
                 // Search is enabled only after the permission has been granted.
                 binding.textSearch.isEnabled = true
-            } else if (!permission.c && b) {
+            } else if (!permission.shouldShowRequestPermissionRationale && b) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.fromParts("package", packageName, null)
                 startActivity(intent)
@@ -422,14 +421,14 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
         val view = LayoutInflater.from(this).inflate(R.layout.view_new_contact, null)
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.layoutParams = ViewGroup.LayoutParams(-1, -2)
-        val editTextPhoneNumber = view.findViewById<EditText>(R.id.edit_text_phone_number)
-        val textInputPhoneNumber = view.findViewById<TextInputLayout>(R.id.text_input_phone_number)
+        val editTextPhoneNumber = view.findViewById<EditText>(R.id.edit_text_phone_number)!!
+        val textInputPhoneNumber = view.findViewById<TextInputLayout>(R.id.text_input_phone_number)!!
         val errorClearingWatcher = ErrorClearingWatcher(textInputPhoneNumber)
         editTextPhoneNumber.addTextChangedListener(errorClearingWatcher)
         // The watcher is attached before setText, so the prefilled number also passes through it.
         editTextPhoneNumber.setText(binding.textSearch.text.toString())
-        val editTextName = view.findViewById<EditText>(R.id.edit_text_name)
-        val textInputName = view.findViewById<View>(R.id.text_input_name)
+        val editTextName = view.findViewById<EditText>(R.id.edit_text_name)!!
+        val textInputName = view.findViewById<View>(R.id.text_input_name)!!
         textInputName.visibility = if (forceValidate) View.GONE else View.VISIBLE
         if (forceValidate) {
             textInputLayout = textInputPhoneNumber

@@ -75,7 +75,7 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
                         params.positiveText = "Here you go"
                         params.positiveListener = DeveloperUnlockListener(settingsFragment, editText)
                         params.negativeText = "I wont tell you \uD83D\uDE1B"
-                        params.negativeListener = DismissClickListener
+                        params.negativeListener = DismissClickListener.INSTANCE
                     }
                     .show()
             }

@@ -100,7 +100,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
         super.onCreate(savedInstanceState)
         // Injection must come before attachView, because reading the lateinit presenter earlier
         // throws UninitializedPropertyAccessException.
-        component().inject(this)
+        appComponent.inject(this)
         presenter.attachView(this)
     }
 

@@ -51,7 +51,7 @@ class FragmentContainerActivity : BaseToolBarActivity(), UriHandler, BaseActivit
       .createActivityComponent(fragmentKey, this, bundle)
       .getFragments()
     val someFragment = fragmentProvider.get(fragmentKey) as Fragment
-    router.setRootFragment(someFragment)
+    router.replaceFragment(someFragment)
   }
 
   val binding by lazy {

@@ -21,14 +21,14 @@ class ButtonClickListener(
 				val presenter = activity.presenter
 				// Every URL is checked. An empty list counts as all valid and still shows the
 				// restart alert.
-				val allValid = presenter.urlPresenters.map { urlPresenter -> urlPresenter.isValidUrl(urlPresenter.url) }.all { it }
+				val allValid = presenter.getUrlPresenters().map { urlPresenter -> urlPresenter.isValidUrl(urlPresenter.url) }.all { it }
 				// Nothing is saved unless every URL passes. Otherwise only the failing fields show
 				// an error.
 				if (allValid) {
 					(presenter.view as UrlSettingsActivityView?)
 							?.showRestartAlertAndInvokeAction(SaveAllUrlsAction(presenter))
 				} else {
-					presenter.urlPresenters.forEach { urlPresenter ->
+					presenter.getUrlPresenters().forEach { urlPresenter ->
 						if (!urlPresenter.isValidUrl(urlPresenter.url)) {
 							(urlPresenter.view as UrlSettingsView?)?.showUrlError()
 						}

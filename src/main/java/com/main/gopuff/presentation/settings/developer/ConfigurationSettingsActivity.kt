@@ -64,12 +64,12 @@ class ConfigurationSettingsActivity :
             // choice does not write back into the presenter.
             viewBinding.radioGroup.check(
                 when (configItem.localConfigType) {
-                    // STANDARD and ENABLED map to the first option, LOW_NETWORK and DISABLED to
+                    // Native and On map to the first option, Web and Off to
                     // the second. A null or any other value selects the default button.
-                    ViewMode.STANDARD -> R.id.rb_option_1
-                    ViewMode.LOW_NETWORK -> R.id.rb_option_2
-                    ViewMode.ENABLED -> R.id.rb_option_1
-                    ViewMode.DISABLED -> R.id.rb_option_2
+                    ViewMode.Native -> R.id.rb_option_1
+                    ViewMode.Web -> R.id.rb_option_2
+                    ViewMode.On -> R.id.rb_option_1
+                    ViewMode.Off -> R.id.rb_option_2
                     else -> R.id.rb_type_default
                 },
             )
@@ -163,7 +163,7 @@ class ConfigurationSettingsActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Detach so the presenter keeps no reference to the destroyed activity.
-        presenter.detachView()
+        presenter.detach()
     }
 
     private object DismissDialogListener : DialogInterface.OnClickListener {

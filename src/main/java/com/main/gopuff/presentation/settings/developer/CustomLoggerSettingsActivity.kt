@@ -65,7 +65,7 @@ class CustomLoggerSettingsActivity : BaseActivity() {
         loadLogs()
         //Poll every second on the main thread
         logSubscription?.dispose()
-        logSubscription = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(LogFlushConsumer(this))
+        logSubscription = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(LogFlushConsumer<Long>(this))
         binding.logsContainer.scrollToPosition(getLogsAdapter().itemCount)
         binding.autoScrollSwitch.setOnCheckedChangeListener(LogLevelCheckedListener(this))
     }

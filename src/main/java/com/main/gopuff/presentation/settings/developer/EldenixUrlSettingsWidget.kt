@@ -10,6 +10,7 @@ import app.core.ui.databinding.LayourUrlSettingBinding
 import app.flow.EldenixUrlSettingsPresenter
 import app.flow.EldenixUrlTextWatcher
 import app.flow.UrlSettingsView
+import app.attribution2.AttributionParams
 
 import com.main.gopuff.R
 
@@ -18,7 +19,7 @@ import unnamed.EldenixSettingsClickListener
 internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyleAttr: Int=0, defStyleRes: Int=0) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
         UrlSettingsView {
 
-    private val binding: LayourUrlSettingBinding
+    @JvmField val binding: LayourUrlSettingBinding
 
     /**
      * Receives the action to confirm; while unset, showConfirmDialog drops the action and nothing
@@ -26,7 +27,7 @@ internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Conte
      */
     var showRestartAlertAndInvokeActionListener: (((() -> Unit) -> Unit))? = null
 
-    var presenter: EldenixUrlSettingsPresenter? = null
+    @JvmField var presenter: EldenixUrlSettingsPresenter? = null
 
     override fun getViewContext(): Context = context
 
@@ -60,6 +61,12 @@ internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Conte
 
     override fun hideLoading() {
 
+    }
+
+    override fun handleEvent(params: AttributionParams) {
+    }
+
+    override fun showDialog(title: String, message: String) {
     }
 
     init {

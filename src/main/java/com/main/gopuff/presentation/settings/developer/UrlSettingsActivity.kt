@@ -64,7 +64,7 @@ class UrlSettingsActivity : BaseActivity(), UrlSettingsActivityView {
 		activityComponent.inject(this)
 
 		// Uses binding, so createContentView must already have set it by this point.
-		presenter.showUrls(this)
+		presenter.bindView(this)
 
 		//region Toolbar
 		setSupportActionBar(binding.appToolbar.root)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.mvp.base.ViewBoundPresenter
 import app.navigation.Screen
+import app.attribution2.AttributionParams
 import app.debug.settings.DeveloperView
 import com.main.gopuff.presentation.common.activities.TabsActivity
 
@@ -26,6 +27,11 @@ abstract class ActionWidget<T : ViewBoundPresenter<*>> @JvmOverloads constructor
      */
     var presenter: T? = null
 
+    @JvmName("bindPresenter")
+    fun setPresenter(presenter: T) {
+        this.presenter = presenter
+    }
+
     init {
         orientation = VERTICAL
 
@@ -41,9 +47,9 @@ abstract class ActionWidget<T : ViewBoundPresenter<*>> @JvmOverloads constructor
         getContentContainer().visibility = if (expanded) View.VISIBLE else View.GONE
     }
 
-    abstract fun getClearView(): View
+    open fun getClearView(): View = clearView()
 
-    abstract fun getContentContainer(): View
+    open fun getContentContainer(): View = contentContainer()
 
     override fun getViewContext(): Context {
         return context
@@ -66,10 +72,19 @@ abstract class ActionWidget<T : ViewBoundPresenter<*>> @JvmOverloads constructor
         presenter?.detach()
     }
 
-    abstract fun getStateIndicator(): View
+    open fun getStateIndicator(): View = stateIndicator()
 
 
-    abstract fun getTitleContainer(): View
+    open fun getTitleContainer(): View = titleContainer()
+
+    // Cards give their views under either name.
+    open fun clearView(): View = getClearView()
+
+    open fun contentContainer(): View = getContentContainer()
+
+    open fun stateIndicator(): View = getStateIndicator()
+
+    open fun titleContainer(): View = getTitleContainer()
 
     abstract fun onActionClicked()
 
@@ -80,6 +95,12 @@ abstract class ActionWidget<T : ViewBoundPresenter<*>> @JvmOverloads constructor
     }
 
     override fun setProgressVisible(isShow: Boolean) {
+    }
+
+    override fun handleEvent(params: AttributionParams) {
+    }
+
+    override fun showDialog(title: String, message: String) {
     }
 
     /**

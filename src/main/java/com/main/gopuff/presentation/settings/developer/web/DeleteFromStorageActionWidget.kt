@@ -42,7 +42,7 @@ class DeleteFromStorageActionWidget @JvmOverloads constructor(
                     StorageEvent(
                         BridgeAction.Storage,
                         StorageOperation.ValueDelete,
-                        messageId = UUID.randomUUID().toString(),
+                        uuid = UUID.randomUUID().toString(),
                         keys = presenter.keys,
                     ).toJson(presenter.moshi)
                 }
@@ -51,8 +51,8 @@ class DeleteFromStorageActionWidget @JvmOverloads constructor(
             )
             // The script goes out through the command screen, keyed by the constant above.
             view.restore(
-                screen = screen,
-                data = data,
+                screen,
+                data,
             )
         }
         // At construction there is usually no presenter yet, so this leaves the button disabled

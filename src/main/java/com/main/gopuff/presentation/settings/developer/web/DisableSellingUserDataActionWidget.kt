@@ -33,8 +33,8 @@ class DisableSellingUserDataActionWidget @JvmOverloads constructor(
             // A click does nothing until a presenter is set.
             val presenter = presenter ?: return@setOnClickListener
             presenter.view?.restore(
-                screen = Screen.COMMAND,
-                data = bundleOf(
+                Screen.COMMAND,
+                bundleOf(
                     " com.main.gopuff.presentation.common.constants.Constants.COMMAND_KEY" to """
                     var message = ${
                         CcpaEvent(
@@ -49,7 +49,7 @@ class DisableSellingUserDataActionWidget @JvmOverloads constructor(
         }
         // Reset only records an analytics event; it sends nothing to the web bridge.
         binding.btnReset.setOnClickListener {
-            presenter?.eventManager?.sharedPreferences?.trackEvent(RemoveSellingDataEdit)
+            presenter?.eventManager?.sharedPreferences?.trackEvent(RemoveSellingDataEdit.INSTANCE)
         }
         bindClickListeners()
     }

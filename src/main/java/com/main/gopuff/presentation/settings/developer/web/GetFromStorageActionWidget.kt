@@ -39,9 +39,9 @@ class GetFromStorageActionWidget @JvmOverloads constructor(context: Context, att
               presenter?.let {
                   it.view()?.restore(Screen.COMMAND, Bundle().apply {
                       putString(" com.main.gopuff.presentation.common.constants.Constants.COMMAND_KEY", """
-                var message = ${JsonUtils.toJson(StorageEvent(action = BridgeAction.Storage,
-                      method = StorageOperation.ValueGet,
-                      responseKey = UUID.randomUUID()
+                var message = ${JsonUtils.toJson(StorageEvent(message = BridgeAction.Storage,
+                      eventType = StorageOperation.ValueGet,
+                      uuid = UUID.randomUUID()
                           .toString(),
                       keys = it.keys),
                       it.moshi)}

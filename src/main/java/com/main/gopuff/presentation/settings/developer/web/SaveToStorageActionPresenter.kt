@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 class SaveToStorageActionPresenter(
-  private val moshi: Moshi,
+  val moshi: Moshi,
   sharedPrefs: SharedPreferences
 ) : ViewBoundPresenter<BaseView>() {
 
@@ -20,7 +20,7 @@ class SaveToStorageActionPresenter(
 
   private val expandedStore = BooleanPrefDelegate(sharedPrefs)
 
-  private var expanded by expandedStore
+  var expanded by expandedStore
 
   private val type = Types.newParameterizedType(List::class.java, KeyValueModel::class.java)
 
@@ -48,6 +48,14 @@ class SaveToStorageActionPresenter(
 
   private var keyValueModels: List<KeyValueModel>? by keyValueStore
 
+  // The rows as the card's widget reads and edits them.
+  fun getKeyValueModels2(): List<KeyValueModel>? = keyValueModels
+
+  @JvmName("replaceKeyValueModels")
+  fun setKeyValueModels(models: List<KeyValueModel>) {
+    keyValueModels = models
+  }
+
   /**
    * Seeds one blank row when nothing is stored, so the !! reads below expect a non-null list.
    */
@@ -55,7 +63,7 @@ class SaveToStorageActionPresenter(
     if (keyValueModels == null) keyValueModels = listOf(KeyValueModel())
   }
 
-  private fun refreshView() {
+  fun refreshView() {
     // Only the last row's flag is set, and only when more than one row exists, so a lone row
     // cannot be deleted.
     keyValueModels!!.lastOrNull()?.canDeleteCurrent = keyValueModels!!.size > 1

@@ -13,8 +13,9 @@ import app.bridge.StorageOperation
 import com.main.gopuff.databinding.LayoutKeyValueRowBinding
 import com.main.gopuff.databinding.LayoutSaveToStorageActionBinding
 import app.navigation.Screen
+import app.debug.settings.StorageKeyValueView
 import com.main.gopuff.presentation.settings.developer.web.SaveToStorageActionPresenter.KeyValueModel
-import com.main.gopuff.util.toJson
+import app.shared.core.util.extensions.toJson
 import com.main.gopuff.util.trimmed
 import java.util.UUID
 
@@ -29,7 +30,7 @@ class SaveToStorageActionWidget @JvmOverloads constructor(
     init {
         binding = LayoutSaveToStorageActionBinding.inflate(LayoutInflater.from(context), this)
         binding.btnSendAction.setOnClickListener(View.OnClickListener {
-            val storageView = presenter?.view ?: return@OnClickListener
+            val storageView = presenter?.view as StorageKeyValueView? ?: return@OnClickListener
 
             // Sends a JavaScript snippet that posts a ValueSet storage event with a fresh UUID.
             // Only non-empty rows are sent, and toMap keeps the last value when two rows share a
@@ -131,8 +132,8 @@ class SaveToStorageActionWidget @JvmOverloads constructor(
             // Rows are rebuilt on every refresh. Once a row leaves the container, its watchers are
             // dropped so a stale row never edits the models, and the listener then removes itself.
             keyValueRowBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View?) {}
-                override fun onViewDetachedFromWindow(v: View?) {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
                     keyValueRowBinding.keyEditText.removeTextChangedListener(keyEditTextWatcher)
                     keyValueRowBinding.valueEditText.removeTextChangedListener(valueEditTextWatcher)
                     keyValueRowBinding.root.removeOnAttachStateChangeListener(this)

@@ -23,7 +23,7 @@ import app.debug.settings.ShareSettingsPresenter
 import app.debug.settings.ShareSettingsView
 import app.navigation.Screen
 import app.ui.binding.LayoutBinding
-import app.common.util.serialization.moshi.toJson
+import app.shared.core.util.extensions.toJson
 
 class SharingActionWidget @JvmOverloads constructor(
     context: Context,
@@ -31,14 +31,14 @@ class SharingActionWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ActionWidget<ShareSettingsPresenter>(context, attrs, defStyleAttr), ShareSettingsView {
     private val binding: LayoutBinding
-    override val clearView: View
-        get() = binding.clear
-    override val contentContainer: View
-        get() = binding.contentContainer
-    override val stateIndicator: View
-        get() = binding.stateIndicator
-    override val titleContainer: View
-        get() = binding.titleContainer
+    override fun clearView(): View
+        = binding.clear
+    override fun contentContainer(): View
+        = binding.contentContainer
+    override fun stateIndicator(): View
+        = binding.stateIndicator
+    override fun titleContainer(): View
+        = binding.titleContainer
     private val textWatchers: List<Pair<EditTextWithFont, TextChangeListener>>
 
     init {
@@ -107,42 +107,42 @@ class SharingActionWidget @JvmOverloads constructor(
                                 data = SharingDataObject(
                                     text = presenter.text,
                                     url = presenter.url,
-                                    media = presenter.mediaAssetUrl?.let { mediaAssetUrl ->
+                                    mediaAsset = presenter.mediaAssetUrl?.let { mediaAssetUrl ->
                                         presenter.mediaAssetType?.let { mediaAssetType ->
                                             MediaAsset(
-                                                uri = mediaAssetUrl,
-                                                type = presenter.toMediaType(mediaAssetType)!!
+                                                url = mediaAssetUrl,
+                                                mediaType = presenter.toMediaType(mediaAssetType)!!
                                             )
                                         }
                                     },
-                                    shareMetaData = if (presenter.instagramMetadataEnabled || presenter.snapchatMetadataEnabled) {
+                                    metadata = if (presenter.instagramMetadataEnabled || presenter.snapchatMetadataEnabled) {
                                         MediaMetadata(
-                                            instagramMetadata = if (presenter.instagramMetadataEnabled) {
+                                            instagram = if (presenter.instagramMetadataEnabled) {
                                                 InstagramMetadata(
                                                     backgroundAsset = presenter.instagramBackgroundAssetUrl?.let { uri ->
                                                         presenter.instagramBackgroundAssetType?.let { type ->
                                                             MediaAsset(
-                                                                uri = uri,
-                                                                type = presenter.toMediaType(type)!!
+                                                                url = uri,
+                                                                mediaType = presenter.toMediaType(type)!!
                                                             )
                                                         }
                                                     },
                                                     stickerAsset = presenter.instagramStickerAssetUrl?.let { uri ->
                                                         MediaAsset(
-                                                            uri = uri,
-                                                            type = AssetType.Image
+                                                            url = uri,
+                                                            mediaType = AssetType.Image
                                                         )
                                                     },
-                                                    backgroundTopColor = presenter.instagramBackgroundTopColor,
-                                                    backgroundBottomColor = presenter.instagramBackgroundBottomColor
+                                                    topBackgroundColor = presenter.instagramBackgroundTopColor,
+                                                    bottomBackgroundColor = presenter.instagramBackgroundBottomColor
                                                 )
                                             } else null,
-                                            snapchatMetadata = if (presenter.snapchatMetadataEnabled) {
+                                            snapchat = if (presenter.snapchatMetadataEnabled) {
                                                 SnapchatMetadata(
                                                     stickerAsset = presenter.snapchatStickerAssetUrl?.let { uri ->
                                                         MediaAsset(
-                                                            uri = uri,
-                                                            type = AssetType.Image
+                                                            url = uri,
+                                                            mediaType = AssetType.Image
                                                         )
                                                     },
                                                     attachmentUrl = presenter.snapchatAttachmentUrl,

@@ -15,19 +15,19 @@ import com.main.gopuff.presentation.common.activities.BaseActivity
 
 import app.ui.binding.ActivityDownloadImageSettingsBinding
 import app.mvp.base.ViewBoundPresenter
-import app.core.ui.presentation.settings.developer.web.AvailableSharingMethodsActionPresenter
-import app.core.ui.presentation.settings.developer.web.CopyToClipboardActionPresenter
-import app.core.ui.presentation.settings.developer.web.DeleteFromStorageActionPresenter
+import app.debug.settings.ExpandableCardPresenter as AvailableSharingMethodsActionPresenter
+import app.debug.settings.TextExpandablePresenter as CopyToClipboardActionPresenter
+import app.debug.settings.KeyListPresenter as DeleteFromStorageActionPresenter
 import app.debug.settings.DeveloperSettingsPresenter
 import app.debug.settings.DeveloperSettingsView
-import app.core.ui.presentation.settings.developer.web.DisableSellingUserDataActionPresenter
-import app.core.ui.presentation.settings.developer.web.DownloadImageActionPresenter
-import app.core.ui.presentation.settings.developer.web.GeolocationActionPresenter
-import app.core.ui.presentation.settings.developer.web.GetFromStorageActionPresenter
+import app.debug.settings.AppsFlyerPresenter as DisableSellingUserDataActionPresenter
+import app.debug.settings.DownloadImagePresenter as DownloadImageActionPresenter
+import app.debug.settings.PromptPresenter as GeolocationActionPresenter
+import app.debug.settings.ExpandableKeyListPresenter as GetFromStorageActionPresenter
 import app.debug.settings.KeyPresenter
-import app.core.ui.presentation.settings.developer.web.PostAnalyticsEventActionPresenter
-import app.core.ui.presentation.settings.developer.web.PostUserPropertyAnalyticsEventActionPresenter
-import app.core.ui.presentation.settings.developer.web.SharingActionPresenter
+import app.debug.settings.CustomEventPresenter as PostAnalyticsEventActionPresenter
+import app.debug.settings.UserPropertyPresenter as PostUserPropertyAnalyticsEventActionPresenter
+import app.debug.settings.ShareSettingsPresenter as SharingActionPresenter
 import app.res.dimen.JsonUtils
 import javax.inject.Inject
 
