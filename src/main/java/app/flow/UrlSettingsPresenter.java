@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 public final class UrlSettingsPresenter extends ViewBoundPresenter {
     public EldenixUrlSettingsPresenter eldenixUrlSettingsPresenter;
     public EldenixUrlSettingsPresenter signInUrlSettingsPresenter;
-    public final Lazy urlPresenters;
+    private final Lazy urlPresenters;
 
     @Override
     public void setView(BaseView view) {
@@ -39,7 +39,7 @@ public final class UrlSettingsPresenter extends ViewBoundPresenter {
         return (List<EldenixUrlSettingsPresenter>) urlPresenters.getValue();
     }
 
-    public void bindView(UrlSettingsActivityView view) {
+    public void showUrls(UrlSettingsActivityView view) {
         // The view must be a UrlSettingsActivity for the cast that follows.
         super.setView(view);
         List<EldenixUrlSettingsPresenter> presenters = getUrlPresenters();

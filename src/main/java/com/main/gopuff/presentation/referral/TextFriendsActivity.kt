@@ -46,7 +46,8 @@ import app.contacts.search.SmsSendCallback
 import app.alert.GoPuffAlertDialog
 import app.ui.binding.FormScreenBinding
 
-import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil as f
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import java.util.Locale
 
@@ -57,7 +58,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
     @Inject
     lateinit var textFriendsPresenter: ContactSearchPresenter
 
-    private lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
+    private lateinit var rxPermissions: RxPermissions
 
     override fun getLayoutResId(): Int {
         return -1
@@ -95,7 +96,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
 
         binding.textSearch.addTextChangedListener(searchWatcher)
         binding.buttonEmpty.setOnClickListener(searchWatcher)
-        rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
+        rxPermissions = RxPermissions(this)
         compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
         val extras = intent.extras
@@ -265,8 +266,8 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
                     // Any parse failure leaves isValid false, which opens the add dialog with the
                     // error already set.
                     try {
-                        val numberProto = PhoneNumberUtil.getInstance().parse(phone, countries[0])
-                        isValid = PhoneNumberUtil.getInstance().isValidNumber(numberProto)
+                        val numberProto = f.getInstance().parse(phone, countries[0])
+                        isValid = f.getInstance().isValidNumber(numberProto)
                     } catch (ignored: Exception) {
                     }
                     if (isValid) {
@@ -334,6 +335,10 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
          */
         private const val SEND_HOOKUP_ACTION = 3
         private const val defaultValue = 0
+
+        /** The screen's views, for the list listeners in app.contacts.search. */
+        @JvmStatic
+        fun getBinding(activity: TextFriendsActivity): FormScreenBinding = activity.binding
 
     }
 
@@ -479,7 +484,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
 
         class ConfirmClickListener(private val showListener: ShowListener) : View.OnClickListener {
             override fun onClick(view: View) {
-                if (!showListener.watcher.isValid) {
+                if (!showListener.watcher.hasError) {
                     val textInputLayout = showListener.textInputLayout
                     textInputLayout.error = showListener.activity.getString(R.string.phone_number_error_message)
                     return

@@ -10,7 +10,6 @@ import app.core.ui.databinding.LayourUrlSettingBinding
 import app.flow.EldenixUrlSettingsPresenter
 import app.flow.EldenixUrlTextWatcher
 import app.flow.UrlSettingsView
-import app.attribution2.AttributionParams
 
 import com.main.gopuff.R
 
@@ -43,6 +42,10 @@ internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Conte
 
     }
 
+    override fun handleEvent(params: app.attribution2.AttributionParams) {}
+
+    override fun showDialog(title: String, message: String) {}
+
     override fun showTitle(errorMessage: String) {
 
     }
@@ -61,12 +64,6 @@ internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Conte
 
     override fun hideLoading() {
 
-    }
-
-    override fun handleEvent(params: AttributionParams) {
-    }
-
-    override fun showDialog(title: String, message: String) {
     }
 
     init {

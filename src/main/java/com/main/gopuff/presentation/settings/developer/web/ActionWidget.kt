@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.LinearLayout
 import app.mvp.base.ViewBoundPresenter
 import app.navigation.Screen
-import app.attribution2.AttributionParams
 import app.debug.settings.DeveloperView
 import com.main.gopuff.presentation.common.activities.TabsActivity
 
@@ -97,7 +96,7 @@ abstract class ActionWidget<T : ViewBoundPresenter<*>> @JvmOverloads constructor
     override fun setProgressVisible(isShow: Boolean) {
     }
 
-    override fun handleEvent(params: AttributionParams) {
+    override fun handleEvent(params: app.attribution2.AttributionParams) {
     }
 
     override fun showDialog(title: String, message: String) {
