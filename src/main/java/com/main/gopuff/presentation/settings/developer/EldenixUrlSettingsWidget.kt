@@ -18,7 +18,7 @@ import unnamed.EldenixSettingsClickListener
 internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyleAttr: Int=0, defStyleRes: Int=0) : LinearLayout(context, attrs, defStyleAttr, defStyleRes),
         UrlSettingsView {
 
-    private val binding: LayourUrlSettingBinding
+    @JvmField val binding: LayourUrlSettingBinding
 
     /**
      * Receives the action to confirm; while unset, showConfirmDialog drops the action and nothing
@@ -26,7 +26,7 @@ internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Conte
      */
     var showRestartAlertAndInvokeActionListener: (((() -> Unit) -> Unit))? = null
 
-    var presenter: EldenixUrlSettingsPresenter? = null
+    @JvmField var presenter: EldenixUrlSettingsPresenter? = null
 
     override fun getViewContext(): Context = context
 
