@@ -85,10 +85,14 @@ class EventSinksTest {
         prefs.put("user_profile", UserProfileEntity(id = 7))
     }
 
+    /** App Center puts in an uncaught-exception handler that ends the process: later tests keep the JVM's own. */
+    private val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @After
     fun resetRx() {
         stopped.tryAcquire(requests.get(), 10, TimeUnit.SECONDS)
         RxJavaPlugins.reset()
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
     }
 
     private fun capture(client: AmazonWebServiceClient) = client.addRequestHandler(object : RequestHandler2() {
