@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.di.component.AppComponent2
 import app.di.component.StoreHolder
-import com.main.gopuff.presentation.cart.WebCartFragment
+import app.cart.web.WebCartLifecycle
 import app.factory.InternalWebViewPresenter
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
@@ -39,21 +39,30 @@ class InternalWebViewActivity : WebCartActivity() {
         = R.layout.activity_referal
 
     /**
-     * Assumes the fragment is an InternalWebViewFragment and the component is a
-     * FragmentPresenterFactory. Any other type makes the cast throw ClassCastException.
+     * The page fragment attaches while the layout inflates, before its view exists: it gets its
+     * arguments, this screen's page presenter and the bridge views of this screen's graph here.
      */
-    override fun injectFragment(fragment: Fragment) {
-        graph().inject(fragment as WebCartFragment, eventSubscriber)
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        if (fragment !is InternalWebViewFragment) return
+        val graph = (application as GoPuffApplication).createActivityComponent(this.toString(), this, null)
+        with(fragment) {
+            arguments = intent.getParcelableExtra("ARGS_KEY")
+            cartPresenter = eventSubscriber
+            networkManager = goPuffApplication.component().networkManagerProvider.get()
+            @Suppress("UNCHECKED_CAST")
+            subViews = AppComponent2.ActivityGraphImpl.createWebActions(graph as AppComponent2.ActivityGraphImpl) as List<WebCartLifecycle>
+            moshi = goPuffApplication.component().moshiProvider.get()
+        }
+
     }
 
     private fun injectViews() {
-        // The web shop members from this screen's graph, its checkout presenter from the graph's
-        // cart part.
-        graph().inject(this)
+        // The WebCartActivity members come from the screen's graph, the page presenter from its
+        // cart graph.
+        (application as GoPuffApplication).createActivityComponent(this.toString(), this, null).inject(this)
         eventSubscriber = (internalWebViewComponent as AppComponent2.ActivityGraphImpl.CartGraphImpl).checkoutPresenterProvider.get()
     }
-
-    private fun graph() = (application as GoPuffApplication).createActivityComponent(this.toString(), this, null)
 
     /**
      * Falls back to back handling when default up navigation does nothing. It always reports the

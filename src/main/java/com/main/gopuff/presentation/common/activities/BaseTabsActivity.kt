@@ -96,9 +96,13 @@ abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderSt
         super.onDestroy()
     }
 
-    /** The web shop fragment shows this tab's mix-cart presenter. */
-    override fun injectFragment(fragment: Fragment) {
-        getActivityComponent().inject(fragment as WebCartFragment, eldenixPresenter)
+    /**
+     * The web shop fragment attaches while the layout inflates: it shows this tab's mix-cart
+     * presenter, with the bridge views of this screen's graph.
+     */
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        if (fragment is WebCartFragment) getActivityComponent().inject(fragment, eldenixPresenter)
     }
 
     override fun isDetailShown(): Boolean = true
