@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.features.FeatureFlag;
+import app.featureflags.FeatureFlag;
 
 import dagger.internal.Factory;
 

@@ -1,27 +1,37 @@
 package com.main.gopuff;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.os.Process;
+
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import backend.Backend;
 
 /**
  * The app as Robolectric starts it for every test (its name follows Robolectric's Test-prefix rule):
  * first what the manifest's providers start before the application in a device's process, which
- * Robolectric does not run (WorkManager, the process lifecycle), with the process-wide singletons an
+ * Robolectric does not run (WorkManager, Facebook's SDK, the process lifecycle), with the process-wide singletons an
  * earlier test in this JVM left behind cleared; the backend setting pointed at the backend stand-in
  * on this machine; then the app's own start.
  */
 public class TestGoPuffApplication extends GoPuffApplication {
     public static Backend backend;
+
+    private static boolean processLifecycleStarted;
 
     @Override
     public void onCreate() {
@@ -36,8 +46,21 @@ public class TestGoPuffApplication extends GoPuffApplication {
             throw new AssertionError(e);
         }
         System.setProperty(API_URL_PROPERTY, backend.url());
+        // This process is the app's main process, as WorkManager checks before it runs work.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(getPackageName(),
+                Process.myPid(), null);
+        shadowOf((ActivityManager) getSystemService(ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
         Robolectric.setupContentProvider(WorkManagerInitializer.class);
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // Facebook's SDK starts as its provider starts it; its fetches from Facebook's servers are
+        // dropped.
+        FacebookSdk.setExecutor(command -> { });
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        // The process lifecycle outlives an app in this JVM, as it does in a device's process: it is
+        // started once, by the first app.
+        if (!processLifecycleStarted) {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+            processLifecycleStarted = true;
+        }
         super.onCreate();
     }
 

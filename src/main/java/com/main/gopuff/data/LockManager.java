@@ -7,7 +7,9 @@ package com.main.gopuff.data;
  */
 public final class LockManager {
     public String getApiKey() {
-        return "";
+        // A placeholder: the Places SDK starts only with a key, and its stand-in answers from the
+        // device's Geocoder without one.
+        return "0";
     }
 
     /** The AWS access key id. */
