@@ -3,8 +3,8 @@
 # (src/main/java less build/not-compiled.txt, plus the stand-ins in stubs/) into target/src.
 set -euo pipefail
 t=target
-rm -rf "$t/android/aar" "$t/src" "$t/classes" "$t/test-classes"
-mkdir -p "$t/android/aar" "$t/classes" "$t/test-classes" "$t/src"
+rm -rf "$t/android/aar" "$t/src" "$t/test-src" "$t/classes" "$t/test-classes"
+mkdir -p "$t/android/aar" "$t/classes" "$t/test-classes" "$t/src" "$t/test-src"
 manifests=()
 unpack() { # $1 folder of AARs, $2 classes folder
   for a in "$1"/*.aar; do
@@ -21,7 +21,13 @@ unpack "$t/aars" "$t/classes"
 unpack "$t/test-aars" "$t/test-classes"
 (IFS=:; echo "aar.manifests=${manifests[*]}") > "$t/android/aars.properties"
 
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') \
-  | { grep -vxF -f <(grep -v '^#' build/not-compiled.txt) || true; } \
-  | (cd src/main/java && xargs -r cp --parents --preserve=timestamps -t "../../../$t/src")
+# a test of a part still listed waits with it: the list names it too
+copy() { # $1 source folder, $2 target folder
+  [ -d "$1" ] || return 0
+  (cd "$1" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') \
+    | { grep -vxF -f <(grep -v '^#' build/not-compiled.txt) || true; } \
+    | (cd "$1" && xargs -r cp --parents --preserve=timestamps -t "$OLDPWD/$2")
+}
+copy src/main/java "$t/src"
+copy src/test/java "$t/test-src"
 if [ -d stubs/src/main/java ]; then cp -r --preserve=timestamps stubs/src/main/java/. "$t/src/"; fi
