@@ -1,5 +1,7 @@
 package com.main.gopuff;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
@@ -32,6 +34,10 @@ public class TestGoPuffApplication extends GoPuffApplication {
             clear(WorkManagerImpl.class, "sDelegatedInstance");
             clear(WorkManagerImpl.class, "sDefaultInstance");
             clear(Picasso.class, "singleton");
+            // The process lifecycle is one per JVM too: the observers an earlier test's app added go.
+            Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
+            registry.setAccessible(true);
+            registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
         } catch (IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
