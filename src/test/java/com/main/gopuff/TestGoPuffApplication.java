@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.os.Process;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
@@ -24,14 +26,12 @@ import backend.Backend;
 /**
  * The app as Robolectric starts it for every test (its name follows Robolectric's Test-prefix rule):
  * first what the manifest's providers start before the application in a device's process, which
- * Robolectric does not run (WorkManager, Facebook's SDK, the process lifecycle), with the process-wide singletons an
- * earlier test in this JVM left behind cleared; the backend setting pointed at the backend stand-in
- * on this machine; then the app's own start.
+ * Robolectric does not run (WorkManager, Facebook's SDK, the process lifecycle), with the
+ * process-wide singletons an earlier test in this JVM left behind cleared; the backend setting
+ * pointed at the backend stand-in on this machine; then the app's own start.
  */
 public class TestGoPuffApplication extends GoPuffApplication {
     public static Backend backend;
-
-    private static boolean processLifecycleStarted;
 
     @Override
     public void onCreate() {
@@ -42,6 +42,10 @@ public class TestGoPuffApplication extends GoPuffApplication {
             clear(WorkManagerImpl.class, "sDelegatedInstance");
             clear(WorkManagerImpl.class, "sDefaultInstance");
             clear(Picasso.class, "singleton");
+            // The process lifecycle is one per JVM too: the observers an earlier test's app added go.
+            Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
+            registry.setAccessible(true);
+            registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
         } catch (IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -55,12 +59,7 @@ public class TestGoPuffApplication extends GoPuffApplication {
         // dropped.
         FacebookSdk.setExecutor(command -> { });
         Robolectric.setupContentProvider(FacebookInitProvider.class);
-        // The process lifecycle outlives an app in this JVM, as it does in a device's process: it is
-        // started once, by the first app.
-        if (!processLifecycleStarted) {
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-            processLifecycleStarted = true;
-        }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         super.onCreate();
     }
 
