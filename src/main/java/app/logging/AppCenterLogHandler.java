@@ -1,6 +1,5 @@
 package app.logging;
 
-import com.microsoft.appcenter.analytics.EventProperties;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import java.util.Map;
@@ -11,8 +10,8 @@ import app.featureflags.SplitRepository;
 import rx.SchedulerProvider;
 
 /**
- * Sends what Logger is given to App Center: errors as handled errors, log lines that carry data as
- * events.
+ * Sends the errors Logger is given to App Center, as handled errors; the app's events reach App
+ * Center through its own listener.
  */
 public final class AppCenterLogHandler implements LogListener {
     public final AuthRepository usersRepository;
@@ -35,13 +34,6 @@ public final class AppCenterLogHandler implements LogListener {
 
     @Override
     public void onLog(int level, String tag, String message, Map<String, String> extra) {
-        if (extra != null) {
-            EventProperties properties = new EventProperties();
-            for (Map.Entry<String, String> entry : extra.entrySet()) {
-                properties.set(entry.getKey(), entry.getValue());
-            }
-            analyticsTracker.trackEvent(message, properties);
-        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.main.gopuff.presentation.settings.developer.testlocations
 
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,9 +51,9 @@ class TestLocationsActivity : BaseActivity(), TestLocationView {
 		val curAddress = presenter.addressManager.currentAddress
 		// Acts only when no address is set or the tapped zone differs. Tapping the current zone
 		// just shows a message.
-		if (curAddress == null || selectedDeliveryZone != curAddress.deliveryZoneId) {
+		if (curAddress == null || selectedDeliveryZone.toLong() != curAddress.deliveryZoneId) {
 			// Reuses the first saved address in that zone without a lookup.
-			val defaultAddress = presenter.addresses.firstOrNull { location.deliveryZoneId == it.deliveryZoneId }
+			val defaultAddress = presenter.addresses.firstOrNull { location.deliveryZoneId.toLong() == it.deliveryZoneId }
 			if (defaultAddress != null) {
 				presenter.addressManager.updateAddress(defaultAddress)
 				presenter.highlightSelectedLocation(presenter.addressManager.currentAddress)
@@ -68,13 +70,13 @@ class TestLocationsActivity : BaseActivity(), TestLocationView {
 			// presenter.
 			presenter.addDisposable(presenter.addressesRepository
 					.searchPlaces(location.address, null, AutocompleteFilter())
-					.flatMap(SuggestionToAddressMapper(presenter, location))
-					.flatMap(AddressByIdFunction(presenter))
-					.flatMap(SaveAddressFunction(presenter))
-					.doOnNext(SaveAddressConsumer(presenter))
-					.flatMap(ReloadAddressesFunction(presenter))
-					.doOnNext(UpdateAddressesConsumer(presenter))
-					.subscribe(AddressChangedConsumer(presenter), ConsumerAdapter(ShowErrorReference(presenter))))
+					.flatMap(SuggestionToAddressMapper<Any, Any>(presenter, location) as Function<Any, ObservableSource<Any>>)
+					.flatMap(AddressByIdFunction<Any, Any>(presenter) as Function<Any, ObservableSource<Any>>)
+					.flatMap(SaveAddressFunction<Any, Any>(presenter) as Function<Any, ObservableSource<Any>>)
+					.doOnNext(SaveAddressConsumer<Any>(presenter))
+					.flatMap(ReloadAddressesFunction<Any, Any>(presenter) as Function<Any, ObservableSource<Any>>)
+					.doOnNext(UpdateAddressesConsumer<Any>(presenter))
+					.subscribe(AddressChangedConsumer<Any>(presenter), ConsumerAdapter(ShowErrorReference(presenter))))
 		} else {
 			(presenter.view as TestLocationView?)?.showMessage(R.string.alert_address_selected)
 		}
