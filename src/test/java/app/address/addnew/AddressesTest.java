@@ -1,88 +1,27 @@
 package app.address.addnew;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.location.Address;
-import android.os.Looper;
 
-import com.google.android.libraries.places.api.Places;
 import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.data.source.api.AddressesService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
-import app.account.flow.AddressRepository;
 import app.account.flow.GoogleAddressMapper;
-import app.account.flow.PaymentMethodRepository;
-import app.account.support.AddressPreferences;
-import app.account.support.MixUserSync;
-import app.addresses.paging.AddressPager;
-import app.addresses.paging.PageCollectionLoader;
-import app.auth.AuthTestBed;
-import app.data.mapping.AddressMapper;
-import app.di.module.AddressesServiceFactory;
-import app.places.Clock;
-import app.places.LocationProvider;
-import app.places.location.LocationContext;
-import app.storage.prefs.CreditCardPrefs;
-import kotlin.jvm.functions.Function0;
 
 /** D1, D2: the address list and the add-address screen's presenters against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AddressesTest {
-    private final AuthTestBed bed = new AuthTestBed();
-    private final AddressesService service = (AddressesService) new AddressesServiceFactory(bed.module, () -> bed.v3).get();
-    private final AddressPreferences addresses = new AddressPreferences(bed.prefs, bed.broadcasts);
-    private final LocationProvider locationProvider = locationProvider();
-    private final AddressRepository repository = new AddressRepository(bed.sessionManager, new AddressMapper(),
-            locationProvider, service, bed.prefs);
-    private final PageCollectionLoader<AddressEntity> loader = new PageCollectionLoader<>(new AddressPager(repository));
-    private final MixUserSync sync = new MixUserSync(addresses,
-            new PaymentMethodRepository(bed.context, new CreditCardPrefs(bed.context), null, null), repository, bed.sessionManager, bed.trial);
-    private final AddressPresenter presenter = new AddressPresenter(repository, loader, addresses, bed.networkManager, sync);
-    private final List<String> calls = new ArrayList<>();
-    private Function0<?> confirm;
-
-    private LocationProvider locationProvider() {
-        Places.initialize(bed.context, "places-key");
-        return new LocationProvider(new LocationContext(bed.context, Looper.getMainLooper()), new Clock());
-    }
-
-    /** A screen that records the names of the calls it gets. */
-    private <V> V view(Class<V> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            calls.add(method.getName());
-            if (method.getName().equals("confirmZoneChange")) confirm = (Function0<?>) args[2];
-            return method.getName().equals("getViewContext") ? bed.context : null;
-        }));
-    }
-
-    private AddressEntity create(String zip) {
-        AddressEntity draft = new AddressEntity();
-        draft.address = "1 Main St";
-        draft.zip = zip;
-        return service.createAddress(draft).blockingGet();
-    }
-
-    @After
-    public void close() {
-        bed.close();
-    }
-
+public class AddressesTest extends AddressFixture {
     @Test
     public void pagesAddressesSelectsOneAndRemovesTheCurrentOne() {
         bed.signIn("+15550400");
