@@ -3,8 +3,9 @@ package com.main.gopuff.presentation.settings;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.navigation.Screen;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,5 +45,9 @@ public class SettingsTest {
         Intent fam = shadow.getNextStartedActivity();
         assertEquals(TabsActivity.class.getName(), fam.getComponent().getClassName());
         assertEquals(Screen.FAM.ordinal(), fam.getIntExtra("SCREEN_KEY", -1));
+        // Once logged out, the screen hands over to onboarding.
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("action.user.logged.out"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Screen.ONBOARDING.ordinal(), shadow.getNextStartedActivity().getIntExtra("SCREEN_KEY", -1));
     }
 }
