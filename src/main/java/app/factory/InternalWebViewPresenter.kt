@@ -16,11 +16,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class InternalWebViewPresenter(val urlDecorator: AttributionResolver) : ViewBoundPresenter<WebCartView>(), CartWebPresenter {
     /**
-     * onViewReady reads this, so it must be assigned first, or an
+     * onViewDestroyed reads this, so it must be assigned first, or an
      * UninitializedPropertyAccessException is thrown.
      */
     lateinit var webUrl: String
-    override fun onViewDestroyed() {
+    override fun onViewReady() {
         view?.hideRetry()
     }
 
@@ -47,7 +47,7 @@ class InternalWebViewPresenter(val urlDecorator: AttributionResolver) : ViewBoun
     }
 
 
-    override fun onViewReady() {
+    override fun onViewDestroyed() {
         // An empty URL or one that doesn't match WEB_URL is never loaded.
         if (TextUtils.isEmpty(webUrl) || !Patterns.WEB_URL.matcher(webUrl).matches()) {
             view?.hideRetry()
@@ -71,7 +71,7 @@ class InternalWebViewPresenter(val urlDecorator: AttributionResolver) : ViewBoun
     }
 
     override fun onUrlOpened(uri: Uri) {
-        onViewReady()
+        onViewDestroyed()
     }
 
     override fun shouldOverrideUrl(url: String): Boolean {

@@ -68,6 +68,8 @@ public class GoPuffApplication extends Application {
 
     private final Map<String, AppComponent> activityComponents = new HashMap<>();
 
+    private final Map<String, Activity> componentActivities = new HashMap<>();
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -112,26 +114,32 @@ public class GoPuffApplication extends Application {
     }
 
     /**
-     * The graph of the screen under this key: made on first use, the same one until released.
+     * The graph of the screen under this key: made on first use, the same one until released. Each
+     * activity has its own: another activity under the key (a second TabsActivity, started before
+     * the first is destroyed) gets a new graph, and the first one's release leaves it in place.
      */
     public AppComponent createActivityComponent(String key, Activity activity, Bundle arguments) {
         AppComponent activityComponent = activityComponents.get(key);
-        if (activityComponent == null) {
+        if (activityComponent == null || componentActivities.get(key) != activity) {
             activityComponent = component.getAppComponent(new ActivityModule(activity, arguments));
             activityComponents.put(key, activityComponent);
+            componentActivities.put(key, activity);
         }
         return activityComponent;
     }
 
     public void releaseActivityComponent(String key) {
         activityComponents.remove(key);
+        componentActivities.remove(key);
     }
 
     public void releaseComponent(Activity activity) {
-        releaseActivityComponent(activity.getClass().getSimpleName());
+        if (componentActivities.get(activity.getClass().getSimpleName()) == activity) {
+            releaseActivityComponent(activity.getClass().getSimpleName());
+        }
     }
 
     public void releaseActivity(Activity activity) {
-        releaseActivityComponent(activity.getClass().getSimpleName());
+        releaseComponent(activity);
     }
 }

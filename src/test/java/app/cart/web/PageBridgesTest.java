@@ -1,156 +1,131 @@
 package app.cart.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.ValueCallback;
-import android.webkit.WebView;
+import android.webkit.WebChromeClient;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 
-import com.google.android.libraries.places.api.Places;
-import com.snapchat.kit.sdk.SnapCreative;
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.R;
+import com.main.gopuff.presentation.addresses.AddNewAddressActivity;
+import com.main.gopuff.presentation.login.LoginWithFacebookFromWebActivity;
 import com.sun.net.httpserver.HttpServer;
-import com.main.gopuff.data.entity.trial.EldenixLoadingEvent;
-import com.squareup.moshi.Moshi;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-
-import app.account.support.ClipboardHelper;
-import app.account.support.FileDownloader;
-import app.account.support.InstagramShareHelper;
-import app.account.support.SessionManager;
-import app.attribution2.DeepLinkProcessor;
-import app.attribution2.PhotoSource;
-import app.attribution2.VerificationManager;
-import app.cart.sharing.SharingPresenter;
-import app.feature.share.ImageDownloadPresenter;
-import app.attribution2.WebViewBridge;
-import app.clipboard.ClipboardPresenter;
-import app.data.mapping.WrapperAdapterFactory;
-import app.eldenix.loading.EldenixLoadingPresenter;
-import app.feature.geolocation.LocationPresenter;
-import app.mvp.base.ViewBoundPresenter;
-import app.places.Clock;
-import app.places.LocationProvider;
-import app.places.location.LocationContext;
-import com.main.gopuff.presentation.common.util.AppStateListener;
-import app.analytics.event.ApplicationEventManager;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** The web page's bridges: a page message in through WebViewBridge, the app's work done, the reply out to the page. */
+import app.account.support.SessionManager;
+import app.analytics.event.LogEvent2;
+import app.analytics.event.LogUserPropertyEvent;
+import app.attribution2.WebEventLogger;
+import app.attribution2.WebViewBridge;
+
+/**
+ * The page's bridges (W2-W8, W10-W13) on the web shop tab of a signed-in user: the page calls the
+ * WebView's JavaScript interfaces, the app does its work, and its reply is a script the WebView runs.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PageBridgesTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    /** The page's own bus, as WebCartActivity gives it to EventWebView and to the bridge presenters. */
-    private final EventBus pageBus = new EventBus();
-    private final WebViewBridge page = new WebViewBridge(pageBus, new Moshi.Builder().add(new WrapperAdapterFactory()).build(), null);
-    private final PageRecorder view = new PageRecorder();
+    private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
+    private SessionManager session;
+    private ShopTab tab;
 
     @Before
-    public void runIoWorkInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void openTheShop() throws Exception {
+        session = ShopTab.signIn("+12015550160");
+        tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        tab.loaded();
     }
 
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    private void attach(ViewBoundPresenter<?> presenter) {
-        presenter.attachView(view);
-        presenter.register(pageBus);
-    }
-
-    /** Delivers the page message: parsing runs on io, the event reaches its presenter on the main thread. */
-    private void post(String message) {
-        page.postMessage(message);
-        ShadowLooper.idleMainLooper();
+    private Intent started() {
+        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
+        return shadowOf(tab.activity).getNextStartedActivity();
     }
 
     @Test
-    public void copiesThePagesTextToTheClipboard() {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        attach(new ClipboardPresenter(new ClipboardHelper(clipboard)));
-        post("{\"message\":\"request\",\"type\":\"copy_to_clipboard\",\"text\":\"PROMO10\"}");
-        assertEquals("PROMO10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("showToast Copied", view.last());
+    public void pageEventsOpenTheAppsScreensAndLogOut() {
+        tab.post("{\"message\":\"select\",\"type\":\"address_add\",\"reason\":\"checkout\"}");
+        assertEquals(AddNewAddressActivity.class.getName(), started().getComponent().getClassName());
+        tab.post("{\"message\":\"ccpa\",\"action\":\"do_not_sell_data\"}");
+        ShopTab.await(() -> !app.component.sellingDataPreferencesProvider.get().sellingDataEnabled.getValue());
+        tab.post("{\"message\":\"logout\"}");
+        ShopTab.await(() -> !session.hasSession());
     }
 
     @Test
-    public void geolocationRequestsReportWhyNoFixCame() {
-        view.context = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Places.initialize(context, "places-key");
-        attach(new LocationPresenter(new AppStateListener(new EventBus(), new ApplicationEventManager(new EventBus())),
-                new LocationProvider(new LocationContext(context, context.getMainLooper()), new Clock())));
-        post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
-        assertEquals("updateGeolocation GeolocationError(errorMessage=Permission never requested, errorNumber=3)", view.last());
+    public void pageLogsReachTheAppsEvents() {
+        EventBus appEvents = app.component.applicationEventManagerProvider.get().eventBus;
+        Recorder recorder = new Recorder();
+        appEvents.register(recorder);
+        WebViewBridge cart = (WebViewBridge) shadowOf(tab.page).getJavascriptInterface("WebCartAndroid");
+        WebEventLogger analytics = (WebEventLogger) shadowOf(tab.page).getJavascriptInterface("AnalyticsWebInterface");
+        cart.logEvent("cart_viewed", "{\"items\":3}");
+        cart.logEvent("broken", "not json");
+        analytics.logEvent("checkout", "{}");
+        analytics.setUserProperty("tier", "gold");
+        appEvents.unregister(recorder);
+        assertEquals("[cart_viewed {\"items\":3}, checkout {}, tier=gold]", recorder.events.toString());
+    }
 
-        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
-        // The host has no Google Play services, so the location settings check fails.
-        for (int i = 0; i < 100 && view.calls.size() < 2; i++) {
-            ShadowLooper.idleMainLooper();
-            sleep();
-        }
-        assertEquals("updateGeolocation GeolocationError(errorMessage=Could not get location, errorNumber=4)", view.last());
+    /** What the app's analytics sinks are handed. */
+    public static final class Recorder {
+        final List<String> events = new ArrayList<>();
+        @Subscribe public void on(LogEvent2 e) { events.add(e.event + " " + e.jsonParams); }
+        @Subscribe public void on(LogUserPropertyEvent e) { events.add(e.event + "=" + e.value); }
     }
 
     @Test
-    public void theSmsCodeGoesToAPageWithoutASession() {
-        VerificationManager verification = new VerificationManager(context);
-        attach(new EldenixLoadingPresenter(verification, new SessionManager(context)));
-        pageBus.post(new EldenixLoadingEvent());
-        verification.onCodeReceived("4821");
-        assertEquals("showVerificationCode 4821", view.last());
+    public void paymentsAnswerWithoutSystemsAndACancelledSheetFails() {
+        tab.post("{\"message\":\"request\",\"type\":\"available_payment_systems\"}");
+        assertEquals("onAvailablePaymentSystemsFailed();", tab.script("onAvailablePaymentSystems"));
+        tab.post("{\"message\":\"select\",\"type\":\"payment\",\"payment_system\":\"venmo\",\"save_in_vault\":true,"
+                + "\"payment_info\":{\"payment_items\":[{\"label\":\"Snacks\",\"amount\":12.5}],\"total\":12.5,\"purchase_type\":\"order\"}}");
+        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult sheet = shadowOf(tab.activity).getNextStartedActivityForResult();
+        shadowOf(tab.activity).receiveResult(sheet.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(tab.script("onPaymentFailure").contains("\"code\":1,\"message\":\"User canceled\""));
     }
 
     @Test
-    public void sharingOffersItsMethodsAndSharesWhatThePageGives() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        view.context = activity;
-        attach(new SharingPresenter(new FileDownloader(context),
-                new DeepLinkProcessor(context, SnapCreative.getApi(context), SnapCreative.getMediaFactory(context)),
-                new InstagramShareHelper(activity)));
-        post("{\"message\":\"request\",\"type\":\"social_sharing_methods\"}");
-        // No Instagram app on this host, so its story is not offered.
-        assertEquals("showSocialSharingMethods SharingMethods(sharingMethods=[SharingMethod(method=Share, name=Standard sharing), "
-                + "SharingMethod(method=SaveAndShare, name=Save to gallery and share), SharingMethod(method=Save, name=Save to gallery), "
-                + "SharingMethod(method=SnapchatStories, name=Snapchat story)])", view.last());
-        post("{\"message\":\"share\",\"method\":\"share\",\"data\":{\"text\":\"Snacks!\",\"url\":\"https://shop.example/r/1\"}}");
-        assertEquals("shareText Snacks! https://shop.example/r/1", view.last());
-        post("{\"message\":\"share\",\"data\":{\"text\":\"Snacks!\"}}");
-        assertEquals("showSharingMethods [SharingMethod(method=Share, name=Standard sharing)]", view.last());
-        post("{\"message\":\"share\",\"data\":{}}");
-        assertEquals("showMessage The image could not be downloaded", view.last());
+    public void geolocationWithoutPermissionTellsThePageWhy() {
+        tab.post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
+        String script = tab.script("GeoLocationUpdate");
+        assertTrue(script, script.contains("Permission never requested"));
+    }
+
+    @Test
+    public void sharingOffersItsMethodsAndSharesThePagesText() {
+        tab.post("{\"message\":\"request\",\"type\":\"social_sharing_methods\"}");
+        assertTrue(tab.script("onAvailableSocialSharingMethods").contains("Standard sharing"));
+        tab.post("{\"message\":\"share\",\"method\":\"share\",\"data\":{\"text\":\"Snacks!\",\"url\":\"https://shop.example/r/1\"}}");
+        Intent chooser = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Snacks! https://shop.example/r/1", chooser.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -164,68 +139,83 @@ public class PageBridgesTest {
         });
         images.start();
         try {
-            view.context = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            attach(new ImageDownloadPresenter(new FileDownloader(context)));
-            String url = "http://127.0.0.1:" + images.getAddress().getPort();
-            post("{\"message\":\"download_image\",\"url\":\"" + url + "/deal.png\",\"share\":true}");
-            assertTrue(view.last(), view.last().startsWith("shareImage content://media/external_primary/images/media/"));
-            post("{\"message\":\"download_image\",\"url\":\"" + url + "/gone.png\",\"share\":false}");
-            assertEquals("showMessage The image could not be downloaded", view.last());
+            tab.post("{\"message\":\"download_image\",\"url\":\"http://127.0.0.1:" + images.getAddress().getPort()
+                    + "/deal.png\",\"share\":true}");
+            Uri saved = started().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+            assertTrue(saved.toString(), saved.toString().startsWith("content://media/external_primary/images/media/"));
         } finally {
             images.stop(0);
         }
     }
 
     @Test
-    public void scriptsForThePageWaitUntilItHasLoaded() {
-        List<String> ran = new ArrayList<>();
-        WebView webView = new WebView(context) {
-            @Override
-            public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
-                ran.add(script);
-            }
-        };
-        ScriptRunner runner = new ScriptRunner("cart");
-        runner.evaluate("first()");
-        runner.evaluate("second()");
-        runner.onPageAvailable(webView);
-        ShadowLooper.idleMainLooper();
-        runner.onPause();
-        runner.evaluate("third()");
-        assertEquals(Arrays.asList("first()", "second()"), ran);
-        runner.onResume(webView);
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("first()", "second()", "third()"), ran);
+    public void thePagesTextIsCopiedToTheClipboard() {
+        tab.post("{\"message\":\"request\",\"type\":\"copy_to_clipboard\",\"text\":\"PROMO10\"}");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        ShopTab.await(clipboard::hasPrimaryClip);
+        assertEquals("PROMO10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(app.getString(R.string.message_copied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storageKeepsThePagesValues() {
+        tab.post("{\"message\":\"storage\",\"type\":\"value_set\",\"uuid\":\"u1\",\"value_bundle\":{\"cart\":\"3 items\"}}");
+        assertEquals("onValueSet({\"cart\":\"3 items\",\"uuid\":\"u1\"})", tab.script("onValueSet"));
+        tab.post("{\"message\":\"storage\",\"type\":\"value_get\",\"uuid\":\"u2\",\"keys\":[\"cart\"]}");
+        assertEquals("onValueGet({\"cart\":\"3 items\",\"uuid\":\"u2\"})", tab.script("onValueGet"));
+        tab.post("{\"message\":\"storage\",\"type\":\"value_get\"}");
+        assertTrue(tab.script("onStorageOperationFailed").contains("{\"code\":1,\"message\":\"`keys` is mandatory"));
+        tab.post("{\"message\":\"storage\",\"uuid\":\"u3\"}");
+        assertTrue(tab.script("\"code\":3").startsWith("onStorageOperationFailed("));
+    }
+
+    @Test
+    public void socialSignInListsTheNetworksAndOpensTheChosenOne() {
+        tab.post("{\"message\":\"request\",\"type\":\"available_authorizations\"}");
+        assertTrue(tab.script("onAvailableAuthorizations").contains("fb_sign_in"));
+        tab.post("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"fb_sign_in\"}");
+        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
+        assertEquals(LoginWithFacebookFromWebActivity.class.getName(),
+                shadowOf(tab.activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void attributionDataReachesThePage() {
+        app.component.conversionListenerProvider.get().onConversionDataSuccess(Collections.singletonMap("media_source", "mail"));
+        assertEquals("var conversionData = {\"media_source\":\"mail\"};\n            "
+                + "nativeBridge.appsflyer.onConversionDataSuccess(conversionData);", tab.script("var conversionData"));
     }
 
     @Test
     public void thePagesFileInputGetsAGalleryPictureOrNothing() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment page = new Fragment();
-        activity.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
-        ImagePickerDelegate picker = new ImagePickerDelegate(activity.getSupportFragmentManager(), page, activity);
         List<Uri[]> answers = new ArrayList<>();
-        picker.setFilePathCallback(answers::add);
-        new PermissionCallback(picker).onSourceSelected(PhotoSource.GALLERY);
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-
-        File picture = File.createTempFile("gallery", ".jpg", context.getCacheDir());
+        ValueCallback<Uri[]> input = answers::add;
+        WebChromeClient chrome = shadowOf(tab.page).getWebChromeClient();
+        chrome.onShowFileChooser(tab.page, input, new Params());
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sources = (DialogFragment) tab.fragment.getChildFragmentManager().findFragmentByTag("ImagePickerDialog");
+        sources.requireView().findViewById(R.id.fab_pick_photo_form_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(tab.activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        File picture = File.createTempFile("gallery", ".jpg", app.getCacheDir());
         Files.write(picture.toPath(), new byte[]{9, 8, 7});
-        picker.easyImage.handleActivityResult(asked.requestCode & 0xffff, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)), activity, picker);
-        assertEquals(1, answers.get(0).length);
+        shadowOf(tab.activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(3, new File(answers.get(0)[0].getPath()).length());
 
-        picker.setFilePathCallback(answers::add);
-        new PermissionCallback(picker).onCancelled();
-        assertEquals(null, answers.get(1));
+        chrome.onShowFileChooser(tab.page, input, new Params());
+        shadowOf(Looper.getMainLooper()).idle();
+        sources = (DialogFragment) tab.fragment.getChildFragmentManager().findFragmentByTag("ImagePickerDialog");
+        sources.onCancel(sources.requireDialog());
+        assertNull(answers.get(1));
     }
 
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+    /** What the page's file input asks for. */
+    private static final class Params extends WebChromeClient.FileChooserParams {
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+        @Override public boolean isCaptureEnabled() { return false; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return null; }
     }
 }

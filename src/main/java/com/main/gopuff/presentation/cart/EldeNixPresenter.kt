@@ -101,11 +101,11 @@ internal open class EldeNixPresenter(
     }
 
     /**
-     * The tab is shown: the cart loads now if its view is attached, else when the view attaches.
+     * The tab is shown, its deep link stored. The page loads from the view's attach (setView), at
+     * once or once the user is restored, with the deep link as it stands then: nothing loads here.
      */
     fun start(screen: Screen?) {
         Logger.log(TAG, "start, screen : $screen")
-        if (hasView()) onUrlOpened(deepLink)
     }
 
     override fun onViewReady() {
@@ -142,7 +142,7 @@ internal open class EldeNixPresenter(
                 val url = eldenixUrlManager.url.toUri()
                 val builder = Uri.Builder()
                     .scheme(url.scheme)
-                    .authority(url.authority)
+                    .encodedAuthority(url.encodedAuthority)
                     .path(url.path)
                     .path(page)
 

@@ -33,7 +33,9 @@ import app.mvp.base.ViewBoundPresenter
 import app.res.dimen.JsonUtils
 import app.ui.binding.CheckoutWebBinding
 import com.main.gopuff.R
+import com.main.gopuff.data.entity.trial.EldenixLoadingEvent
 import com.main.gopuff.data.util.NetworkCapabilitiesLiveData
+import com.main.gopuff.presentation.common.activities.BaseActivity
 import com.squareup.moshi.Moshi
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -148,8 +150,10 @@ open class WebCartFragment : BaseFragment(), WebCartView, NavigationHandler {
     open fun navigateSystemBack2() {
     }
 
+    /** Loads the page; a page that starts loading may wait for an SMS code (EldenixLoadingPresenter). */
     override fun showTitle(errorMessage: String) {
         binding?.webviewCart?.loadUrl(errorMessage)
+        (activity as? BaseActivity.DisposableProvider)?.disposables?.post(EldenixLoadingEvent())
     }
 
     override fun runJavascript(str: String) {
@@ -220,7 +224,9 @@ open class WebCartFragment : BaseFragment(), WebCartView, NavigationHandler {
     /** Opens one of the shop's pages by name. */
     override fun showMessage(str: String) = openUrl(DeepLinkRouter.buildDeepLink(str))
 
-    override fun saveState(bundle: Bundle?) = showMessage("search")
+    /** The search page, with the query of a search link. */
+    override fun saveState(bundle: Bundle?) = openUrl(DeepLinkRouter.buildDeepLink("search").buildUpon()
+        .apply { bundle?.getString("search_query")?.let { appendQueryParameter("query", it) } }.build())
 
     override fun restoreCart(bundle: Bundle?) = showMessage("cards")
 

@@ -16,6 +16,7 @@ import app.orderstatus.OrderStatusView
 import app.flow.UrlSettingsView
 import app.update.UpdateContract
 import com.main.gopuff.R
+import com.main.gopuff.data.entity.trial.SessionChangedEvent
 import com.main.gopuff.presentation.cart.EldeNixPresenter
 import com.main.gopuff.presentation.cart.WebCartFragment
 import feedback.FeedbackDetailView
@@ -80,12 +81,13 @@ abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderSt
     fun getNavigator(): AbstractNavigator = navigationManager
 
     /**
-     * The login flow's result: the web shop opens after a login; leaving the flow leaves the app.
+     * The login flow's result: after a login the web shop loads as on the page's own login (a new
+     * session); leaving the flow leaves the app.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10002) {
-            if (resultCode == Activity.RESULT_OK) eldenixPresenter.start(getNavigator().getCurrentScreen()) else finish()
+            if (resultCode == Activity.RESULT_OK) eldenixPresenter.onSessionChangedEvent(SessionChangedEvent()) else finish()
         }
     }
 

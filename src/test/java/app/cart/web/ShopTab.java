@@ -1,0 +1,111 @@
+package app.cart.web;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.R;
+import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.data.entity.AddressEntity;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.SignInParams;
+import com.main.gopuff.data.entity.request.user.TrialSignInParams;
+import com.main.gopuff.data.entity.request.user.UpdateUserProfileParams;
+import com.main.gopuff.data.source.api.UserService;
+import com.main.gopuff.presentation.cart.WebCartFragment;
+import com.main.gopuff.presentation.common.activities.TabsActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.account.flow.AuthRepository;
+import app.account.flow.TrialSessionConsumer;
+import app.account.support.MixUserSync;
+import app.account.support.SessionManager;
+import app.attribution2.WebViewBridge;
+import app.di.component.AppComponent2;
+
+/**
+ * The web shop tab as TabsActivity opens it, and the page's side of it: the page loads the URL the
+ * tab gives its WebView, posts to the tab's JavaScript bridges, and gets the scripts the WebView is
+ * asked to run (under Robolectric the WebView runs nothing, so the test plays the page).
+ */
+public final class ShopTab {
+    public final TabsActivity activity;
+    public final WebCartFragment fragment;
+    public final WebView page;
+
+    public ShopTab(Intent intent) {
+        activity = Robolectric.buildActivity(TabsActivity.class, intent).setup().get();
+        fragment = (WebCartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.web_view);
+        page = fragment.getBinding().webviewCart;
+    }
+
+    /** A user with all the shop asks for (phone, e-mail, an address, the web session), signed in as the login flow leaves one. */
+    public static SessionManager signIn(String phone) throws Exception {
+        AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
+        UserService users = graph.userServiceProvider.get();
+        AuthRepository auth = graph.usersRepositoryProvider.get();
+        users.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
+        String code = TestGoPuffApplication.backend.codeSentTo(phone);
+        auth.signInSaver.accept(users.sendConfirmationCode(new SignInParams(phone, code)).blockingGet());
+        AddressEntity address = new AddressEntity();
+        address.address = "1 Main St";
+        address.zip = "19104";
+        AddressEntity saved = graph.addressesServiceProvider.get().createAddress(address).blockingGet();
+        auth.profileSaver.accept(users.updateUserData(new UpdateUserProfileParams("ann@example.org", null, null)).blockingGet());
+        SessionManager session = graph.sessionManagerProvider.get();
+        new TrialSessionConsumer(auth).accept(auth.trialService.signIn(
+                new TrialSignInParams(session.authToken, "storefront", session.userId)).blockingGet());
+        // The login flow ends with the current address chosen, and the web shop's user moved to it.
+        MixUserSync mixUser = graph.mixUserSyncProvider.get();
+        graph.addressPreferencesProvider.get().updateAddress(saved);
+        await(() -> mixUser.mixUserState.getValue().addressId == saved.id);
+        return session;
+    }
+
+    /** The URL the WebView was last asked to load, once there is one. */
+    public String url() {
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        return shadowOf(page).getLastLoadedUrl();
+    }
+
+    /** The page reports it has loaded, as the WebView does: the tab's queued scripts may run. */
+    public void loaded() {
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, url(), null);
+        client.onPageFinished(page, url());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page posts a message to the app: WebCartAndroid.postMessage. */
+    public void post(String message) {
+        ((WebViewBridge) shadowOf(page).getJavascriptInterface("WebCartAndroid")).postMessage(message);
+    }
+
+    /** Waits until the script the WebView was last asked to run names this, and returns it. */
+    public String script(String name) {
+        await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains(name));
+        return shadowOf(page).getLastEvaluatedJavascript().trim();
+    }
+
+    /** Runs the main looper, while background work goes on, until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

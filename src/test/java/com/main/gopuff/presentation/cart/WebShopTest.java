@@ -1,0 +1,140 @@
+package com.main.gopuff.presentation.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.R;
+import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.presentation.common.activities.TabsActivity;
+import com.main.gopuff.presentation.internalwebview.InternalWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.account.support.SessionManager;
+import app.cart.web.ShopTab;
+import app.navigation.Screen;
+import app.navigation.ViewMode;
+
+/** The web shop tab (S1, S2, W1, W9, W14): the launcher opens it, links land on it, its page loads and retries. */
+@RunWith(RobolectricTestRunner.class)
+public class WebShopTest {
+    private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
+    private final String base = TestGoPuffApplication.backend.url();
+
+    @Test
+    public void theSignedInLauncherOpensTheShopPageForTheUser() throws Exception {
+        SessionManager session = ShopTab.signIn("+12015550150");
+        String url = new ShopTab(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).url();
+        assertTrue(url, url.startsWith(base + "shop?user_id=" + session.userId + "&"));
+        assertTrue(url, url.contains("&gopuff_auth=" + session.authToken + "&eldenix_session_v1=" + session.trialAuthToken));
+        assertTrue(url, url.endsWith("&shownav=true"));
+    }
+
+    @Test
+    public void linksScreensAndShortcutsOpenTheirPageInTheTab() throws Exception {
+        ShopTab.signIn("+12015550151");
+        TabsActivity.startWithUri(app, Uri.parse("gopuff://open/go/deals?sort=new"), null, true);
+        ShopTab tab = new ShopTab(shadowOf(app).getNextStartedActivity());
+        assertTrue(tab.url(), tab.url().startsWith(base + "deals?") && tab.url().contains("&sort=new&"));
+
+        Bundle search = new Bundle();
+        search.putString("search_query", "chips");
+        TabsActivity.startWithScreen(tab.activity, Screen.SEARCH, search);
+        String url = new ShopTab(shadowOf(tab.activity).getNextStartedActivity()).url();
+        assertTrue(url, url.startsWith(base + "search?") && url.contains("&query=chips&"));
+
+        app.component.shortcutControllerProvider.get().updateShortcuts(true);  // as a login publishes them
+        Intent shortcut = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(1).getIntent();
+        assertTrue(new ShopTab(shortcut).url().startsWith(base + "search?"));
+    }
+
+    @Test
+    public void failedLoadsAreRetriedWithinABudgetThenTheErrorScreenRetries() throws Exception {
+        ShopTab.signIn("+12015550152");
+        ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        String shop = tab.url();
+        tab.loaded();
+        WebViewClient client = shadowOf(tab.page).getWebViewClient();
+        View errorScreen = tab.fragment.requireView().findViewById(R.id.layout_no_connection);
+        // Each failure reloads the shop page after a longer wait: 0.5 s, 1 s, 1.5 s.
+        for (int wait : new int[]{500, 1000, 1500}) {
+            fail(tab.page, client, WebViewClient.ERROR_CONNECT);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait - 100));
+            assertEquals(base + "deals", shadowOf(tab.page).getLastLoadedUrl());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ShopTab.await(() -> shop.equals(shadowOf(tab.page).getLastLoadedUrl()));
+            assertEquals(View.GONE, errorScreen.getVisibility());
+        }
+        fail(tab.page, client, WebViewClient.ERROR_CONNECT);
+        assertEquals(View.VISIBLE, errorScreen.getVisibility());
+        tab.fragment.requireView().findViewById(R.id.button_retry).performClick();
+        ShopTab.await(() -> shop.equals(shadowOf(tab.page).getLastLoadedUrl()));
+        tab.loaded();
+        assertEquals(View.GONE, errorScreen.getVisibility());
+        assertEquals(View.VISIBLE, tab.page.getVisibility());
+        // An unknown host is not retried.
+        fail(tab.page, client, WebViewClient.ERROR_HOST_LOOKUP);
+        assertEquals(View.VISIBLE, errorScreen.getVisibility());
+    }
+
+    /** The page follows a link, which fails to load. */
+    private void fail(WebView page, WebViewClient client, int error) {
+        page.loadUrl(base + "deals");
+        client.onReceivedError(page, error, "failed", base + "deals");
+    }
+
+    @Test
+    public void withWebOnboardingTheSignInPageLoadsAndGetsTheTextedCode() {
+        app.component.settingsStoreProvider.get().setConfig("onboarding_type", ViewMode.Web);
+        ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        assertTrue(tab.url().startsWith(base + "trial/?"));
+        Bundle sms = new Bundle();
+        sms.putParcelable(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
+        sms.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "4821 is your code");
+        app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The page is still loading: the script waits for it.
+        assertNull(shadowOf(tab.page).getLastEvaluatedJavascript());
+        tab.loaded();
+        assertEquals("onVerificationCode(\"4821\")", tab.script("onVerificationCode"));
+    }
+
+    @Test
+    public void aPaymentPageOpensDecoratedInTheInternalWebView() throws Exception {
+        SessionManager session = ShopTab.signIn("+12015550153");
+        ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        tab.loaded();
+        tab.post("{\"message\":\"open\",\"type\":\"purchase\",\"url\":\"https://pay.example/p/7\",\"title\":\"Pay\"}");
+        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(tab.activity).getNextStartedActivity();
+        assertEquals(InternalWebViewActivity.class.getName(), opened.getComponent().getClassName());
+
+        InternalWebViewActivity screen = Robolectric.buildActivity(InternalWebViewActivity.class, opened).setup().get();
+        WebView page = screen.findViewById(R.id.webview_cart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShopTab.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://pay.example/p/7?user_id=" + session.userId + "&"));
+        assertTrue(url, url.contains("&gopuff_auth=" + session.authToken));
+    }
+}
