@@ -1,0 +1,108 @@
+package com.main.gopuff.presentation.addresses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Address;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.R;
+import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.data.entity.AddressEntity;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.SignInParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.account.flow.GoogleAddressMapper;
+import app.address.addnew.AddNewAddressFragment;
+import app.address.addnew.AddressLoadObserver;
+import app.di.component.AppComponent2;
+
+/** D1, D2: the address screens against the backend stand-in, started as the app starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressesScreenTest {
+    private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
+
+    private void signIn(String phone) {
+        graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
+        graph.sessionManagerProvider.get().setSession(graph.userServiceProvider.get().sendConfirmationCode(
+                new SignInParams(phone, TestGoPuffApplication.backend.codeSentTo(phone))).blockingGet().token);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void pagesTheAddressesMakesOneCurrentAndRemovesOne() throws InterruptedException {
+        signIn("+15550800");
+        for (int i = 0; i < 12; i++) {
+            AddressEntity draft = new AddressEntity();
+            draft.address = i + " Main St";
+            draft.zip = "10001";
+            graph.addressesServiceProvider.get().createAddress(draft).blockingGet();
+        }
+
+        AddressesActivity screen = Robolectric.buildActivity(AddressesActivity.class).setup().get();
+        AddressListFragment list = (AddressListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = screen.findViewById(R.id.recycler_addresses);
+        await(() -> list.getPresenter().paginatedDataSource.items.size() == 10);
+        // What scrolling to the end of the list asks for.
+        list.getPresenter().dataSource.request();
+        await(() -> list.getPresenter().paginatedDataSource.items.size() == 12);
+        assertEquals(13, rows.getAdapter().getItemCount());
+
+        AddressEntity picked = list.getPresenter().paginatedDataSource.items.get(4);
+        list.addressesAdapter.selectListener.onItemClick(picked);
+        assertEquals(picked.id, graph.addressPreferencesProvider.get().getCurrentAddress().id);
+
+        list.addressesAdapter.removeListener.onItemClick(picked);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        await(() -> list.getPresenter().paginatedDataSource.items.size() == 11);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        assertEquals(11, graph.addressesServiceProvider.get().getAddresses(1).blockingGet().totalCount);
+    }
+
+    @Test
+    public void savesTheFoundAddressWithTheTypedApartment() throws InterruptedException {
+        signIn("+15550801");
+        AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class).setup().get();
+        AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        await(() -> add.getPresenter().userId != null);
+        Address found = new Address(Locale.US);
+        found.setAddressLine(0, "2 Side St");
+        found.setFeatureName("2");
+        found.setPostalCode("19104");
+        found.setLatitude(39.95);
+        found.setLongitude(-75.17);
+        // What the map's reverse geocoding hands on once the camera stops.
+        new AddressLoadObserver(add.getPresenter(), add).onNext(
+                new GoogleAddressMapper(add.getPresenter().addressesRepository).apply(Collections.singletonList(found)));
+        assertEquals("2 Side St", add.getBinding().editTextAddress.getText().toString());
+
+        add.getBinding().editTextApt.setText("4B");
+        add.getBinding().buttonConfirm.performClick();
+        await(() -> graph.addressPreferencesProvider.get().getCurrentAddress() != null);
+        AddressEntity saved = graph.addressPreferencesProvider.get().getCurrentAddress();
+        assertEquals("4B", saved.apartment);
+        assertEquals("4B", graph.addressesServiceProvider.get().getAddressById(saved.id).blockingGet().apartment);
+    }
+}
