@@ -2,7 +2,6 @@ package app.orderstatus;
 
 import app.account.flow.ActiveOrdersRepository;
 import app.auth.prefs.NetworkManager;
-import app.mvp.BaseView;
 import app.mvp.base.ViewBoundPresenter;
 import app.shortcuts.ShortcutController;
 
@@ -39,12 +38,12 @@ public final class OrderStatusPresenter extends ViewBoundPresenter<OrderStatusVi
     }
 
     /**
-     * A screen showing the tabs attaches here; the active orders are then loaded, when online, so
-     * that the order-status shortcut follows them.
+     * The tabs screen sets itself here; the active orders are then loaded, when online, so that the
+     * order-status shortcut follows them.
      */
     @Override
-    public void attachView(BaseView view) {
-        super.attachView(view);
+    public void setView(OrderStatusView view) {
+        super.setView(view);
         if (this.networkManager.isConnected()) {
             this.ordersRepository.loadActiveOrders().subscribe(new ShortcutObserver(this));
         }

@@ -2,72 +2,70 @@ package app.orderstatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
-import com.main.gopuff.data.source.api.OrderService;
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.SignInParams;
+import com.main.gopuff.presentation.common.activities.TabsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account.flow.ActiveOrdersRepository;
-import app.auth.AuthTestBed;
-import app.deeplink.ConfigUpdateDeepLinkHandler;
-import app.deeplink.OrderServiceFactory;
+import app.di.component.AppComponent2;
 import app.shortcuts.ShortcutController;
 
 /** D4: the order status link opens the active order, and the launcher shortcuts follow log-in, log-out and orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderStatusTest {
-    private final AuthTestBed bed = new AuthTestBed();
-    private final ShortcutController shortcuts = new ShortcutController(bed.context);
-
-    @After
-    public void close() {
-        bed.close();
-    }
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private List<String> shortcutIds() {
         List<String> ids = new ArrayList<>();
-        for (ShortcutInfo shortcut : bed.context.getSystemService(ShortcutManager.class).getDynamicShortcuts()) ids.add(shortcut.getId());
+        for (ShortcutInfo shortcut : context.getSystemService(ShortcutManager.class).getDynamicShortcuts()) ids.add(shortcut.getId());
         return ids;
     }
 
     @Test
-    public void opensTheActiveOrderFromItsLinkAndKeepsItsShortcut() {
-        bed.signIn("+15550700");
-        bed.backend.addOrder("+15550700", "A1", true, null);
-        OrderStatusPresenter presenter = new OrderStatusPresenter(new ActiveOrdersRepository(
-                (OrderService) new OrderServiceFactory(bed.module, () -> bed.v3).get()), shortcuts, bed.networkManager);
-        List<Bundle> opened = new ArrayList<>();
-        OrderStatusView view = (OrderStatusView) Proxy.newProxyInstance(OrderStatusView.class.getClassLoader(),
-                new Class<?>[]{OrderStatusView.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("openOrderStatus")) opened.add((Bundle) args[0]);
-                    return method.getName().equals("getViewContext") ? bed.context : null;
-                });
+    public void opensTheActiveOrderFromItsLinkAndKeepsItsShortcut() throws InterruptedException {
+        AppComponent2 graph = ((GoPuffApplication) context).component;
+        graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550700")).blockingAwait();
+        graph.sessionManagerProvider.get().setSession(graph.userServiceProvider.get().sendConfirmationCode(
+                new SignInParams("+15550700", TestGoPuffApplication.backend.codeSentTo("+15550700"))).blockingGet().token);
+        graph.sessionManagerProvider.get().setTrialAuthToken("trial-token");
+        TestGoPuffApplication.backend.addOrder("+15550700", "A1", true, null);
 
-        presenter.attachView(view);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/order_status"))).setup().get();
+        for (int i = 0; i < 100 && shadowOf(tabs).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        Bundle page = shadowOf(tabs).getNextStartedActivity().getBundleExtra("ARGS_KEY");
+        assertEquals(TestGoPuffApplication.backend.url() + "orders/A1", page.getString("page_url_extra"));
+        assertEquals("Order status", page.getString("extra_action_bar_title"));
         assertEquals(List.of("order_id"), shortcutIds());
-        new ConfigUpdateDeepLinkHandler(presenter).handle(Uri.parse("sampleapp://open/order_status"));
-
-        assertEquals(bed.backend.url() + "orders/A1", opened.get(0).getString("page_url_extra"));
-        assertEquals("Order status", opened.get(0).getString("extra_action_bar_title"));
     }
 
     @Test
     public void publishesProfileAndSearchShortcutsOnlyWhileLoggedIn() {
+        ShortcutController shortcuts = new ShortcutController(context);
         shortcuts.updateShortcuts(true);
         assertEquals(List.of("profile_id", "search_id"), shortcutIds());
         shortcuts.updateShortcuts(false);

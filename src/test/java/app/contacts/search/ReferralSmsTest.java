@@ -3,63 +3,61 @@ package app.contacts.search;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
+import android.Manifest;
 import android.content.Intent;
-import android.util.SparseBooleanArray;
+import android.os.Looper;
 
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.R;
+import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.data.entity.SignInResponse;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.SignInParams;
 import com.main.gopuff.data.entity.request.user.TrialSignInParams;
-import com.main.gopuff.data.entity.trial.ReferralCodeParams;
+import com.main.gopuff.presentation.referral.TextFriendsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
+import org.robolectric.RuntimeEnvironment;
 
 import app.account.flow.TrialSessionConsumer;
-import app.auth.AuthTestBed;
+import app.di.component.AppComponent2;
 
-/** D5: the chosen contacts get the referral message in an SMS to all of their numbers. */
+/** D5: the referral screen sends the referral code to the chosen contacts in an SMS with the server's message. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReferralSmsTest {
-    private final AuthTestBed bed = new AuthTestBed();
-
-    @After
-    public void close() {
-        bed.close();
-    }
+    private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
 
     @Test
-    public void opensAnSmsToTheChosenContactsWithTheServersMessage() {
-        long userId = bed.signIn("+15550500").user.id;
-        bed.trial.signIn(new TrialSignInParams(bed.sessionManager.authToken, "storefront", bed.sessionManager.userId))
-                .subscribe(new TrialSessionConsumer(bed.authRepository));
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        ReferralView view = (ReferralView) Proxy.newProxyInstance(ReferralView.class.getClassLoader(),
-                new Class<?>[]{ReferralView.class}, (proxy, method, args) -> method.getName().equals("getViewContext") ? activity : null);
-        ContactSearchPresenter presenter = new ContactSearchPresenter(bed.authRepository, bed.trial);
-        presenter.setView(view);
-        presenter.addSelectedContact(new Contact("Bo", "+15550111", "mobile: +15550111", "Bo"), "");
-        presenter.addSelectedContact(new Contact("Bo", "+15550112", "home: +15550112", "Bo"), "");
-        presenter.addSelectedContact(new Contact("Cy", "+15550113", "work: +15550113", "Cy"), "Bo");
-        SparseBooleanArray checked = new SparseBooleanArray();
-        checked.put(0, true);
-        checked.put(1, true);
-        presenter.updateSelection(checked);
+    public void opensAnSmsToTheChosenContactsWithTheServersMessage() throws Exception {
+        graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550500")).blockingAwait();
+        SignInResponse signedIn = graph.userServiceProvider.get().sendConfirmationCode(
+                new SignInParams("+15550500", TestGoPuffApplication.backend.codeSentTo("+15550500"))).blockingGet();
+        graph.usersRepositoryProvider.get().signInSaver.accept(signedIn);
+        graph.trialServiceProvider.get().signIn(new TrialSignInParams(signedIn.token, "storefront", String.valueOf(signedIn.user.id)))
+                .subscribe(new TrialSessionConsumer(graph.usersRepositoryProvider.get()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        TextFriendsActivity screen = Robolectric.buildActivity(TextFriendsActivity.class,
+                new Intent().putExtra("REFERRAL_CODE_KEY", "CODE1")).setup().get();
+        ContactSearchPresenter presenter = screen.getTextFriendsPresenter();
+        presenter.addSelectedContact(new Contact("Bo", "+15550111", "mobile: +15550111", "Bo"), "Bo");
+        presenter.addSelectedContact(new Contact("Bo", "+15550112", "home: +15550112", "Bo"), "Bo");
+        new CheckAllRunnable(screen).run();
+        TextFriendsActivity.getBinding(screen).viewContacts.setItemChecked(1, true);
+        new ContactItemClickListener(screen).onItemClick(null, null, 1, 1);
 
-        presenter.getTrialGopuffService().sendHookups(new ReferralCodeParams(new ArrayList<>(presenter.selectedNumbers),
-                new ArrayList<>(presenter.getSelectedNames()), "CODE1", userId)).subscribe(new SmsSendCallback(view, view, presenter));
+        screen.findViewById(R.id.btn_send_hookups).performClick();
+        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
 
-        Intent sms = shadowOf(activity).getNextStartedActivity();
+        Intent sms = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto: +15550111, +15550112", sms.getDataString());
         assertEquals("Invitation sent to 3 friends", sms.getStringExtra("sms_body"));
-        assertEquals("CODE1", bed.backend.codeSentTo("+15550112"));
+        assertEquals("CODE1", TestGoPuffApplication.backend.codeSentTo("+15550112"));
     }
 }

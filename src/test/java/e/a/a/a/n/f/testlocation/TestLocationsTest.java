@@ -1,74 +1,64 @@
 package e.a.a.a.n.f.testlocation;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.google.android.libraries.places.api.Places;
-import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.data.source.api.AddressesService;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.R;
+import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.data.entity.AddressEntity;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.SignInParams;
+import com.main.gopuff.presentation.settings.developer.testlocations.TestLocationsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-
-import app.account.flow.AddressRepository;
 import app.account.support.AddressPreferences;
-import app.addresses.paging.AddressPager;
-import app.addresses.paging.PageCollectionLoader;
-import app.auth.AuthTestBed;
-import app.data.mapping.AddressMapper;
-import app.di.module.AddressesServiceFactory;
-import app.places.Clock;
-import app.places.LocationProvider;
-import app.places.location.LocationContext;
+import app.di.component.AppComponent2;
 
-/** F7: the test locations show with the current address's zone marked, and every saved address loads. */
+/** F7: the test locations show with the current zone marked; a tapped zone's saved address becomes current. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TestLocationsTest {
-    private final AuthTestBed bed = new AuthTestBed();
+    private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
 
-    @After
-    public void close() {
-        bed.close();
+    private AddressEntity create(String zip) {
+        AddressEntity draft = new AddressEntity();
+        draft.address = "1 Manley Rd";
+        draft.zip = zip;
+        return graph.addressesServiceProvider.get().createAddress(draft).blockingGet();
     }
 
     @Test
-    public void showsTheLocationsMarksTheCurrentZoneAndLoadsEverySavedAddress() {
-        bed.signIn("+15550600");
-        bed.backend.addZone(192, "BRC", "99756", false);
-        AddressesService service = (AddressesService) new AddressesServiceFactory(bed.module, () -> bed.v3).get();
-        AddressPreferences addresses = new AddressPreferences(bed.prefs, bed.broadcasts);
-        for (int i = 0; i < 12; i++) {
-            AddressEntity draft = new AddressEntity();
-            draft.address = i + " Manley Rd";
-            draft.zip = "99756";
-            addresses.updateAddress(service.createAddress(draft).blockingGet());
+    public void marksTheCurrentZoneAndSwitchesToASavedAddressOfATappedZone() throws InterruptedException {
+        graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550600")).blockingAwait();
+        graph.sessionManagerProvider.get().setSession(graph.userServiceProvider.get().sendConfirmationCode(
+                new SignInParams("+15550600", TestGoPuffApplication.backend.codeSentTo("+15550600"))).blockingGet().token);
+        TestGoPuffApplication.backend.addZone(192, "BRC", "99756", false);
+        TestGoPuffApplication.backend.addZone(148, "Vinnytsia", "21000", false);
+        AddressPreferences addresses = graph.addressPreferencesProvider.get();
+        for (int i = 0; i < 11; i++) addresses.updateAddress(create("99756"));
+        AddressEntity other = create("21000");
+
+        TestLocationsActivity screen = Robolectric.buildActivity(TestLocationsActivity.class).setup().get();
+        for (int i = 0; i < 100 && screen.presenter.addresses.size() < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
-        Places.initialize(bed.context, "places-key");
-        AddressRepository repository = new AddressRepository(bed.sessionManager, new AddressMapper(),
-                new LocationProvider(new LocationContext(bed.context, Looper.getMainLooper()), new Clock()), service, bed.prefs);
-        TestLocationPresenter presenter = new TestLocationPresenter(addresses, repository,
-                new PageCollectionLoader<>(new AddressPager(repository)));
-        List<Object> shown = new ArrayList<>();
-        TestLocationView view = (TestLocationView) Proxy.newProxyInstance(TestLocationView.class.getClassLoader(),
-                new Class<?>[]{TestLocationView.class}, (proxy, method, args) -> {
-                    if (method.getName().startsWith("show")) shown.add(args[0]);
-                    return null;
-                });
+        TestLocationAdapter adapter = (TestLocationAdapter) ((RecyclerView) screen.findViewById(R.id.test_locations_recycler_view)).getAdapter();
+        assertEquals(TestLocations.testLocations.size(), adapter.getItemCount());
+        assertEquals(192, adapter.selectedLocation.deliveryZoneId);
+        assertEquals(12, screen.presenter.addresses.size());
 
-        presenter.attachView(view);
-
-        assertEquals(TestLocations.testLocations, shown.get(0));
-        assertEquals(192, ((TestLocation) shown.get(1)).deliveryZoneId);
-        assertEquals(12, presenter.addresses.size());
+        adapter.clickListener.invoke(TestLocations.testLocations.get(0));
+        assertEquals(other.id, addresses.getCurrentAddress().id);
+        assertEquals(148, adapter.selectedLocation.deliveryZoneId);
     }
 }
