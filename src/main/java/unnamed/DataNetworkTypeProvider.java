@@ -13,6 +13,6 @@ public final class DataNetworkTypeProvider implements Loader {
    public final Object load() throws Throwable {
       // Returns FAILURE instead of throwing when no TelephonyManager was given; otherwise the type
       // code is converted.
-      return this.telephonyManager == null?"FAILURE":I.A.a.l((this.telephonyManager).getDataNetworkType());
+      return this.telephonyManager == null?"FAILURE":AppUtils.Device.Telephony.networkTypeName((this.telephonyManager).getDataNetworkType());
    }
 }

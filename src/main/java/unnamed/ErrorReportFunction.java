@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports an address error for an AddressSearchPresenter: kind 0 uses the common error text, kind
  * 1 the network error text.
  */
-public final class ErrorReportFunction extends Lambda implements Function2<Long, String, Unit> {
+public final class ErrorReportFunction extends Lambda<Unit> implements Function2<Long, String, Unit> {
     public final int kind;
     public final Object client;
 
@@ -36,7 +36,7 @@ public final class ErrorReportFunction extends Lambda implements Function2<Long,
                 Intrinsics.checkNotNull(str2);
                 Intrinsics.checkNotNull(string);
                 // The event holds the id, the address and the localized message.
-                eventBus.e(new AddressErrorEvent(longValue, str2, string));
+                eventBus.post(new AddressErrorEvent(longValue, str2, string));
                 return Unit.INSTANCE;
             case 1:
                 long longValue2 = l.longValue();
@@ -50,7 +50,7 @@ public final class ErrorReportFunction extends Lambda implements Function2<Long,
                 org.greenrobot.eventbus.EventBus eventBus2 = applicationEventManager2.eventBus;
                 Intrinsics.checkNotNull(str3);
                 Intrinsics.checkNotNull(string2);
-                eventBus2.e(new AddressErrorEvent(longValue2, str3, string2));
+                eventBus2.post(new AddressErrorEvent(longValue2, str3, string2));
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 throws NullPointerException.
             default:

@@ -14,7 +14,7 @@ public final class FeatureConfig {
          json.getString("featureName");
          this.featureType = json.getString("featureType");
          this.priority = json.getString("priority");
-         this.keysOverride = I.A.a.I(json.getJSONObject("keysOverride"));
+         this.keysOverride = AppUtils.keyOverrides(json.getJSONObject("keysOverride"));
       } catch (Throwable ignored) {
          return;
       }
@@ -22,6 +22,6 @@ public final class FeatureConfig {
    }
 
    public final boolean isDisabled() {
-      return !I.A.a.D(this.priority);
+      return !AppUtils.isEnabled(this.priority);
    }
 }

@@ -16,7 +16,7 @@ public final class FeatureKeyFilter {
 
             for(int index = 0; index < count; ++index) {
                 KeyOverride override = overrides[index];
-                if(I.A.a.D(override.value)) {
+                if(AppUtils.isEnabled(override.value)) {
                    blockedKeys.add(override.key);
                 } else {
                    allowedKeys.add(override.key);

@@ -28,7 +28,7 @@ public final class ForterConfigParser {
             return;
          }
 
-         if(I.A.a.D(globalConfig.priority)) {
+         if(AppUtils.isEnabled(globalConfig.priority)) {
             this.configState = 1;
          } else {
             this.configState = 2;
@@ -44,7 +44,7 @@ public final class ForterConfigParser {
       if(this.configArray == null) {
          return null;
       } else {
-         JSONObject object = I.A.a.v(this.configArray, featureName);
+         JSONObject object = AppUtils.findFeature(this.configArray, featureName);
          return object == null?null:new FeatureConfig(object);
       }
    }

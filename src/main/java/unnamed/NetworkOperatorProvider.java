@@ -12,6 +12,6 @@ public final class NetworkOperatorProvider implements Loader {
    @Override
    public final Object load() throws Throwable {
       // Returns FAILURE without a TelephonyManager; otherwise the converted MCC+MNC operator code.
-      return this.telephonyManager == null?"FAILURE":I.A.a.o((this.telephonyManager).getNetworkOperator());
+      return this.telephonyManager == null?"FAILURE":AppUtils.Device.Telephony.formatOperator((this.telephonyManager).getNetworkOperator());
    }
 }

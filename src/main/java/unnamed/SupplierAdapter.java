@@ -3,24 +3,23 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lib.analytics.email.CorrectEmailEvent;
-import lib.analytics.email.CorrectEmailEventData;
+import app.analytics.event.SignInCompletedEvent;
 
 /**
  * Wraps a fixed source object as a no-argument function; the kind chosen at construction selects
  * the branch that runs.
  */
-public final class SupplierAdapter extends Lambda implements Function0<CorrectEmailEvent> {
+public final class SupplierAdapter extends Lambda<SignInCompletedEvent> implements Function0<SignInCompletedEvent> {
     public final int kind;
     public final Object source;
 
     @Override
-    public final CorrectEmailEvent invoke() {
+    public final SignInCompletedEvent invoke() {
         switch (this.kind) {
             case 0:
-                return (CorrectEmailEventData) this.source;
+                return (SignInCompletedEvent) this.source;
             case 1:
-                return (CorrectEmailEventData) this.source;
+                return (SignInCompletedEvent) this.source;
             // Any kind other than 0 or 1 throws NullPointerException.
             default:
                 throw null;

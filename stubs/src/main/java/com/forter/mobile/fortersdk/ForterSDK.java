@@ -1,13 +1,15 @@
 // Plain stand-in for the Forter fraud-prevention SDK's entry point: keeps the site, device and
-// account ids it is given and reports nothing to Forter's servers.
+// account ids it is given (also as the client's configuration) and reports nothing to Forter's servers.
 package com.forter.mobile.fortersdk;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.forter.mobile.fortersdk.api.ForterClient;
 import com.forter.mobile.fortersdk.interfaces.IForterSDK;
 import com.forter.mobile.fortersdk.models.ForterAccountIDType;
+import com.forter.mobile.fortersdk.models.ForterSDKConfiguration;
 import com.forter.mobile.fortersdk.models.TrackType;
 
 public final class ForterSDK implements IForterSDK {
@@ -25,12 +27,17 @@ public final class ForterSDK implements IForterSDK {
     public boolean init(Application application, String siteId, String deviceUid) {
         this.siteId = siteId;
         this.deviceUid = deviceUid;
+        ForterClient.getInstance().setCurrentConfiguration(new ForterSDKConfiguration(siteId, deviceUid));
         return true;
     }
 
     @Override
     public void setAccountUID(ForterAccountIDType type, String accountUid) {
         this.accountUid = accountUid;
+        ForterSDKConfiguration configuration = ForterClient.getInstance().getCurrentConfiguration();
+        if (configuration != null) {
+            configuration.mCurrentAccountId = accountUid;
+        }
     }
 
     /** Nothing is tracked without a server, but only an initialised SDK accepts actions. */
