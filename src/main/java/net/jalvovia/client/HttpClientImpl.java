@@ -1,6 +1,7 @@
 package net.jalvovia.client;
 
-import U0.F;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -24,14 +25,14 @@ import javax.net.ssl.TrustManager;
 
 public class HttpClientImpl implements HttpClient {
 
-    public F client;
-    public F longTimeoutClient;
+    public OkHttpClient client;
+    public OkHttpClient longTimeoutClient;
 
     // Simple list of headers which will be sent with all requests.
     public Map<String, String> headers = new HashMap<>();
 
     // Constructor.
-    public HttpClientImpl(F httpClient, F longconnectionTimeoutClient) {
+    public HttpClientImpl(OkHttpClient httpClient, OkHttpClient longconnectionTimeoutClient) {
         client = httpClient;
         longTimeoutClient = longconnectionTimeoutClient;
     }
@@ -43,8 +44,8 @@ public class HttpClientImpl implements HttpClient {
      */
     @Override
     public void close() {
-        client.b.a();
-        longTimeoutClient.b.a();
+        client.connectionPool().evictAll();
+        longTimeoutClient.connectionPool().evictAll();
     }
 
     /**
@@ -105,7 +106,7 @@ public class HttpClientImpl implements HttpClient {
             //  SETTING PROXY DETAILS.
             // --------------------------------------------------------------------------
             //  Check that the proxy configuration exists.
-            U0.c pa = null;
+            Authenticator pa = null;
             Proxy p = null;
             if (proxy != null) {
                 //  Populate the proxy object.
@@ -134,7 +135,7 @@ public class HttpClientImpl implements HttpClient {
         public Context context;
         // --------------------------------------------------------------------------
 
-        public U0.c proxyAuthenticator;
+        public Authenticator proxyAuthenticator;
         // --------------------------------------------------------------------------
         // Connection timeout.
         public long connectTimeout = -1;
@@ -160,8 +161,8 @@ public class HttpClientImpl implements HttpClient {
          * @param devMode              Ignore SSL if true
          * @return Underlying OKHTTP client.
          */
-        private F createClient(Proxy proxy,
-                               U0.c proxyAuthenticator,
+        private OkHttpClient createClient(Proxy proxy,
+                               Authenticator proxyAuthenticator,
                                Long connectTimeout,
                                Long readTimeout,
                                boolean devMode,
@@ -169,23 +170,23 @@ public class HttpClientImpl implements HttpClient {
 
             //  Create an HTTP client with builder-style method chaining.
             //  Create the OKHttp client.
-            F.a client = new F.a();
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
             if (proxy != null) {
-                client.m = proxy;
+                client.proxy(proxy);
             }
 
             if (proxyAuthenticator != null) {
-                client.n = proxyAuthenticator;
+                client.proxyAuthenticator(proxyAuthenticator);
             }
 
             //  Configure the connection timeout, if requested.
             if (connectTimeout != null && connectTimeout > 0) {
-                client.x = U0.O.c.b("timeout", connectTimeout, TimeUnit.MILLISECONDS);
+                client.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
             }
 
             if (readTimeout != null && readTimeout > 0) {
                 //  Set the default readTimeout to the readTimeout.
-                client.b(readTimeout, TimeUnit.MILLISECONDS);
+                client.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
             }
 
             // If dev setup connections to anything.
@@ -206,14 +207,14 @@ public class HttpClientImpl implements HttpClient {
 
                 if (socketFactory != null) {
                     // Bypass SSL checks
-                    client.c(socketFactory,
+                    client.sslSocketFactory(socketFactory,
                             new DevModeX509TrustManager(trustConfig));
                     final TrustAllHostnameVerifier hostnameVerifier = new TrustAllHostnameVerifier(trustConfig);
-                    client.t = hostnameVerifier;
+                    client.hostnameVerifier(hostnameVerifier);
                 }
             }
 
-            return new F(client);
+            return client.build();
         }
     }
 }
