@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.animation.ValueAnimator.AnimatorUpdateListener;
 import android.view.View;
 
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 /**
  * Holds the pulse and ring values read by the drawing view. Every update posts an invalidate so
  * the view redraws from these fields.
@@ -47,7 +49,7 @@ public class ReticleAnimator {
         ValueAnimator ringIncreaseAlpha = ValueAnimator.ofFloat(0, 1)
                 .setDuration(833);
         ringIncreaseAlpha.setStartDelay(333);
-        ringIncreaseAlpha.setInterpolator(new I.n.a.a.b());
+        ringIncreaseAlpha.setInterpolator(new LinearOutSlowInInterpolator());
         ringIncreaseAlpha.addUpdateListener(new AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {
@@ -60,7 +62,7 @@ public class ReticleAnimator {
         final ValueAnimator ringIncreaseScale = ValueAnimator.ofFloat(1, 0.5f)
                 .setDuration(833);
         ringIncreaseScale.setStartDelay(333);
-        ringIncreaseScale.setInterpolator(new I.n.a.a.b());
+        ringIncreaseScale.setInterpolator(new LinearOutSlowInInterpolator());
         ringIncreaseScale.addUpdateListener(new AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {
