@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.main.gopuff.data.entity.request.user.SignInWithFacebookParams;
-import com.main.gopuff.data.entity.trial.RequestEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,10 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.analytics.event.ProfileErrorEvent;
-import app.bridge.NativeCapability;
-import app.presentation.socialLogin.SocialLoginPresenter;
 
-/** C2, C8, C9 and W11: Facebook and Google sign-in, on the welcome screen and for the web page. */
+/** C2, C8, C9: Facebook and Google sign-in, on the welcome screen and for the web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SocialSignInTest {
@@ -57,23 +54,5 @@ public class SocialSignInTest {
         presenter.handleSignInResult(GoogleSignInAccount.zaa("{\"serverAuthCode\":\"google-code\",\"expirationTime\":0,"
                 + "\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}"));
         assertEquals("showWarning " + bed.sessionManager.authToken, screen.last());
-    }
-
-    @Test
-    public void theWebPageAsksForSignInNetworksAndGetsTheResults() {
-        SocialLoginPresenter presenter = new SocialLoginPresenter(bed.sessionManager, bed.eventManager, bed.authRepository.googleSignInManager);
-        presenter.setView(screen);
-        presenter.register(bed.eventBus);
-        bed.eventBus.post(new RequestEvent(null, NativeCapability.AvailableAuthorizations, null, null));
-        assertEquals("onAvailableAuthorizations 2", screen.last());
-        bed.eventBus.post(new RequestEvent(null, NativeCapability.SignIn, "fb_sign_in", null));
-        assertEquals("startLoginActivity fb_sign_in", screen.last());
-        bed.eventBus.post(new RequestEvent(null, NativeCapability.SignIn, "twitter", null));
-        assertEquals("onSignInFailed 3", screen.last());
-
-        presenter.showSessionSuccess("session-token", "fb_sign_in");
-        assertEquals("onSignInSuccess session-token", screen.last());
-        presenter.showSocialLoginCanceled("google_sign_in");
-        assertEquals("onSignInFailed 1", screen.last());
     }
 }

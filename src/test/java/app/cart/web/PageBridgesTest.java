@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.presentation.addresses.AddNewAddressActivity;
+import com.main.gopuff.presentation.login.LoginFlowActivity;
 import com.main.gopuff.presentation.login.LoginWithFacebookFromWebActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -75,6 +76,7 @@ public class PageBridgesTest {
         tab.post("{\"message\":\"ccpa\",\"action\":\"do_not_sell_data\"}");
         ShopTab.await(() -> !app.component.sellingDataPreferencesProvider.get().sellingDataEnabled.getValue());
         tab.post("{\"message\":\"logout\"}");
+        assertEquals(LoginFlowActivity.class.getName(), started().getComponent().getClassName());
         ShopTab.await(() -> !session.hasSession());
     }
 
@@ -175,8 +177,13 @@ public class PageBridgesTest {
         assertTrue(tab.script("onAvailableAuthorizations").contains("fb_sign_in"));
         tab.post("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"fb_sign_in\"}");
         ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
-        assertEquals(LoginWithFacebookFromWebActivity.class.getName(),
-                shadowOf(tab.activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent login = shadowOf(tab.activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginWithFacebookFromWebActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(tab.activity).receiveResult(login, Activity.RESULT_OK,
+                new Intent().putExtra("com.main.gopuff.presentation.login.RESULT_TOKEN_KEY", "session-token"));
+        assertTrue(tab.script("onSignInSuccess").contains("session-token"));
+        tab.post("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"twitter\"}");
+        assertTrue(tab.script("onSignInFailed").contains("\"code\":3"));
     }
 
     @Test

@@ -107,6 +107,19 @@ abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderSt
         if (fragment is WebCartFragment) getActivityComponent().inject(fragment, eldenixPresenter)
     }
 
+    /**
+     * Onboarding anew (Screen.ONBOARDING after a logout, BaseActivity.showLoading in web mode): the
+     * login flow opens, or with onboarding on the web page, the page starts over as on a session change.
+     */
+    override fun onWebSessionStart() {
+        if (eldenixPresenter.onboardingTypeFlag.viewMode == ViewMode.Web) {
+            eldenixPresenter.onSessionChangedEvent(SessionChangedEvent())
+        } else if (shouldLoginOnStart || !shouldShowOnboarding()) {
+            // (A tab started without a session has opened the login flow already.)
+            navigate(Screen.LOGIN)
+        }
+    }
+
     override fun isDetailShown(): Boolean = true
 
     override fun restoreState(bundle: Bundle) = navigate(Screen.FEEDBACK, bundle)
