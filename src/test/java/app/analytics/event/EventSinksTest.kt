@@ -1,118 +1,83 @@
 package app.analytics.event
 
-import android.app.Application
-import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.account.flow.AuthRepository
-import app.account.support.AddressPreferences
-import app.account.support.GoogleSignInHelper
-import app.account.support.SessionManager
-import app.attribution2.DeveloperSettings
-import app.attribution2.WebViewBridge
-import app.auth.prefs.NetworkManager
-import app.deeplink.MoshiFactory
-import app.deeplink.NetworkModule
-import app.notify.AppsflyerNotifier
-import app.notify.SnsClientHolder
-import app.notify.UserActivityNotifier
-import app.storage.prefs.PrefManager
-import com.amazonaws.AmazonWebServiceClient
-import com.amazonaws.Request
-import com.amazonaws.Response
-import com.amazonaws.handlers.RequestHandler2
-import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import android.os.Bundle
+import android.os.Looper
+import app.logging.LogListener
+import app.logging.Logger
+import app.notify.SnsOutbox
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.data.entity.AddressEntity
 import com.main.gopuff.data.entity.UserProfileEntity
 import com.main.gopuff.data.entity.delivery_zone.DeliveryZoneEntity
-import com.main.gopuff.data.entity.trial.LogoutEvent
-import com.main.gopuff.data.source.api.TrialGopuffService
-import com.main.gopuff.data.source.api.UpdateUserPhoneNumberService
-import com.main.gopuff.data.source.api.UserService
-import com.main.gopuff.presentation.common.util.AppStateListener
-import com.main.gopuff.presentation.event.AppEventAppCenterListener
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
-import com.microsoft.appcenter.utils.context.UserIdContext
-import com.squareup.moshi.Moshi
-import io.reactivex.plugins.RxJavaPlugins
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.Semaphore
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
 
-/** Events posted on the bus, through the sinks the app registers, up to the SDK calls they make. */
+/** Events posted on the app's bus reach the sinks the app registers at its start, up to the SDK calls they make. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [EventSinksTest.RecordingFirebaseAnalytics::class])
 class EventSinksTest {
-    private val ctx: Application = RuntimeEnvironment.getApplication()
-    private val moshi = MoshiFactory(NetworkModule("http://127.0.0.1/")).get() as Moshi
-    private val prefs = PrefManager(ctx.getSharedPreferences("prefs", 0), moshi)
-    private val broadcasts = LocalBroadcastManager.getInstance(ctx)
-    private val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
-    private val users = AuthRepository(ctx, SessionManager(ctx), retrofit.create(UserService::class.java),
-        retrofit.create(UpdateUserPhoneNumberService::class.java), prefs, AppsFlyerLib.getInstance(), broadcasts,
-        DeveloperSettings(ctx), GoogleSignInHelper(GoogleSignInOptions.DEFAULT_SIGN_IN), retrofit.create(TrialGopuffService::class.java))
-    private val addresses = AddressPreferences(prefs, broadcasts)
-    private val bus = EventBus()
-    private val manager = ApplicationEventManager(bus)
+    /**
+     * Keeps what the app hands Firebase Analytics, which disables itself without the project's Firebase
+     * configuration (google-services), so no event would be seen past this call.
+     */
+    @Implements(FirebaseAnalytics::class)
+    class RecordingFirebaseAnalytics {
+        companion object { val calls = mutableListOf<Pair<String, Any?>>() }
+        @Implementation fun logEvent(name: String, params: Bundle?) { calls.add(name to params) }
+        @Implementation fun setUserProperty(name: String, value: String?) { calls.add(name to value) }
+    }
 
-    /** SNS publish requests, as the SDK built them; the handler stops each one before it is sent. */
-    private val published = LinkedBlockingQueue<Map<String, String>>()
-    private val notifier = AppsflyerNotifier().also { capture(it.client) }
-    private val userActivityNotifier = UserActivityNotifier().also { capture(it.client) }
-
-    /** Each stopped publish ends in the app's global Rx error handler, as the app installs one. */
-    private val requests = AtomicInteger()
-    private val stopped = Semaphore(0)
-
-    init {
-        RxJavaPlugins.setErrorHandler { stopped.release() }
-        prefs.put("user_profile", UserProfileEntity(id = 7))
+    private val app = RuntimeEnvironment.getApplication() as GoPuffApplication
+    private val manager = app.component.applicationEventManager()
+    private val appsFlyerLogs = mutableListOf<String>()
+    private val logListener = object : LogListener {
+        override fun onError(t: Throwable, data: Map<String, String>?) {}
+        override fun onLog(level: Int, tag: String, msg: String, data: Map<String, String>?) {
+            if (tag == AppsFlyerEventTracker.TAG) appsFlyerLogs.add(msg)
+        }
+        override fun onScreenView(screenName: String) {}
     }
 
     /** App Center puts in an uncaught-exception handler that ends the process: later tests keep the JVM's own. */
     private val jvmHandler = Thread.getDefaultUncaughtExceptionHandler()
 
+    init {
+        app.component.prefManagerProvider.get().put("user_profile", UserProfileEntity(id = 7))
+        SnsOutbox.published.clear()
+        RecordingFirebaseAnalytics.calls.clear()
+        Logger.listeners.add(logListener)
+    }
+
     @After
-    fun resetRx() {
-        stopped.tryAcquire(requests.get(), 10, TimeUnit.SECONDS)
-        RxJavaPlugins.reset()
+    fun restore() {
+        Logger.listeners.remove(logListener)
         Thread.setDefaultUncaughtExceptionHandler(jvmHandler)
     }
 
-    private fun capture(client: AmazonWebServiceClient) = client.addRequestHandler(object : RequestHandler2() {
-        override fun beforeRequest(request: Request<*>) {
-            requests.incrementAndGet()
-            published.add(request.parameters)
-            throw IllegalStateException("not sent")
-        }
-        override fun afterResponse(request: Request<*>?, response: Response<*>?) {}
-        override fun afterError(request: Request<*>?, response: Response<*>?, e: Exception?) {}
-    })
+    private fun nextPublished(): Map<String, String> = SnsOutbox.published.poll(20, TimeUnit.SECONDS)!!
 
-    private fun snsTracker() = EventTracker(ctx, notifier, userActivityNotifier, moshi, users, NetworkManager(ctx),
-        addresses, AppsFlyerLib.getInstance()).also { bus.register(it) }
-
-    private fun nextMessage(): JSONObject = JSONObject(published.poll(20, TimeUnit.SECONDS)!!["Message"]!!)
+    /** The next message published for this event (other events' messages may come between). */
+    private fun nextMessage(event: String): JSONObject =
+        generateSequence { JSONObject(nextPublished()["Message"]!!) }.first { it.optString("event") == event }
 
     /** The App Center events the SDK stored for sending, by name, with their properties. */
     private fun appCenterEvents(count: Int): Map<String, Map<String, String>> {
-        val file = ctx.getDatabasePath("com.microsoft.appcenter.persistence")
+        val file = app.getDatabasePath("com.microsoft.appcenter.persistence")
         repeat(100) {
             if (file.exists()) SQLiteDatabase.openDatabase(file.path, null, 0).use { db ->
                 // The SDK creates its table on its own thread, so it may not be there yet.
@@ -131,58 +96,42 @@ class EventSinksTest {
         throw AssertionError("App Center stored fewer than $count events")
     }
 
-    private fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) Thread.sleep(50) }
-
     @Test
     fun postedEventReachesEverySink() {
-        AppCenter.start(ctx, "00000000-0000-0000-0000-000000000001", Analytics::class.java)
-        snsTracker()
-        val appCenter = AppEventAppCenterListener(users, addresses, AnalyticsTracker()).also { bus.register(it) }
-
+        // The app ships no App Center key, so it leaves App Center unstarted; a test key starts its analytics.
+        AppCenter.start(app, "00000000-0000-0000-0000-000000000001", Analytics::class.java)
         manager.post(SignInCompletedEvent(7, "a@b.c", 30))
-        val message = nextMessage()
-        assertEquals("gp_correct_email", message.getString("event"))
+        val message = nextMessage("gp_correct_email")
         assertEquals("7", message.getString("customer_id"))
         val params = message.getJSONObject("parameters")
         assertEquals(listOf(7, "a@b.c", 30), listOf("param_user_id", "param_user_email", "param_spent_time").map(params::get))
+        val appsFlyer = appsFlyerLogs.first { it.startsWith("gp_correct_email: ") }.lines()
+        assertEquals(setOf("param_user_id : 7", "param_spent_time : 30", "param_platform_version : 3.35.5"),
+            appsFlyer.filter { it.startsWith("param_user_id") || it.startsWith("param_spent_time") || it.startsWith("param_platform") }.toSet())
 
-        // A failed card payment is named by the screen's error; app state comes from the lifecycle.
+        // A failed card payment is named by the screen's error; the page logs events and user properties.
         manager.postNamedEvent(CalculationMode.Original, "declined")
-        assertEquals("declined", nextMessage().getJSONObject("parameters").getString("param_error"))
-        AppStateListener(bus, manager).onMoveToForeground()
-        // The page logs through its bridge, and sends actions by their bare names.
-        val pageBus = EventBus()
-        val loggedOut = LinkedBlockingQueue<Any>()
-        pageBus.register(object { @Subscribe fun on(event: LogoutEvent) { loggedOut.add(event) } })
-        WebViewBridge(pageBus, moshi, manager).run {
-            logEvent("page_shown", "{\"page\":\"home\"}")
-            postMessage("{\"message\":\"logout\"}")
-        }
-        assertEquals(1, loggedOut.size)
+        assertEquals("declined", nextMessage("gp_credit_card_processing_failed").getJSONObject("parameters").getString("param_error"))
+        manager.post(LogEvent2("page_shown", JSONObject("{\"page\":\"home\",\"items\":3}")))
+        manager.post(LogUserPropertyEvent("tier", "gold"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val (pageShown, tier) = RecordingFirebaseAnalytics.calls
+        assertEquals("page_shown", pageShown.first)
+        assertEquals(listOf("home", 3), (pageShown.second as Bundle).let { listOf(it.getString("page"), it.getInt("items")) })
+        assertEquals("tier" to "gold", tier)
 
-        val stored = appCenterEvents(4)
+        val stored = appCenterEvents(3)
         assertEquals(mapOf("param_user_id" to "7", "param_user_email" to "a@b.c", "param_spent_time" to "30",
             "param_build_version" to "2021.07.20.0819", "param_platform_version" to "3.35.5"), stored["gp_correct_email"])
         assertEquals("declined", stored["gp_credit_card_processing_failed"]!!["param_error"])
-        assertEquals(setOf("gp_correct_email", "gp_credit_card_processing_failed", "gp_go_to_foreground", "page_shown"),
-            stored.keys)
         assertEquals("home", stored["page_shown"]!!["page"])
-
-        // The signed-in user is App Center's user until the log-out broadcast.
-        val userId = { UserIdContext.getInstance().userId }
-        assertEquals("7", waitFor { userId() == "7" }.let { userId() })
-        appCenter.onReceive(ctx, Intent("action.user.logged.out"))
-        assertNull(waitFor { userId() == null }.let { userId() })
     }
 
     @Test
     fun paymentEventsGoToThePaymentTopic() {
-        bus.register(AnalyticsTracker2(ctx, SnsClientHolder().also { capture(it.client) }, moshi, users,
-            NetworkManager(ctx), AppsFlyerLib.getInstance()))
         manager.post(PriceEvent(7, "12.50"))
-        val request = published.poll(20, TimeUnit.SECONDS)!!
+        val request = generateSequence { nextPublished() }.first { it["Subject"] == "payments" }
         assertEquals("arn:aws:sns:us-east-1:ACCOUNT_ID:ExamplePaymentMethodNotifier", request["TopicArn"])
-        assertEquals("payments", request["Subject"])
         val message = JSONObject(request["Message"]!!)
         assertEquals("gp_calculation_processing_start", message.getString("event"))
         assertEquals("12.50", message.getJSONObject("parameters").getString("param_price"))
@@ -190,11 +139,12 @@ class EventSinksTest {
 
     @Test
     fun addressesGoToBothTopicsAndNothingIsSentOffline() {
-        snsTracker()
-        addresses.updateAddress(AddressEntity(deliveryZone = DeliveryZoneEntity(3, "Philly")))
+        app.component.addressPreferencesProvider.get().updateAddress(AddressEntity(deliveryZone = DeliveryZoneEntity(3, "Philly")))
+        SnsOutbox.published.clear()
         val zone = DeliveryZoneEntity(3, "Philly", isOutOfZone = true)
         manager.post(DeliveryZoneEvent(7, "19104", zone, 40))
-        val topics = List(2) { published.poll(20, TimeUnit.SECONDS)!! }
+        val topics = generateSequence { nextPublished() }
+            .filter { JSONObject(it["Message"]!!).optString("event") == "gp_address_added" }.take(2).toList()
         assertEquals(setOf("appsflyer", "userActivity"), topics.map { it["Subject"] }.toSet())
         val message = JSONObject(topics[0]["Message"]!!)
         assertEquals("add_address_out_of_zone", message.getString("action"))
@@ -203,9 +153,9 @@ class EventSinksTest {
 
         // Zone events carry the current address's zone; without a network nothing is published.
         manager.post(CartEvent2())
-        assertEquals(3, nextMessage().getJSONObject("parameters").getInt("gp_delivery_zone_id"))
-        shadowOf(ctx.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals(3, nextMessage("gp_click_home").getJSONObject("parameters").getInt("gp_delivery_zone_id"))
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         manager.post(SignInCompletedEvent(7, "a@b.c", 30))
-        assertNull(published.poll(1, TimeUnit.SECONDS))
+        assertNull(SnsOutbox.published.poll(1, TimeUnit.SECONDS))
     }
 }

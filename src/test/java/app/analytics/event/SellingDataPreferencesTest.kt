@@ -1,26 +1,31 @@
 package app.analytics.event
 
-import android.app.Application
 import app.res.dimen.JsonUtils
+import com.main.gopuff.GoPuffApplication
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
+/** B8: opting out of selling data (the page's CCPA request) stops AppsFlyer; the choice is kept. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SellingDataPreferencesTest {
     @Test
-    fun optingOutAndBackInIsPublished() {
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0)
-        val selling = SellingDataPreferences(prefs)
+    fun optingOutStopsAppsFlyerAndIsKept() {
+        val app = RuntimeEnvironment.getApplication() as GoPuffApplication
+        val selling = app.component.sellingDataPreferencesProvider.get()
+        val appsFlyer = app.component.appsFlyerProvider.get()
+        assertFalse(appsFlyer.isStopped)
         val seen = selling.sellingDataEnabled.test()
-        JsonUtils.edit(prefs, PutSellingDataEdit(false))
-        JsonUtils.edit(prefs, RemoveSellingDataEdit.INSTANCE)
+        JsonUtils.edit(selling.sharedPreferences, PutSellingDataEdit(false))
+        assertTrue(appsFlyer.isStopped)
+        // A new reader starts from what was stored; taking the opt-out back is published.
+        SellingDataPreferences(selling.sharedPreferences).sellingDataEnabled.test().assertValues(false)
+        JsonUtils.edit(selling.sharedPreferences, RemoveSellingDataEdit.INSTANCE)
         seen.assertValues(true, false, true)
-        // A new reader starts from what was stored.
-        JsonUtils.edit(prefs, PutSellingDataEdit(false))
-        SellingDataPreferences(prefs).sellingDataEnabled.test().assertValues(false)
+        // AppsFlyer is one per process: later tests find it running.
+        appsFlyer.stop(false, app)
     }
 }

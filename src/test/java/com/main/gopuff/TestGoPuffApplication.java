@@ -3,6 +3,7 @@ package com.main.gopuff;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.SharedPreferences;
 import android.os.Process;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -11,16 +12,19 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
+import com.appsflyer.AppsFlyerLib;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FacebookInitProvider;
 import com.squareup.picasso.Picasso;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
+import app.logging.Logger;
 import backend.Backend;
 
 /**
@@ -42,6 +46,16 @@ public class TestGoPuffApplication extends GoPuffApplication {
             clear(WorkManagerImpl.class, "sDelegatedInstance");
             clear(WorkManagerImpl.class, "sDefaultInstance");
             clear(Picasso.class, "singleton");
+            // The app's bus and log listeners are process-wide too: an earlier test's app's listeners go.
+            clear(EventBus.class, "defaultInstance");
+            Logger.listeners.clear();
+            // AppsFlyer is one per JVM and keeps the preferences of the app it first saw: it reads this app's.
+            for (Field f : AppsFlyerLib.getInstance().getClass().getDeclaredFields()) {
+                if (f.getType() == SharedPreferences.class) {
+                    f.setAccessible(true);
+                    f.set(AppsFlyerLib.getInstance(), null);
+                }
+            }
             // The process lifecycle is one per JVM too: the observers an earlier test's app added go.
             Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
             registry.setAccessible(true);

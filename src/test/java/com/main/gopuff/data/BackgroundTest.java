@@ -1,0 +1,116 @@
+package com.main.gopuff.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.appboy.Appboy;
+import com.appsflyer.AppsFlyerProperties;
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.data.entity.AddressEntity;
+import com.main.gopuff.data.entity.SignInResponse;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.SignInParams;
+import com.main.gopuff.data.source.manager.GoPuffFirebaseMessagingService;
+import com.main.gopuff.data.source.schedule.AppBoyRegisterGaidWorker;
+import com.main.gopuff.data.source.schedule.AppBoyRegisterUserWorker;
+import com.main.gopuff.data.source.schedule.RefreshDeliveryZoneWorker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.account.flow.AuthRepository;
+import app.di.component.AppComponent2;
+import backend.Backend;
+
+/**
+ * G1, G2, B1, B6: a sign-in's broadcast reaches the receivers the app registers at its start, and the work they
+ * enqueue runs through the graph; push tokens reach the messaging service the manifest declares.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+    private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
+    private final AppComponent2 graph = app.component;
+    private final Backend backend = TestGoPuffApplication.backend;
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    /**
+     * Starts the app's unique work of this worker now, as WorkManager does once its delay and constraints are
+     * met, and returns how it ended.
+     */
+    private WorkInfo.State run(Class<?> worker) throws Exception {
+        WorkManager workManager = WorkManager.getInstance(app);
+        idle(); // what earlier work changed reaches the app's listeners first
+        WorkInfo work = workManager.getWorkInfosForUniqueWork(worker.getName()).get().stream()
+                .filter(info -> info.getState() == WorkInfo.State.ENQUEUED).findFirst().get();
+        WorkManagerImpl.getInstance(app).startWork(work.getId().toString());
+        for (int i = 0; i < 250 && !work.getState().isFinished() && work.getState() != WorkInfo.State.RUNNING; i++) {
+            idle();
+            work = workManager.getWorkInfoById(work.getId()).get();
+        }
+        for (int i = 0; i < 250 && !work.getState().isFinished(); i++) {
+            idle();
+            work = workManager.getWorkInfoById(work.getId()).get();
+        }
+        return work.getState();
+    }
+
+    @Test
+    public void signingInRegistersTheUserAndRefreshesTheCurrentAddress() throws Exception {
+        String phone = "+12015550170";
+        backend.addZone(5, "Center", "19104", false);
+        // The user signs in with the texted code, as the code screen's handler does.
+        AuthRepository users = graph.usersRepositoryProvider.get();
+        users.userService.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
+        SignInResponse signedIn = users.userService.sendConfirmationCode(new SignInParams(phone, backend.codeSentTo(phone)))
+                .doOnSuccess(users.signInSaver).blockingGet();
+        long userId = signedIn.user.id;
+        for (int i = 0; i < 100 && !(backend.clientData.containsKey(userId)
+                && graph.appPrefsProvider.get().preferences.getBoolean("is_appsflyer_user_registered", false)); i++) {
+            idle();
+        }
+        // The install is linked to the user in AppsFlyer and on the server.
+        assertEquals(String.valueOf(userId), AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID));
+        assertTrue(graph.appPrefsProvider.get().preferences.getBoolean("is_appsflyer_user_registered", false));
+        assertEquals(graph.appsFlyerProvider.get().getAppsFlyerUID(app), backend.clientData.get(userId));
+
+        // The stored current address is older than the server's, which now knows its delivery zone.
+        AddressEntity draft = new AddressEntity();
+        draft.address = "1 Main St";
+        draft.zip = "19104";
+        AddressEntity stale = graph.addressesServiceProvider.get().createAddress(draft).blockingGet();
+        stale.deliveryZone = null;
+        graph.addressPreferencesProvider.get().updateAddress(stale);
+        idle();
+        assertEquals(WorkInfo.State.SUCCEEDED, run(RefreshDeliveryZoneWorker.class));
+        assertEquals(5L, graph.addressPreferencesProvider.get().getCurrentAddress().getDeliveryZoneId());
+
+        // Braze learns the user and the current zip (without one the work is retried); the advertising id needs
+        // Google Play services, which this host lacks.
+        assertEquals(WorkInfo.State.SUCCEEDED, run(AppBoyRegisterUserWorker.class));
+        assertEquals(String.valueOf(userId), Appboy.getInstance(app).getCurrentUser().getUserId());
+        assertEquals(WorkInfo.State.FAILED, run(AppBoyRegisterGaidWorker.class));
+    }
+
+    /** A new push token goes to Braze (a stand-in here) and to AppsFlyer, for its uninstall measurement. */
+    @Test
+    public void aNewPushTokenReachesAppsFlyer() {
+        GoPuffFirebaseMessagingService service = Robolectric.buildService(GoPuffFirebaseMessagingService.class).create().get();
+        service.onNewToken("push-token-1");
+        assertEquals("push-token-1", app.getSharedPreferences("appsflyer-data", 0).getString("afUninstallToken", null));
+    }
+}
