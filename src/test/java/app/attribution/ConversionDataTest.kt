@@ -1,46 +1,50 @@
 package app.attribution
 
-import android.app.Application
-import app.attribution2.AttributionParams
-import app.attribution2.ConversionListener
-import org.greenrobot.eventbus.EventBus
+import android.content.Intent
+import android.os.Looper
+import com.main.gopuff.GoPuffApplication
+import com.main.gopuff.R
+import com.main.gopuff.TestGoPuffApplication
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams
+import com.main.gopuff.data.entity.request.user.SignInParams
+import com.main.gopuff.presentation.cart.WebCartFragment
+import com.main.gopuff.presentation.common.activities.TabsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
+/** B7: what AppsFlyer hands the listener the app's start gave it reaches the shop page while the tabs listen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConversionDataTest {
-    /** The page's side of the bridge: what it was handed, in order. */
-    private val handed = mutableListOf<Any>()
-    private val page = object : AttributionView {
-        override fun onAppOpenAttribution(conversionData: Map<String, String>) { handed.add(conversionData) }
-        override fun onAttributionFailure(errorMessage: String) { handed.add(errorMessage) }
-        override fun onConversionDataFail(errorMessage: String) { handed.add(errorMessage) }
-        override fun onConversionDataSuccess(conversionData: Map<String, Any>) { handed.add(conversionData) }
-        override fun getViewContext() = RuntimeEnvironment.getApplication()
-        override fun hideLoading() {}
-        override fun handleEvent(params: AttributionParams?) {}
-        override fun showDialog(title: String?, message: String?) {}
-        override fun showTitle(title: String?) {}
-        override fun setProgressVisible(visible: Boolean) {}
-    }
-
     @Test
     fun appsFlyerConversionDataReachesThePageWhileItListens() {
-        val bus = EventBus()
-        val presenter = AttributionPresenter()
-        presenter.setView(page)
-        presenter.register(bus)
-        val listener = ConversionListener(bus)
+        val app = RuntimeEnvironment.getApplication() as GoPuffApplication
+        val users = app.component.userServiceProvider.get()
+        users.sendPhoneNumberToConfirm(PhoneNumberForConfirmationParams("+15550960")).blockingAwait()
+        val signedIn = users.sendConfirmationCode(SignInParams("+15550960", TestGoPuffApplication.backend.codeSentTo("+15550960")))
+        app.component.sessionManagerProvider.get().run { setSession(signedIn.blockingGet().token); setTrialAuthToken("trial-token") }
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val page = tabs.get().supportFragmentManager.findFragmentById(R.id.web_view) as WebCartFragment
+        val listener = app.component.appsFlyerEventTrackerProvider.get().conversionListener
+        val scripts = page.javascriptHandler.scriptQueue
+        scripts.clear()
+
         listener.onConversionDataSuccess(mapOf("media_source" to "mail", "is_first_launch" to true))
-        listener.onAppOpenAttribution(mapOf("link" to "gopuff://open/home"))
-        listener.onAttributionFailure("timeout")
-        presenter.unregister(bus)
+        listener.onAttributionFailure("time\"out")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, scripts.size)
+        assertEquals("var conversionData = {\"media_source\":\"mail\",\"is_first_launch\":true};\n" +
+            "nativeBridge.appsflyer.onConversionDataSuccess(conversionData);", scripts[0].trimIndent())
+        assertEquals("var errorMessage = \"time\\\"out\";\nnativeBridge.appsflyer.onAttributionFailure(errorMessage);",
+            scripts[1].trimIndent())
+
+        tabs.pause().stop().destroy()
         listener.onConversionDataFail("late")
-        assertEquals(listOf(mapOf("media_source" to "mail", "is_first_launch" to true), mapOf("link" to "gopuff://open/home"), "timeout"), handed)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, scripts.size)
     }
 }

@@ -2,7 +2,6 @@ package app.attribution2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -22,7 +21,10 @@ import org.robolectric.annotation.Config;
 
 import app.logging.Logger;
 
-/** B15: what the app logs is written to the debug log file that the logger screen reads and shares. */
+/**
+ * B15's rules: the debug log file keeps its newest 10000 lines and clearing empties it (what the app logs reaching
+ * the logger screen runs from the start in DeveloperMenuTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DebugLogFileTest {
@@ -62,17 +64,6 @@ public class DebugLogFileTest {
             Thread.sleep(50);
         }
         throw new AssertionError("not written: " + lastText);
-    }
-
-    @Test
-    public void logLinesAndErrorsReachTheLogFile() throws Exception {
-        Logger.log(Logger.AnalyticsLogger, "checkout", "order placed", null, 4);
-        Logger.logError(new IllegalStateException("card declined"), null);
-        Logger.logScreen("TabsActivity");
-
-        String text = String.join("\n", flushUntil("debugScreenView: TabsActivity", 10000));
-        assertTrue(text.contains(" >> checkout: order placed"));
-        assertTrue(text.contains(" >> appError: java.lang.IllegalStateException: card declined"));
     }
 
     @Test

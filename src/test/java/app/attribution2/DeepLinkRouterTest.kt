@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.account.support.AppboySessionSubscriber
 import app.analytics.event.ApplicationEventManager
-import app.analytics.event.DeeplinkEvent
 import app.deeplink.DeepLinkModule
 import app.deeplink.GlobalDeepLinkHandler
 import app.deeplink.HomeDeepLinkHandler
@@ -15,15 +14,14 @@ import app.navigation.CartNavigator
 import app.navigation.NavigatorProvider
 import app.navigation.Screen
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** B10's rules (a link reaching its handler from the tabs runs from the start in StartTest): catalog links are rewritten, search reads its query. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkRouterTest {
@@ -36,29 +34,16 @@ class DeepLinkRouterTest {
         override fun getRouter(): CartNavigator = navigator
     }
 
-    private val bus = EventBus()
-    private val tracked = mutableListOf<String>()
-    private val braze = AppboySessionSubscriber()
-    private val router = DeepLinkRouter(ApplicationEventManager(bus), braze)
+    private val router = DeepLinkRouter(ApplicationEventManager(EventBus()), AppboySessionSubscriber())
     private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
 
     init {
-        bus.register(object { @Subscribe fun on(event: DeeplinkEvent) { tracked.add(event.deeplinkUrl) } })
         // As the web shop's activity merges its graph's handlers into the router.
         val module = DeepLinkModule()
         mapOf(7 to HomeDeepLinkHandler(module, activity), 18 to SearchLinkHandler(module, activity),
             20 to GlobalDeepLinkHandler(module, activity)).forEach { (code, handler) ->
             if (!DeepLinkRouter.trackedRouteIds.contains(code)) router.actions[code] = handler
         }
-    }
-
-    @Test
-    fun deepLinkReachesItsHandler() {
-        router.trackDeepLink(Uri.parse("gopuff://open/home?utm=mail"))
-        router.handleDeepLink(Uri.parse("gopuff://open/home"))
-        assertEquals(listOf("gopuff://open/home"), tracked)
-        assertEquals(Screen.HOME, activity.opened.single().first)
-        assertFalse(braze.sessionActive)
     }
 
     @Test

@@ -31,14 +31,10 @@ public class PhoneNumberTextWatcherTest {
     }
 
     @Test
-    public void formatsAUsNumberAndReportsItValid() {
+    public void formatsAUsNumberAndReportsWhetherItIsValid() {
         SpannableStringBuilder text = type("2125551234");
         assertEquals("(212) 555-1234", text.toString());
         assertEquals(Boolean.TRUE, validity.get(validity.size() - 1));
-    }
-
-    @Test
-    public void shortNumberIsInvalid() {
         type("212");
         assertEquals(Boolean.FALSE, validity.get(validity.size() - 1));
     }

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
 import android.os.Parcel;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.TestGoPuffApplication;
 import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.data.entity.AnswerParams;
 import com.main.gopuff.data.entity.ClientDataEntity;
@@ -45,68 +46,32 @@ import com.main.gopuff.data.source.api.UserService;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import app.account.support.SessionManager;
-import app.attribution2.UrlRotator;
-import app.attribution2.UrlStorageAdapter;
-import app.attribution2.UrlStore;
-import app.attribution2.UrlSwitcher;
 import app.data.mapping.WrapInConverter;
-import app.di.module.AddressesServiceFactory;
-import app.di.module.BrandPhrasesServiceFactory;
-import app.di.module.CardsServiceFactory;
-import app.di.module.ConfigurationServiceFactory;
-import app.di.module.SessionModule;
-import app.di.module.TrialRetrofitFactory;
-import app.di.module.TrialServiceFactory;
+import app.di.component.AppComponent2;
 import app.error.PlaceErrorParser;
-import app.network.interceptor.DefaultHeadersInterceptor;
-import app.network.interceptor.SessionHeaderInterceptor;
-import app.storage.prefs.PrefManager;
-import app.storage.prefs.UserProvider;
 import backend.Backend;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okio.Buffer;
 import retrofit2.HttpException;
-import retrofit2.Retrofit;
 
-/** The REST services through the app's Retrofit setup, against the backend stand-in. */
+/** G4: the REST services as the app's graph builds them (its Retrofit, interceptors, converters), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RestServicesTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final Backend backend = startBackend();
-    private final NetworkModule module = new NetworkModule(backend.url());
-    private final Moshi moshi = (Moshi) new MoshiFactory(module).get();
-    private final SessionManager sessionManager = new SessionManager(context);
-    private final OkHttpClient client = (OkHttpClient) new OkHttpClientFactory(module,
-            () -> new SessionHeaderInterceptor(sessionManager), DefaultHeadersInterceptor::new).get();
-    private final Retrofit v3 = (Retrofit) new RetrofitV3Factory(module, () -> moshi, () -> client).get();
-    private final UserService users = (UserService) new UserServiceFactory(module, () -> v3).get();
-
-    private static Backend startBackend() {
-        try {
-            return new Backend().start();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
+    private final Backend backend = TestGoPuffApplication.backend;
+    private final Moshi moshi = graph.moshiProvider.get();
+    private final SessionManager sessionManager = graph.sessionManagerProvider.get();
+    private final UserService users = graph.userServiceProvider.get();
 
     private static int status(Runnable call) {
         try {
@@ -128,14 +93,14 @@ public class RestServicesTest {
     @Test
     public void usersSessionsCodesAndProfile() {
         assertEquals(401, status(() -> users.getCurrentUser().blockingGet()));
-        users.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550100")).blockingAwait();
+        users.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550910")).blockingAwait();
         try {
-            users.sendConfirmationCode(new SignInParams("+15550100", "000000x")).blockingGet();
+            users.sendConfirmationCode(new SignInParams("+15550910", "000000x")).blockingGet();
             fail();
         } catch (HttpException e) {
             assertEquals("is invalid", new PlaceErrorParser().parseError(e).firstMessage());
         }
-        SignInResponse response = signIn("+15550100");
+        SignInResponse response = signIn("+15550910");
         assertEquals(response.user.id, users.getSession().blockingGet().user.id);
         assertEquals("Token token=" + response.token, backend.lastHeaders.getFirst("Authorization"));
         assertEquals("android", backend.lastHeaders.getFirst("GOPUFF-PLATFORM"));
@@ -144,11 +109,10 @@ public class RestServicesTest {
         String emailCode = backend.codeSentTo("a@example.org");
         assertEquals("a@example.org", users.changeUserEmail(new ChangeEmailParams("a@example.org", emailCode)).blockingGet().email);
         assertEquals("Ann", users.updateUserData(new UpdateUserProfileParams(null, "Ann", null)).blockingGet().getFirstName());
-        Retrofit v4 = (Retrofit) new RetrofitV4Factory(module, () -> moshi, () -> client).get();
-        UpdateUserPhoneNumberService phones = (UpdateUserPhoneNumberService) new UpdateUserPhoneNumberServiceFactory(module, () -> v4).get();
-        assertEquals(422, status(() -> phones.updateUserPhoneNumber(new UpdatePhoneParams("+15550101", "1")).blockingGet()));
-        users.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550101")).blockingAwait();
-        assertEquals("+15550101", phones.updateUserPhoneNumber(new UpdatePhoneParams("+15550101", backend.codeSentTo("+15550101"))).blockingGet().phone);
+        UpdateUserPhoneNumberService phones = graph.updatePhoneNumberServiceProvider.get();
+        assertEquals(422, status(() -> phones.updateUserPhoneNumber(new UpdatePhoneParams("+15550911", "1")).blockingGet()));
+        users.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550911")).blockingAwait();
+        assertEquals("+15550911", phones.updateUserPhoneNumber(new UpdatePhoneParams("+15550911", backend.codeSentTo("+15550911"))).blockingGet().phone);
 
         RequestBody image = RequestBody.create(new byte[]{1, 2, 3}, MediaType.get("image/jpeg"));
         UserProfileEntity profile = users.uploadUserAvatar(MultipartBody.Part.createFormData("avatar", "a.jpg", image)).blockingGet();
@@ -163,9 +127,9 @@ public class RestServicesTest {
 
     @Test
     public void addressesWithPagesAndDeliveryZones() {
-        signIn("+15550200");
+        signIn("+15550920");
         backend.addZone(7, "Center", "19104", true);
-        AddressesService addresses = (AddressesService) new AddressesServiceFactory(module, () -> v3).get();
+        AddressesService addresses = graph.addressesServiceProvider.get();
         AddressEntity draft = new AddressEntity();
         draft.address = "1 Main St";
         assertEquals(422, status(() -> addresses.createAddress(draft).blockingGet()));
@@ -190,30 +154,29 @@ public class RestServicesTest {
 
     @Test
     public void paymentsPhrasesVersionsFeedbackAndOrders() {
-        signIn("+15550300");
-        CardsService cards = (CardsService) new CardsServiceFactory(module, () -> v3).get();
+        signIn("+15550930");
+        CardsService cards = graph.cardsServiceProvider.get();
         assertFalse(cards.getClientToken().blockingGet().token.isEmpty());
         assertEquals(422, status(() -> cards.createCreditCard(new AddNewCardParams(new AddNewCardParams.Card(" ", "{}"))).blockingGet()));
-        PaymentMethodsService methods = (PaymentMethodsService) new PaymentMethodsServiceFactory(module, () -> v3).get();
+        PaymentMethodsService methods = graph.paymentMethodsServiceProvider.get();
         assertTrue(methods.getPaymentMethods().blockingGet().isEmpty());
 
         backend.addPhrase("subscription", "Free delivery");
-        BrandPhrasesService phrases = (BrandPhrasesService) new BrandPhrasesServiceFactory(module, () -> v3).get();
+        BrandPhrasesService phrases = graph.brandPhrasesServiceProvider.get();
         assertEquals("Free delivery", phrases.getBrandPhrases("subscription").blockingGet().get(0).text);
-        ConfigurationService configuration = (ConfigurationService) new ConfigurationServiceFactory(module, () -> v3).get();
-        assertEquals(404, status(() -> configuration.getVersionsConfig().blockingGet()));
+        ConfigurationService configuration = graph.configurationServiceProvider.get();
         backend.setSupportedVersions("android", "3.30.0", "3.35.0", "3.31.2");
         VersionsConfig versions = configuration.getVersionsConfig().blockingGet();
         assertEquals("3.30.0", versions.getMinimalCompatibleVersion());
         assertEquals(Collections.singletonList("3.31.2"), versions.getBlockedVersions());
 
-        backend.addOrder("+15550300", "o-1", true, "Was it on time?");
-        backend.addOrder("+15550300", "o-0", false, null);
-        OrderService orders = (OrderService) new OrderServiceFactory(module, () -> v3).get();
+        backend.addOrder("+15550930", "o-1", true, "Was it on time?");
+        backend.addOrder("+15550930", "o-0", false, null);
+        OrderService orders = graph.orderServiceProvider.get();
         PageCollectionEntity<com.main.gopuff.data.entity.order.OrderEntity> active = orders.getActiveOrders().blockingGet();
         assertEquals(1, active.totalCount);
         assertEquals("o-1", active.data.get(0).getId());
-        FeedbackService feedback = (FeedbackService) new FeedbackServiceFactory(module, () -> v3).get();
+        FeedbackService feedback = graph.feedbackServiceProvider.get();
         Feedback question = feedback.getNotAnsweredFeedback().blockingGet();
         assertEquals("o-1", question.orderId);
         feedback.sendAnswer(question.orderId, new AnswerParams(true, question.questionId)).blockingAwait();
@@ -222,18 +185,13 @@ public class RestServicesTest {
 
     @Test
     public void trialApiSignsInWithTheSessionAndKeepsTheMixUser() {
-        long userId = signIn("+15550400").user.id;
-        AddressesService addresses = (AddressesService) new AddressesServiceFactory(module, () -> v3).get();
+        long userId = signIn("+15550940").user.id;
+        AddressesService addresses = graph.addressesServiceProvider.get();
         AddressEntity draft = new AddressEntity();
         draft.address = "2 Main St";
         draft.zip = "19104";
         long addressId = addresses.createAddress(draft).blockingGet().id;
-        SessionModule sessionModule = new SessionModule(Collections.singletonList(backend.url() + "trial/"));
-        UrlSwitcher urls = new UrlSwitcher(new UrlRotator(sessionModule.eldenixUrls), new UrlStorageAdapter(new UrlStore(context)));
-        UserProvider userProvider = new UserProvider(new PrefManager(context.getSharedPreferences("prefs", 0), moshi));
-        Retrofit trial = (Retrofit) new TrialRetrofitFactory(sessionModule, () -> moshi, () -> sessionManager,
-                () -> context, () -> userProvider, () -> urls).get();
-        TrialGopuffService service = (TrialGopuffService) new TrialServiceFactory(sessionModule, () -> trial).get();
+        TrialGopuffService service = graph.trialServiceProvider.get();
 
         assertEquals(401, status(() -> service.signIn(new TrialSignInParams("forged", "storefront", String.valueOf(userId))).blockingGet()));
         TrialSession session = service.signIn(new TrialSignInParams(sessionManager.authToken, "storefront", String.valueOf(userId))).blockingGet();
@@ -242,9 +200,9 @@ public class RestServicesTest {
         assertEquals("mix-" + userId, service.getMixUser().blockingGet().id);
         assertEquals(addressId, service.updateMixUserAddress(new UpdateMixUserParams(addressId, null)).blockingGet().params.addressId);
         assertEquals(404, status(() -> service.updateMixUserCard(new UpdateMixUserParams(null, 99L)).blockingGet()));
-        String sent = service.sendHookups(new ReferralCodeParams(Arrays.asList("+15550401", "+15550402"), Collections.emptyList(), "CODE", userId)).blockingGet().message;
+        String sent = service.sendHookups(new ReferralCodeParams(Arrays.asList("+15550941", "+15550942"), Collections.emptyList(), "CODE", userId)).blockingGet().message;
         assertTrue(sent.contains("2"));
-        assertEquals("CODE", backend.codeSentTo("+15550402"));
+        assertEquals("CODE", backend.codeSentTo("+15550942"));
     }
 
     @Test

@@ -3,33 +3,32 @@ package app.lifecycle;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
+
+import com.main.gopuff.GoPuffApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** G3: the tracker reports when the last created activity is destroyed. */
+/** G3: the tracker the app's start registers reports when the last created activity is destroyed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActivityTrackerTest {
 
     private int emptied;
 
     @Test
     public void reportsOnlyWhenTheLastActivityIsDestroyed() {
-        ActivityTracker tracker = (ActivityTracker) ActivityTrackerProvider.SingletonHolder.instance.get();
+        ActivityTracker tracker = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component.activityTrackerProvider.get();
         tracker.listeners.add(() -> emptied++);
-        Activity first = Robolectric.buildActivity(Activity.class).get();
-        Activity second = Robolectric.buildActivity(Activity.class).get();
-        tracker.onActivityCreated(first, null);
-        tracker.onActivityCreated(second, null);
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).create();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).create();
 
-        tracker.onActivityDestroyed(first);
+        first.destroy();
         assertEquals(0, emptied);
-        tracker.onActivityDestroyed(second);
+        second.destroy();
         assertEquals(1, emptied);
     }
 }

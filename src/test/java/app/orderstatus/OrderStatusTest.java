@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
 import com.main.gopuff.data.entity.request.user.SignInParams;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
@@ -48,6 +49,11 @@ public class OrderStatusTest {
         graph.sessionManagerProvider.get().setSession(graph.userServiceProvider.get().sendConfirmationCode(
                 new SignInParams("+15550700", TestGoPuffApplication.backend.codeSentTo("+15550700"))).blockingGet().token);
         graph.sessionManagerProvider.get().setTrialAuthToken("trial-token");
+        // The user has an address, or the tabs send them to the login flow to add one.
+        AddressEntity address = new AddressEntity();
+        address.address = "1 Main St";
+        address.zip = "10001";
+        graph.addressesServiceProvider.get().createAddress(address).blockingGet();
         TestGoPuffApplication.backend.addOrder("+15550700", "A1", true, null);
 
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,

@@ -22,6 +22,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.main.gopuff.data.entity.AddressEntity;
+import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
+import com.main.gopuff.data.entity.request.user.SignInParams;
 import com.main.gopuff.data.source.schedule.RefreshBrandPhrasesWorker;
 import com.main.gopuff.presentation.addresses.AddressesActivity;
 import com.main.gopuff.presentation.cart.WebCartFragment;
@@ -60,7 +63,15 @@ public class StartTest {
 
     private void signIn() {
         SessionManager sessions = app.component.sessionManagerProvider.get();
-        sessions.setSession("token");
+        // A session the backend knows (the app checks it as it comes to the foreground), of a user with an address.
+        String phone = "+15550990";
+        app.component.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
+        sessions.setSession(app.component.userServiceProvider.get().sendConfirmationCode(
+                new SignInParams(phone, TestGoPuffApplication.backend.codeSentTo(phone))).blockingGet().token);
+        AddressEntity address = new AddressEntity();
+        address.address = "1 Main St";
+        address.zip = "10001";
+        app.component.addressesServiceProvider.get().createAddress(address).blockingGet();
         sessions.setTrialAuthToken("trial-token");
     }
 

@@ -9,6 +9,7 @@ import android.os.Process;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 
@@ -24,6 +25,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
+import app.attribution2.QueueLogger;
 import app.logging.Logger;
 import backend.Backend;
 
@@ -46,9 +48,13 @@ public class TestGoPuffApplication extends GoPuffApplication {
             clear(WorkManagerImpl.class, "sDelegatedInstance");
             clear(WorkManagerImpl.class, "sDefaultInstance");
             clear(Picasso.class, "singleton");
-            // The app's bus and log listeners are process-wide too: an earlier test's app's listeners go.
+            // The app's buses and log listeners are process-wide too: an earlier test's app's listeners go.
             clear(EventBus.class, "defaultInstance");
+            clear(LocalBroadcastManager.class, "mInstance");
             Logger.listeners.clear();
+            // So is the debug log's queue: an earlier app's writer thread stops, as its process would have ended.
+            QueueLogger.queue = null;
+            Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("LoggingThread")).forEach(Thread::interrupt);
             // AppsFlyer is one per JVM and keeps the preferences of the app it first saw: it reads this app's.
             for (Field f : AppsFlyerLib.getInstance().getClass().getDeclaredFields()) {
                 if (f.getType() == SharedPreferences.class) {
@@ -60,6 +66,17 @@ public class TestGoPuffApplication extends GoPuffApplication {
             Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
             registry.setAccessible(true);
             registry.set(ProcessLifecycleOwner.get(), new LifecycleRegistry(ProcessLifecycleOwner.get()));
+            // ...and it counts no started or resumed activity yet.
+            for (String counter : new String[]{"mStartedCounter", "mResumedCounter"}) {
+                Field f = ProcessLifecycleOwner.class.getDeclaredField(counter);
+                f.setAccessible(true);
+                f.setInt(ProcessLifecycleOwner.get(), 0);
+            }
+            for (String sent : new String[]{"mPauseSent", "mStopSent"}) {
+                Field f = ProcessLifecycleOwner.class.getDeclaredField(sent);
+                f.setAccessible(true);
+                f.setBoolean(ProcessLifecycleOwner.get(), true);
+            }
         } catch (IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

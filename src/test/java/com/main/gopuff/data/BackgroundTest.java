@@ -72,7 +72,7 @@ public class BackgroundTest {
     @Test
     public void signingInRegistersTheUserAndRefreshesTheCurrentAddress() throws Exception {
         String phone = "+12015550170";
-        backend.addZone(5, "Center", "19104", false);
+        backend.addZone(5, "Center", "19106", false);
         // The user signs in with the texted code, as the code screen's handler does.
         AuthRepository users = graph.usersRepositoryProvider.get();
         users.userService.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
@@ -91,7 +91,7 @@ public class BackgroundTest {
         // The stored current address is older than the server's, which now knows its delivery zone.
         AddressEntity draft = new AddressEntity();
         draft.address = "1 Main St";
-        draft.zip = "19104";
+        draft.zip = "19106";
         AddressEntity stale = graph.addressesServiceProvider.get().createAddress(draft).blockingGet();
         stale.deliveryZone = null;
         graph.addressPreferencesProvider.get().updateAddress(stale);

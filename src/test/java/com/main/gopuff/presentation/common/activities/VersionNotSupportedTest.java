@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
+import com.main.gopuff.TestGoPuffApplication;
 
 import kotlin.Unit;
 
@@ -18,10 +20,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-/** B11's screen: the store listing, and back to the tabs once no update is needed. */
+/** B11: the in-app update from the unsupported-version screen; its store listing, and back to the tabs once no update is needed. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionNotSupportedTest {
+    private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
+
+    /** The server no longer supports this version and Play offers no update: the screen opens again with the failure. */
+    @Test
+    public void anUnsupportedVersionWithoutAnUpdateOpensTheScreenAgain() throws InterruptedException {
+        TestGoPuffApplication.backend.setSupportedVersions("android", "9.0.0", "9.0.0");
+        VersionNotSupportedActivity activity = Robolectric.setupActivity(VersionNotSupportedActivity.class);
+        activity.findViewById(R.id.button_update).performClick();
+        for (int i = 0; i < 200 && Shadows.shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent again = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(VersionNotSupportedActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(app.getString(R.string.error_update_failed), ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void storeButtonOpensTheListingAndNoUpdateReturnsToTheTabs() {
@@ -32,7 +51,6 @@ public class VersionNotSupportedTest {
         assertTrue(activity.isFinishing());
 
         VersionNotSupportedActivity again = Robolectric.setupActivity(VersionNotSupportedActivity.class);
-        GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
         ((MutableLiveData<Unit>) app.component.updateContractProvider.get().showNoUpdate()).setValue(Unit.INSTANCE);
         assertEquals(TabsActivity.class.getName(), Shadows.shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
