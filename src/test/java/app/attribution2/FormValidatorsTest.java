@@ -3,8 +3,7 @@ package app.attribution2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.data.entity.VersionsConfig;
 
 import java.util.ArrayList;
@@ -18,16 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import app.auth.EnterEmailFragment;
+import app.auth.LogInWithPhoneNumberFragment;
+import app.di.component.AppComponent2;
+import app.payment.addcard.AddCreditCardFragment;
 import app.validation.Validator;
 
-/** B13: the rules of the email, phone, card form and app version validators. */
+/** B13: the rules of the email, phone, card form and app version validators, the first three as the graph hands them to their screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FormValidatorsTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
 
     private static List<String> messages(Validator.ValidationResult result) {
         List<String> messages = new ArrayList<>();
@@ -40,11 +41,15 @@ public class FormValidatorsTest {
 
     @Test
     public void emailAndPhone() {
-        EmailValidator email = new EmailValidator(app);
+        EnterEmailFragment emailScreen = new EnterEmailFragment();
+        graph.inject(emailScreen);
+        EmailValidator email = emailScreen.presenter.emailValidator;
         assertTrue(email.validate("ann@example.com").isValid());
         assertEquals(Arrays.asList("email: is incorrect"), messages(email.validate("ann@example")));
 
-        PhoneNumberValidator phone = new PhoneNumberValidator(app);
+        LogInWithPhoneNumberFragment phoneScreen = new LogInWithPhoneNumberFragment();
+        graph.inject(phoneScreen);
+        PhoneNumberValidator phone = phoneScreen.logInWithPhoneNumberPresenter.phoneNumberValidator;
         assertTrue(phone.validate("+1 212 555 1234").isValid());
         assertEquals(Arrays.asList("phone: can't be empty"), messages(phone.validate("")));
         assertEquals(Arrays.asList("phone: Incorrect phone number"), messages(phone.validate("+1 555")));
@@ -52,7 +57,9 @@ public class FormValidatorsTest {
 
     @Test
     public void cardFormChecksEmptyFieldsExpiryAndLuhn() {
-        CardFormValidator validator = new CardFormValidator(app, new CardUtil());
+        AddCreditCardFragment cardScreen = new AddCreditCardFragment();
+        graph.inject(cardScreen);
+        CardFormValidator validator = cardScreen.addNewCardPresenter.getCardValidator();
         int nextYear = Calendar.getInstance().get(Calendar.YEAR) % 100 + 1;
         Map<String, String> form = new LinkedHashMap<>();
         form.put("credit.cart.validator.number", "4111 1111 1111 1111");

@@ -1,8 +1,10 @@
 package app.analytics.event
 
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.logging.LogListener
 import app.logging.Logger
 import app.notify.SnsOutbox
@@ -13,6 +15,7 @@ import com.main.gopuff.data.entity.UserProfileEntity
 import com.main.gopuff.data.entity.delivery_zone.DeliveryZoneEntity
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
+import com.microsoft.appcenter.utils.context.UserIdContext
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +128,16 @@ class EventSinksTest {
             "param_build_version" to "2021.07.20.0819", "param_platform_version" to "3.35.5"), stored["gp_correct_email"])
         assertEquals("declined", stored["gp_credit_card_processing_failed"]!!["param_error"])
         assertEquals("home", stored["page_shown"]!!["page"])
+
+        // The signed-in user is App Center's user from the log-in broadcast until the log-out one.
+        val userId = { UserIdContext.getInstance().userId }
+        val broadcasts = LocalBroadcastManager.getInstance(app)
+        broadcasts.sendBroadcastSync(Intent("action.user.logged.in"))
+        repeat(100) { if (userId() != "7") Thread.sleep(50) }
+        assertEquals("7", userId())
+        broadcasts.sendBroadcastSync(Intent("action.user.logged.out"))
+        repeat(100) { if (userId() != null) Thread.sleep(50) }
+        assertNull(userId())
     }
 
     @Test

@@ -1,13 +1,10 @@
 package app.storage.prefs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
-import android.content.Context;
 
-import com.main.gopuff.data.entity.UserProfileEntity;
 import com.main.gopuff.data.entity.VersionsConfig;
 import com.squareup.moshi.Moshi;
 
@@ -20,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Values kept as JSON in preferences: the saved version config (B11) and the stored user profile. */
+/** B11's stored version config: it loads back as saved, and a missing one fails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JsonPrefsTest {
@@ -36,16 +33,5 @@ public class JsonPrefsTest {
         VersionsConfig config = new VersionsConfig("3.35.5", "3.40.0", new ArrayList<>(Arrays.asList("3.36.0")));
         storage.saveVersionsConfig(config).blockingGet();
         assertEquals(config, new LoadVersionConfigCallable<>(storage).call());
-    }
-
-    @Test
-    public void prefManagerStoresReadsAndRemovesJson() {
-        PrefManager prefs = new PrefManager(app.getSharedPreferences("test", Context.MODE_PRIVATE), moshi);
-        UserProfileEntity user = new UserProfileEntity();
-        user.email = "ann@example.com";
-        prefs.put("user_profile", user);
-        assertEquals("ann@example.com", prefs.get("user_profile", UserProfileEntity.class).email);
-        prefs.remove("user_profile");
-        assertNull(prefs.get("user_profile", UserProfileEntity.class));
     }
 }

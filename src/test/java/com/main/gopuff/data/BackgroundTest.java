@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.ArrayList;
+
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -22,6 +24,8 @@ import com.main.gopuff.data.source.manager.GoPuffFirebaseMessagingService;
 import com.main.gopuff.data.source.schedule.AppBoyRegisterGaidWorker;
 import com.main.gopuff.data.source.schedule.AppBoyRegisterUserWorker;
 import com.main.gopuff.data.source.schedule.RefreshDeliveryZoneWorker;
+import com.main.gopuff.data.source.schedule.RefreshVersionConfigWorker;
+import com.main.gopuff.data.entity.VersionsConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.account.flow.AuthRepository;
 import app.di.component.AppComponent2;
+import app.storage.prefs.LoadVersionConfigCallable;
+import app.storage.prefs.VersionConfigStorage;
 import backend.Backend;
 
 /**
  * G1, G2, B1, B6: a sign-in's broadcast reaches the receivers the app registers at its start, and the work they
- * enqueue runs through the graph; push tokens reach the messaging service the manifest declares.
+ * enqueue runs through the graph, as does the version config's refresh; push tokens reach the messaging service the manifest declares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
@@ -104,6 +110,21 @@ public class BackgroundTest {
         assertEquals(WorkInfo.State.SUCCEEDED, run(AppBoyRegisterUserWorker.class));
         assertEquals(String.valueOf(userId), Appboy.getInstance(app).getCurrentUser().getUserId());
         assertEquals(WorkInfo.State.FAILED, run(AppBoyRegisterGaidWorker.class));
+    }
+
+    /** Once a version config is stored, the update check schedules its refresh; the worker fetches the server's. */
+    @Test
+    public void theStoredVersionConfigIsRefreshedByItsWorker() throws Exception {
+        backend.setSupportedVersions("android", "3.30.0", "3.35.0");
+        VersionConfigStorage storage = graph.versionConfigStorageProvider.get();
+        storage.saveVersionsConfig(new VersionsConfig("3.0.0", "3.0.0", new ArrayList<>())).blockingGet();
+        graph.updateContractProvider.get().showUpdateRequired(); // as the unsupported-version screen's button does
+        for (int i = 0; i < 100 && WorkManager.getInstance(app).getWorkInfosForUniqueWork(
+                RefreshVersionConfigWorker.class.getName()).get().isEmpty(); i++) {
+            idle();
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, run(RefreshVersionConfigWorker.class));
+        assertEquals("3.30.0", ((VersionsConfig) new LoadVersionConfigCallable<>(storage).call()).getMinimalCompatibleVersion());
     }
 
     /** A new push token goes to Braze (a stand-in here) and to AppsFlyer, for its uninstall measurement. */
