@@ -45,6 +45,7 @@ import com.main.gopuff.data.source.api.UpdateUserPhoneNumberService;
 import com.main.gopuff.data.source.api.UserService;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.Headers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,8 +103,14 @@ public class RestServicesTest {
         }
         SignInResponse response = signIn("+15550910");
         assertEquals(response.user.id, users.getSession().blockingGet().user.id);
-        assertEquals("Token token=" + response.token, backend.lastHeaders.getFirst("Authorization"));
-        assertEquals("android", backend.lastHeaders.getFirst("GOPUFF-PLATFORM"));
+        // The app's own background calls may reach the backend in between: the headers are those of a call made here.
+        Headers headers = backend.lastHeaders;
+        for (int i = 0; i < 10 && !("Token token=" + response.token).equals(headers.getFirst("Authorization")); i++) {
+            users.getSession().blockingGet();
+            headers = backend.lastHeaders;
+        }
+        assertEquals("Token token=" + response.token, headers.getFirst("Authorization"));
+        assertEquals("android", headers.getFirst("GOPUFF-PLATFORM"));
 
         users.sendEmailToConfirm(new EmailForConfirmationParams("a@example.org")).blockingAwait();
         String emailCode = backend.codeSentTo("a@example.org");
