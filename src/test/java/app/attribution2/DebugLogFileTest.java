@@ -36,6 +36,9 @@ public class DebugLogFileTest {
     public void startWriter() {
         // As DeveloperSettingsInitialiser does once the developer settings are on.
         Application app = RuntimeEnvironment.getApplication();
+        // Earlier tests' apps' writers and log listeners end, as their processes would have.
+        Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("LoggingThread")).forEach(Thread::interrupt);
+        Logger.listeners.clear();
         QueueLogger.queue = new ArrayBlockingQueue<>(100);
         writer = new LoggingThread(QueueLogger.queue, app);
         writer.start();

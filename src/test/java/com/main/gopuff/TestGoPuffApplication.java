@@ -62,6 +62,8 @@ public class TestGoPuffApplication extends GoPuffApplication {
                     f.set(AppsFlyerLib.getInstance(), null);
                 }
             }
+            // ...and runs, as in a new process, whatever an earlier app asked of it.
+            AppsFlyerLib.getInstance().stop(false, this);
             // The process lifecycle is one per JVM too: the observers an earlier test's app added go.
             Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
             registry.setAccessible(true);
