@@ -1,53 +1,60 @@
 package feedback;
 
+import static com.main.gopuff.TestGoPuffApplication.backend;
+import static com.main.gopuff.UserScreens.app;
+import static com.main.gopuff.UserScreens.idle;
+import static com.main.gopuff.UserScreens.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.main.gopuff.data.entity.order.Feedback;
-import com.main.gopuff.data.source.api.FeedbackService;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
-import org.junit.After;
+import com.main.gopuff.R;
+import com.main.gopuff.presentation.common.activities.TabsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import app.account.flow.FeedbackRepository;
-import app.auth.AuthTestBed;
-import app.auth.RecordingView;
-import app.deeplink.FeedbackServiceFactory;
+import app.navigation.SettingsStore;
+import retrofit2.HttpException;
+import app.navigation.ViewMode;
 
-/** C12: the feedback question of an order is shown, answered, and followed by the order's web form. */
+/**
+ * C12: the tabs show the feedback the user owes on an order in the native dialog (the developer
+ * menu's configuration overrides choose native processing and dialog); a thumbs-up is sent and the
+ * order's web form follows, which closes the dialog when it is done.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FeedbackTest {
-    private final AuthTestBed bed = new AuthTestBed();
-
-    @After
-    public void close() {
-        bed.close();
-    }
 
     @Test
-    public void aThumbsUpIsSentAndOpensTheOrderForm() {
-        bed.signIn("+12015550150");
-        bed.backend.addOrder("+12015550150", "order-1", false, "How was your order?");
-        FeedbackService service = (FeedbackService) new FeedbackServiceFactory(bed.module, () -> bed.v3).get();
-        Feedback pending = service.getNotAnsweredFeedback().blockingGet();
-        bed.prefs.put("feedback", pending);
-        FeedbackPresenter presenter = new FeedbackPresenter(new FeedbackRepository(service, bed.prefs), bed.broadcasts);
-        presenter.feedback = pending;
-        RecordingView dialog = new RecordingView();
-        presenter.attachView(dialog);
-        assertEquals("showQuestion How was your order?", dialog.last());
+    public void aThumbsUpIsSentAndTheOrderFormClosesTheDialog() throws Exception {
+        signIn("+12015550150");
+        backend.addOrder("+12015550150", "order-1", false, "How was your order?");
+        SettingsStore overrides = app().component.settingsStoreProvider.get();
+        overrides.setConfig("feedback_processing_type", ViewMode.Native);
+        overrides.setConfig("feedback_dialog_type", ViewMode.Native);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        idle();
+        FeedbackDialog dialog = (FeedbackDialog) tabs.getSupportFragmentManager().findFragmentByTag("order-1");
+        assertEquals("How was your order?", ((TextView) dialog.requireView().findViewById(R.id.text_question)).getText().toString());
 
-        presenter.submitAnswer(true, true);
-        assertEquals("showComment " + pending.webviewLink, dialog.last());
-        assertTrue(dialog.calls.contains("setThumbsState true"));
-        assertEquals(Boolean.TRUE, presenter.feedback.positiveAnswer);
-        assertNull(bed.prefs.get("feedback", Feedback.class));
-        presenter.submitAnswer(true, true);
-        assertEquals("showComment " + pending.webviewLink, dialog.last());
+        dialog.requireView().findViewById(R.id.button_positive).performClick();
+        idle();
+        WebView form = dialog.requireView().findViewById(R.id.webview_feedback);
+        assertTrue(shadowOf(form).getLastLoadedUrl().startsWith(backend.url() + "orders/order-1?"));
+        HttpException answered = assertThrows(HttpException.class,
+                () -> app().component.feedbackServiceProvider.get().getNotAnsweredFeedback().blockingGet());
+        assertEquals(404, answered.code());
+        shadowOf(form).getWebViewClient().shouldOverrideUrlLoading(form, "about:blank");
+        idle();
+        assertFalse(dialog.isAdded());
     }
 }

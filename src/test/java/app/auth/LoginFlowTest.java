@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.R;
-import com.main.gopuff.data.entity.request.user.ChangeEmailParams;
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
-import com.main.gopuff.data.entity.request.user.UpdateUserProfileParams;
 import com.main.gopuff.data.source.api.AddressesService;
 
 import org.junit.After;
@@ -19,16 +14,11 @@ import org.robolectric.annotation.Config;
 
 import app.account.flow.AddressRepository;
 import app.account.support.AddressPreferences;
-import app.analytics.event.SignInCompletedEvent;
-import app.attribution2.EmailValidator;
-import app.attribution2.PhoneNumberValidator;
 import app.attribution2.VerificationManager;
 import app.di.module.AddressesServiceFactory;
 import app.eldenix.storage.EldenixStorage;
-import app.presentation.account.ProfilePresenter;
-import app.presentation.account.ProfileUpdateCallback;
 
-/** C1: the login flow's routing by StartupPresenter, from no session to a signed-in user with an address. */
+/** C1, C4: the login flow's error paths: a session the server revoked, a wrong texted code (the flow itself: LoginFromStartTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoginFlowTest {
@@ -49,29 +39,6 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void routesEachMissingStepThenFinishesWithATrialSession() throws Exception {
-        presenter.setView(screens);
-        assertEquals("welcome", screens.last());
-
-        bed.signIn("+12015550123");
-        presenter.restoreSession();
-        assertEquals("email", screens.last());
-
-        bed.authRepository.profileSaver.accept(bed.users.updateUserData(new UpdateUserProfileParams("ann@example.org", null, null)).blockingGet());
-        presenter.restoreSession();
-        assertEquals("address", screens.last());
-
-        AddressEntity draft = new AddressEntity();
-        draft.address = "1 Main St";
-        draft.zip = "19104";
-        long addressId = addresses.saveAddress(draft).blockingGet().id;
-        presenter.restoreSession();
-        assertEquals("done", screens.last());
-        assertTrue(bed.sessionManager.hasTrialSession());
-        assertEquals(addressId, addressPrefs.getCurrentAddress().id);
-    }
-
-    @Test
     public void aRevokedSessionLogsOut() {
         bed.signIn("+12015550124");
         bed.users.logout("Token token=" + bed.sessionManager.authToken).blockingAwait();
@@ -81,27 +48,6 @@ public class LoginFlowTest {
         bed.prefs.remove("user_profile");
         presenter.restoreSession();
         assertFalse(bed.sessionManager.hasSession());
-    }
-
-    @Test
-    public void aPhoneNumberGetsATextedCodeThatSignsIn() {
-        String phone = "+1 201-555-0125";
-        PhoneNumberPresenter phonePresenter = new PhoneNumberPresenter(bed.authRepository,
-                new PhoneNumberValidator(bed.context), bed.networkManager, bed.eventManager, sms);
-        phonePresenter.setView(screens);
-        sms.clear();
-        bed.authRepository.sendPhoneNumberForConfirmation(new PhoneNumberForConfirmationParams(phone))
-                .subscribe(new ResetPasswordObserver(phonePresenter, phone, screens));
-        assertEquals("showPhoneNumber " + phone, screens.last());
-
-        RecordingView codeScreen = new RecordingView();
-        codePresenter.setView(codeScreen);
-        sms.onCodeReceived(bed.backend.codeSentTo(phone));
-        assertEquals("setCodeText " + bed.backend.codeSentTo(phone), codeScreen.last());
-        bed.authRepository.confirmPhoneNumber(phone, bed.backend.codeSentTo(phone));
-        assertEquals("showCodeSent", codeScreen.last());
-        assertTrue(bed.sessionManager.hasSession());
-        assertEquals(phone, bed.authRepository.getCachedProfile().phone);
     }
 
     @Test
@@ -119,48 +65,5 @@ public class LoginFlowTest {
         bed.authRepository.confirmPhoneNumber(phone, bed.backend.codeSentTo(phone));
         assertEquals("showCodeSent", screens.last());
         assertTrue(bed.sessionManager.hasSession());
-    }
-
-    @Test
-    public void aSignedInUserChangesThePhoneNumberWithATextedCode() {
-        bed.signIn("+12015550128");
-        codePresenter.setView(screens);
-        bed.authRepository.sendPhoneNumberToConfirm("+12015550129").blockingAwait();
-        bed.authRepository.confirmPhoneNumber("+12015550129", bed.backend.codeSentTo("+12015550129"));
-        assertEquals("showCodeSent", screens.last());
-        assertEquals("+12015550129", bed.authRepository.getCachedProfile().phone);
-        assertEquals("+12015550129", bed.users.getCurrentUser().blockingGet().phone);
-    }
-
-    @Test
-    public void anEmailIsSavedAtSignUpAndChangedWithAMailedCode() {
-        bed.signIn("+12015550127");
-        EmailPresenter emailPresenter = new EmailPresenter(bed.authRepository, new EmailValidator(bed.context),
-                bed.networkManager, bed.eventManager);
-        emailPresenter.setView(screens);
-        assertEquals("showEmail +12015550127", screens.last());
-        emailPresenter.submitEmail("ann@");
-        assertEquals("showEmailError " + bed.context.getString(R.string.error_is_incorrect), screens.last());
-        emailPresenter.submitEmail("ann@example.org");
-        assertEquals("showProgress", screens.last());
-        assertEquals("ann@example.org", bed.authRepository.getCachedProfile().email);
-        assertTrue(bed.events.get(bed.events.size() - 1) instanceof SignInCompletedEvent);
-
-        emailPresenter.setView(screens);
-        emailPresenter.submitEmail("ann@example.com");
-        assertEquals("codeSentTo ann@example.com", screens.last());
-        ProfilePresenter confirm = new ProfilePresenter(bed.networkManager, bed.authRepository);
-        confirm.setView(screens);
-        changeEmail(confirm, "ann@example.com", "000000");
-        assertEquals("showError is invalid", screens.last());
-        changeEmail(confirm, "ann@example.com", bed.backend.codeSentTo("ann@example.com"));
-        assertEquals("onProfileUpdated", screens.last());
-        assertEquals("ann@example.com", bed.authRepository.getCachedProfile().email);
-    }
-
-    /** What the confirm-email screen does with the typed code. */
-    private void changeEmail(ProfilePresenter presenter, String email, String code) {
-        bed.authRepository.applySingleSchedulers(bed.users.changeUserEmail(new ChangeEmailParams(email, code)))
-                .doOnSuccess(bed.authRepository.profileSaver).subscribe(new ProfileUpdateCallback(presenter, screens));
     }
 }

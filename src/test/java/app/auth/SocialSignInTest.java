@@ -3,7 +3,6 @@ package app.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.main.gopuff.data.entity.request.user.SignInWithFacebookParams;
 import com.main.gopuff.data.entity.trial.RequestEvent;
 
@@ -17,7 +16,7 @@ import app.analytics.event.ProfileErrorEvent;
 import app.bridge.NativeCapability;
 import app.presentation.socialLogin.SocialLoginPresenter;
 
-/** C2, C8, C9 and W11: Facebook and Google sign-in, on the welcome screen and for the web page. */
+/** C9 error path (the sign-ins themselves: LoginForWebPageTest) and W11: the page's sign-in requests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SocialSignInTest {
@@ -30,33 +29,11 @@ public class SocialSignInTest {
     }
 
     @Test
-    public void aFacebookTokenOpensASessionAndARefusedOneIsReported() {
-        bed.backend.vouchFor("fb-token", "+12015550130");
-        WelcomePresenter welcome = new WelcomePresenter(bed.authRepository, bed.networkManager, bed.eventManager);
-        welcome.setView(screen);
-        bed.authRepository.signInWithFacebook(new SignInWithFacebookParams("fb-token")).subscribe(new WelcomeFacebookObserver(welcome, screen));
-        assertEquals("showUserProfile " + bed.sessionManager.authToken, screen.last());
-
+    public void aRefusedFacebookTokenIsReported() {
         SignInPresenter fromWeb = new SignInPresenter(bed.authRepository, bed.networkManager, bed.eventManager);
         fromWeb.setView(screen);
-        bed.authRepository.signInWithFacebook(new SignInWithFacebookParams("fb-token")).subscribe(new SignInObserver(fromWeb, screen));
-        assertEquals("showUserProfile " + bed.sessionManager.authToken, screen.last());
         bed.authRepository.signInWithFacebook(new SignInWithFacebookParams("forged")).subscribe(new SignInObserver(fromWeb, screen));
         assertTrue(bed.events.get(bed.events.size() - 1) instanceof ProfileErrorEvent);
-    }
-
-    @Test
-    public void googleSignInForTheWebPageReturnsTheSessionToken() throws Exception {
-        GoogleSignInPresenter presenter = new GoogleSignInPresenter(bed.networkManager, bed.authRepository, bed.authRepository.googleSignInManager);
-        presenter.setView(screen);
-        assertTrue(screen.last().startsWith("launchSignInIntent"));
-        presenter.handleSignInResult(null);
-        assertEquals("onSignInCancelled", screen.last());
-
-        bed.backend.vouchFor("google-code", "+12015550131");
-        presenter.handleSignInResult(GoogleSignInAccount.zaa("{\"serverAuthCode\":\"google-code\",\"expirationTime\":0,"
-                + "\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}"));
-        assertEquals("showWarning " + bed.sessionManager.authToken, screen.last());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.work.impl.WorkManagerInitializer;
 
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,10 @@ public class TestGoPuffApplication extends GoPuffApplication {
             clear(WorkManagerImpl.class, "sDelegatedInstance");
             clear(WorkManagerImpl.class, "sDefaultInstance");
             clear(Picasso.class, "singleton");
+            // Play services read the app's meta-data once per JVM, through the first app's package
+            // manager: an earlier test's app must not answer for this one.
+            set(Wrappers.class, "zzb", new Wrappers());
+            set(com.google.android.gms.common.internal.zzt.class, "zzb", false);
             // The process lifecycle is one per JVM too: the observers an earlier test's app added go.
             Field registry = ProcessLifecycleOwner.class.getDeclaredField("mRegistry");
             registry.setAccessible(true);
@@ -64,8 +69,12 @@ public class TestGoPuffApplication extends GoPuffApplication {
     }
 
     private static void clear(Class<?> owner, String field) throws ReflectiveOperationException {
+        set(owner, field, null);
+    }
+
+    private static void set(Class<?> owner, String field, Object value) throws ReflectiveOperationException {
         Field f = owner.getDeclaredField(field);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, value);
     }
 }

@@ -1,5 +1,6 @@
 package com.main.gopuff.presentation.scan;
 
+import static com.main.gopuff.UserScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.main.gopuff.R;
 import com.main.gopuff.data.entity.user.UserIdentity;
+import com.main.gopuff.presentation.common.activities.TabsActivity;
 import com.microblink.documentscanflow.recognition.RecognitionResult;
 import com.microblink.documentscanflow.recognition.util.ImageStorage;
 import com.microblink.image.Image;
@@ -24,17 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.GregorianCalendar;
 
+import app.navigation.Screen;
+
 /**
- * Identity scan: the scanner's licence check stays in force, so the screen closes at once; the test
- * feeds a recognition result to the screen's flow listener behind it.
+ * E3: the identity scan as the tabs open it for Screen.SCAN_IDENTITY: the scanner's licence check
+ * stays in force, so the screen closes at once; the test feeds a recognition result to the
+ * screen's flow listener behind it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScanFlowTest {
 
     private static RecognitionResult result(String sex) {
@@ -45,7 +48,14 @@ public class ScanFlowTest {
 
     @Test
     public void scannedIdentityIsShownAndConfirmedToTheCaller() {
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, new Intent()).setup().get();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class)
+                .putExtra("SCREEN_KEY", Screen.SCAN_IDENTITY.ordinal())).setup().get();
+        idle();
+        ShadowActivity.IntentForResult route = shadowOf(tabs).getNextStartedActivityForResult();
+        while (route.requestCode != 10001) {
+            route = shadowOf(tabs).getNextStartedActivityForResult(); // the login flow opens first without a session
+        }
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, route.intent).setup().get();
         assertTrue("unlicensed scanner closes", scan.isFinishing());
 
         scan.createScanFlowListener().onEntireDocumentScanned(result("f"), null);

@@ -89,6 +89,15 @@ abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderSt
         }
     }
 
+    /**
+     * Feedback the user owes on an order shows when the tabs come back: the one a push stored, else
+     * the backend's unanswered one when feedback is processed natively.
+     */
+    override fun onResume() {
+        super.onResume()
+        pushNotificationsPresenter.showPendingFeedback()
+    }
+
     override fun onDestroy() {
         pushNotificationsPresenter.detach()
         activeOrdersPresenter.detach()
