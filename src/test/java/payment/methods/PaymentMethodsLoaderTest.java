@@ -1,16 +1,18 @@
 package payment.methods;
 
-import static org.junit.Assert.assertEquals;
+import static com.main.gopuff.TestGoPuffApplication.backend;
+import static com.main.gopuff.UserScreens.idle;
+import static com.main.gopuff.UserScreens.shopPage;
+import static com.main.gopuff.UserScreens.signIn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 import android.util.Base64;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.webkit.WebView;
 
 import com.braintreepayments.api.BraintreeFragment;
+import com.main.gopuff.presentation.common.activities.TabsActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -18,26 +20,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-import io.reactivex.Observable;
+import app.attribution2.WebViewBridge;
 
-/** Payment methods: the Braintree configuration the client token names decides the list. */
+/**
+ * E2: the shop page asks the tabs for the payment systems; the loader lists those that the Braintree
+ * configuration named by the backend's client token enables, and the page gets them.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PaymentMethodsLoaderTest {
 
     private HttpServer gateway;
 
     @After
     public void stop() {
+        backend.setBraintreeClientToken(null);
         gateway.stop(0);
     }
 
@@ -57,21 +58,22 @@ public class PaymentMethodsLoaderTest {
     }
 
     @Test
-    public void listsTheEnabledMethodsAndRemovesThePaymentFragment() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PaymentMethodsLoader loader = new PaymentMethodsLoader(activity, clientToken(
+    public void thePageGetsTheEnabledMethodsAndThePaymentFragmentGoes() throws Exception {
+        signIn("+12015550195");
+        backend.setBraintreeClientToken(clientToken(
                 "{\"clientApiUrl\":\"http://127.0.0.1/\",\"environment\":\"sandbox\",\"merchantId\":\"m\",\"paypalEnabled\":true}"));
-        List<List<? extends PaymentMethodsLoader.PaymentMethodModel>> emitted = new ArrayList<>();
-
-        Observable.create(new PaymentMethodsSource<>(loader)).doOnNext(new MethodsListConsumer<>(loader)).subscribe(emitted::add);
-        for (int i = 0; i < 500 && emitted.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        idle();
+        WebView page = shopPage(tabs);
+        ((WebViewBridge) shadowOf(page).getJavascriptInterface("WebCartAndroid"))
+                .postMessage("{\"message\":\"request\",\"type\":\"available_payment_systems\"}");
+        for (int i = 0; i < 25 && !String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("onAvailablePaymentSystems"); i++) {
+            idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         // Venmo needs its app and Google Pay play services: neither is on this host.
-        assertEquals(Collections.singletonList(new PaymentMethodsLoader.PaymentMethodModel("paypal", null)), emitted.get(0));
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BraintreeFragment));
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("onAvailablePaymentSystemsReceived") && script.contains("paypal") && !script.contains("venmo"));
+        assertTrue(tabs.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BraintreeFragment));
     }
 }

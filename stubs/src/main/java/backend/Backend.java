@@ -63,6 +63,7 @@ public final class Backend {
     private final Map<String, Map<String, Object>> versions = new HashMap<>();
     /** Client data (AppsFlyer ids) posted per user. */
     public final Map<Long, Object> clientData = new HashMap<>();
+    private String braintreeClientToken;
     /** Headers of the last request served. */
     public volatile Headers lastHeaders;
 
@@ -102,6 +103,11 @@ public final class Backend {
     public synchronized void addZone(long id, String name, String zip, boolean secondaryTier) {
         zones.put(zip, map("id", id, "name", name, "is_out_of_zone", false, "deliverable", true,
                 "is_secondary_tier", secondaryTier));
+    }
+
+    /** The Braintree client token handed out from now on (null: one that names no Braintree configuration). */
+    public synchronized void setBraintreeClientToken(String token) {
+        braintreeClientToken = token;
     }
 
     public synchronized void addPhrase(String kind, String text) {
@@ -244,7 +250,7 @@ public final class Backend {
             }
             case "POST braintree_client_token":
                 user(headers);
-                return map("token", token());
+                return map("token", braintreeClientToken != null ? braintreeClientToken : token());
             case "GET cards":
             case "GET payment_methods":
                 return list(cards, user(headers));

@@ -16,6 +16,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.common.wrappers.Wrappers;
 import com.squareup.picasso.Picasso;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -43,6 +44,8 @@ public class TestGoPuffApplication extends GoPuffApplication {
             clear(WorkManagerImpl.class, "sDelegatedInstance");
             clear(WorkManagerImpl.class, "sDefaultInstance");
             clear(Picasso.class, "singleton");
+            // The app's bus is EventBus' default one: screens an earlier test left open stay on it.
+            clear(EventBus.class, "defaultInstance");
             // Play services read the app's meta-data once per JVM, through the first app's package
             // manager: an earlier test's app must not answer for this one.
             set(Wrappers.class, "zzb", new Wrappers());

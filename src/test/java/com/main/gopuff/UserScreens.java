@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
@@ -58,6 +59,16 @@ public final class UserScreens {
         sms.putString(SmsRetriever.EXTRA_SMS_MESSAGE, message);
         app().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms));
         idle();
+    }
+
+    /** The tabs' shop page, once it has loaded. */
+    public static WebView shopPage(Activity tabs) {
+        WebView page = tabs.findViewById(R.id.webview_cart);
+        String shop = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onPageStarted(page, shop, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shop);
+        idle();
+        return page;
     }
 
     /** The next screen the activity started of the given class; screens of other classes are passed over. */

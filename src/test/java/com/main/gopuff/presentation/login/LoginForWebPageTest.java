@@ -3,6 +3,7 @@ package com.main.gopuff.presentation.login;
 import static com.main.gopuff.TestGoPuffApplication.backend;
 import static com.main.gopuff.UserScreens.app;
 import static com.main.gopuff.UserScreens.idle;
+import static com.main.gopuff.UserScreens.shopPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.main.gopuff.R;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import org.junit.Before;
@@ -45,11 +45,7 @@ public class LoginForWebPageTest {
         app().component.settingsStoreProvider.get().setConfig("onboarding_type", ViewMode.Web);
         tabs = Robolectric.buildActivity(TabsActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         idle();
-        page = tabs.findViewById(R.id.webview_cart);
-        String shop = shadowOf(page).getLastLoadedUrl();
-        shadowOf(page).getWebViewClient().onPageStarted(page, shop, null);
-        shadowOf(page).getWebViewClient().onPageFinished(page, shop);
-        idle();
+        page = shopPage(tabs);
     }
 
     /** The page asks for a sign-in; returns the login screen the tabs started for it. */
