@@ -2,7 +2,6 @@ package app.auth;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.main.gopuff.data.entity.UserProfileEntity;
 import com.main.gopuff.data.storage.StorageError;
@@ -17,17 +16,12 @@ import java.util.List;
 import java.util.Map;
 
 import app.attribution2.AttributionParams;
-import app.presentation.account.ProfileView;
-import app.presentation.account.UserProfileView;
 import app.presentation.socialLogin.SocialLoginView;
 import app.presentation.storage.StorageView;
-import app.subscription.SubscriptionView;
-import app.subscription2.SubscriptionAvailability;
-import feedback.FeedbackView;
 
 /** A screen of the login area that records each call the presenters make, as "name argument". */
-public class RecordingView implements AddressEditView, PhoneNumberView, VerificationView, EmailView, SignInView,
-        SignInView2, SignUpView, ProfileView, UserProfileView, SubscriptionView, FeedbackView, StorageView, SocialLoginView {
+public class RecordingView implements AddressEditView, VerificationView, SignInView,
+        SignInView2, SignUpView, StorageView, SocialLoginView {
     public final List<String> calls = new ArrayList<>();
     public final List<Object> values = new ArrayList<>();
 
@@ -60,16 +54,11 @@ public class RecordingView implements AddressEditView, PhoneNumberView, Verifica
     @Override public void hideKeyboard2() { record("address", null); }
     @Override public void openAddressSearch() { record("server error", null); }
     @Override public void showErrorMessage() { record("save error", null); }
-    @Override public void showPhoneError(String error) { record("showPhoneError", error); }
-    @Override public void showPhoneNumber(String phoneNumber) { record("showPhoneNumber", phoneNumber); }
     @Override public void setCodeText(String code) { record("setCodeText", code); }
     @Override public void showCodeSent() { record("showCodeSent", null); }
     @Override public void showCodeVerified() { record("showCodeVerified", null); }
     @Override public void showError(String message) { record("showError", message); }
     @Override public void showInvalidCodeError() { record("showInvalidCodeError", null); }
-    @Override public void showConfirmCodeWasSentMessage(Bundle bundle) { record("codeSentTo", bundle.getString("users_email")); }
-    @Override public void showEmail(String email) { record("showEmail", email); }
-    @Override public void showEmailError(String error) { record("showEmailError", error); }
     @Override public void showWarning(String warning) { record("showWarning", warning); }
     @Override public void onSignInCancelled() { record("onSignInCancelled", null); }
     @Override public void launchSignInIntent(Intent signInIntent) { record("launchSignInIntent", signInIntent.getAction()); }
@@ -77,22 +66,6 @@ public class RecordingView implements AddressEditView, PhoneNumberView, Verifica
     @Override public void showAuthError(String error) { record("showAuthError", error); }
     @Override public void showLoading() { record("showLoading", null); }
     @Override public void hideLoading2() { record("hideLoading2", null); }
-    @Override public void onActionComplete() { record("onActionComplete", null); }
-    @Override public void onProfileUpdated() { record("onProfileUpdated", null); }
-    @Override public void showMessage(String message) { record("showMessage", message); }
-    @Override public void finishScreen() { record("finishScreen", null); }
-    @Override public void setName(String name) { record("setName", name); }
-    @Override public void setPhoneNumber(String phoneNumber) { record("setPhoneNumber", phoneNumber); }
-    @Override public void clearErrors() { record("clearErrors", null); }
-    @Override public void setPreference(int points, boolean b) { record("setPreference", points); }
-    @Override public void setSubscribed(boolean subscribed) { record("setSubscribed", subscribed); }
-    @Override public void showSubscriptionState(SubscriptionAvailability state) { record("showSubscriptionState", state.brandPhrase); }
-    @Override public void setBannerVisible(boolean show) { record("setBannerVisible", show); }
-    @Override public void setThumbsState(boolean positive) { record("setThumbsState", positive); }
-    @Override public void showComment(String text) { record("showComment", text); }
-    @Override public void showQuestion(String question) { record("showQuestion", question); }
-    @Override public void showEmptyState() { record("showEmptyState", null); }
-    @Override public void showNotes(String text) { record("showNotes", text); }
     @Override public void notifyStorageOperationFailed(StorageError error) { record("onStorageOperationFailed", error.getCode()); }
     @Override public void notifyValueDeleted(Map<String, ?> values) { record("onValueDelete", values); }
     @Override public void notifyValueExists(Map<String, ?> values) { record("onValueExists", values); }
