@@ -1,31 +1,25 @@
 package payment.methods;
 
 import static com.main.gopuff.TestGoPuffApplication.backend;
-import static com.main.gopuff.UserScreens.idle;
-import static com.main.gopuff.UserScreens.shopPage;
-import static com.main.gopuff.UserScreens.signIn;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
-import android.webkit.WebView;
 
 import com.braintreepayments.api.BraintreeFragment;
-import com.main.gopuff.presentation.common.activities.TabsActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-import app.attribution2.WebViewBridge;
+import app.cart.web.ShopTab;
+
 
 /**
  * E2: the shop page asks the tabs for the payment systems; the loader lists those that the Braintree
@@ -59,21 +53,16 @@ public class PaymentMethodsLoaderTest {
 
     @Test
     public void thePageGetsTheEnabledMethodsAndThePaymentFragmentGoes() throws Exception {
-        signIn("+12015550195");
+        ShopTab.signIn("+12015550195");
         backend.setBraintreeClientToken(clientToken(
                 "{\"clientApiUrl\":\"http://127.0.0.1/\",\"environment\":\"sandbox\",\"merchantId\":\"m\",\"paypalEnabled\":true}"));
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        idle();
-        WebView page = shopPage(tabs);
-        ((WebViewBridge) shadowOf(page).getJavascriptInterface("WebCartAndroid"))
-                .postMessage("{\"message\":\"request\",\"type\":\"available_payment_systems\"}");
-        for (int i = 0; i < 25 && !String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("onAvailablePaymentSystems"); i++) {
-            idle();
-        }
+        ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        tab.loaded();
+        tab.post("{\"message\":\"request\",\"type\":\"available_payment_systems\"}");
 
         // Venmo needs its app and Google Pay play services: neither is on this host.
-        String script = shadowOf(page).getLastEvaluatedJavascript();
-        assertTrue(script, script.contains("onAvailablePaymentSystemsReceived") && script.contains("paypal") && !script.contains("venmo"));
-        assertTrue(tabs.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BraintreeFragment));
+        String script = tab.script("onAvailablePaymentSystemsReceived");
+        assertTrue(script, script.contains("paypal") && !script.contains("venmo"));
+        assertTrue(tab.activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BraintreeFragment));
     }
 }

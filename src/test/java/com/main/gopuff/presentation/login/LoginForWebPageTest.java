@@ -3,20 +3,17 @@ package com.main.gopuff.presentation.login;
 import static com.main.gopuff.TestGoPuffApplication.backend;
 import static com.main.gopuff.UserScreens.app;
 import static com.main.gopuff.UserScreens.idle;
-import static com.main.gopuff.UserScreens.shopPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
-import app.attribution2.WebViewBridge;
+import app.cart.web.ShopTab;
 import app.navigation.ViewMode;
 
 /**
@@ -37,32 +34,28 @@ import app.navigation.ViewMode;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginForWebPageTest {
-    private TabsActivity tabs;
-    private WebView page;
+    private ShopTab tab;
 
     @Before
     public void openTheShop() {
         app().component.settingsStoreProvider.get().setConfig("onboarding_type", ViewMode.Web);
-        tabs = Robolectric.buildActivity(TabsActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        idle();
-        page = shopPage(tabs);
+        tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        tab.loaded();
     }
 
     /** The page asks for a sign-in; returns the login screen the tabs started for it. */
     private ShadowActivity.IntentForResult pageSignsInWith(String network) {
-        ((WebViewBridge) shadowOf(page).getJavascriptInterface("WebCartAndroid"))
-                .postMessage("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"" + network + "\"}");
-        idle();
-        return shadowOf(tabs).getNextStartedActivityForResult();
+        tab.post("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"" + network + "\"}");
+        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(tab.activity).getNextStartedActivityForResult();
     }
 
     /** The login screen closes; the page gets the session the backend opened. */
     private void returnsToThePage(ShadowActivity.IntentForResult login, Activity screen, String network) {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        shadowOf(tabs).receiveResult(login.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        idle();
-        String script = shadowOf(page).getLastEvaluatedJavascript();
-        assertTrue(script, script.contains("onSignInSuccess") && script.contains(network)
+        shadowOf(tab.activity).receiveResult(login.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        String script = tab.script("onSignInSuccess");
+        assertTrue(script, script.contains(network)
                 && script.contains(app().component.sessionManagerProvider.get().authToken));
     }
 
