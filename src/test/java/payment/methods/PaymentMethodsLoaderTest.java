@@ -1,14 +1,10 @@
 package payment.methods;
 
-import static org.junit.Assert.assertEquals;
+import static com.main.gopuff.TestGoPuffApplication.backend;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 import android.util.Base64;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.braintreepayments.api.BraintreeFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -16,28 +12,27 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-import io.reactivex.Observable;
+import app.cart.web.ShopTab;
 
-/** Payment methods: the Braintree configuration the client token names decides the list. */
+
+/**
+ * E2: the shop page asks the tabs for the payment systems; the loader lists those that the Braintree
+ * configuration named by the backend's client token enables, and the page gets them.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PaymentMethodsLoaderTest {
 
     private HttpServer gateway;
 
     @After
     public void stop() {
+        backend.setBraintreeClientToken(null);
         gateway.stop(0);
     }
 
@@ -57,21 +52,17 @@ public class PaymentMethodsLoaderTest {
     }
 
     @Test
-    public void listsTheEnabledMethodsAndRemovesThePaymentFragment() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PaymentMethodsLoader loader = new PaymentMethodsLoader(activity, clientToken(
+    public void thePageGetsTheEnabledMethodsAndThePaymentFragmentGoes() throws Exception {
+        ShopTab.signIn("+12015550195");
+        backend.setBraintreeClientToken(clientToken(
                 "{\"clientApiUrl\":\"http://127.0.0.1/\",\"environment\":\"sandbox\",\"merchantId\":\"m\",\"paypalEnabled\":true}"));
-        List<List<? extends PaymentMethodsLoader.PaymentMethodModel>> emitted = new ArrayList<>();
-
-        Observable.create(new PaymentMethodsSource<>(loader)).doOnNext(new MethodsListConsumer<>(loader)).subscribe(emitted::add);
-        for (int i = 0; i < 500 && emitted.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        tab.loaded();
+        tab.post("{\"message\":\"request\",\"type\":\"available_payment_systems\"}");
 
         // Venmo needs its app and Google Pay play services: neither is on this host.
-        assertEquals(Collections.singletonList(new PaymentMethodsLoader.PaymentMethodModel("paypal", null)), emitted.get(0));
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BraintreeFragment));
+        String script = tab.script("onAvailablePaymentSystemsReceived");
+        assertTrue(script, script.contains("paypal") && !script.contains("venmo"));
+        assertTrue(tab.activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BraintreeFragment));
     }
 }
