@@ -9,8 +9,9 @@
  * and answers 401 (no valid session), 404 (nothing there) and 422 (field errors) as the app expects.
  * Bodies must come wrapped under their keys ("session", "user", ...). The codes it "sends" wait in its
  * outbox (codeSentTo). Facebook/Google sign-in needs outside services: it refuses it, except for the sign-in
- * tokens a test vouches for (vouchFor). A new card is saved from the nonce Braintree gave the app; without
- * Braintree the stand-in knows no more of the card than that.
+ * tokens a test vouches for (vouchFor). Braintree's gateway can't be had either: the client token names a plain
+ * stand-in for it under "braintree/" (a configuration without extras; a card in, a nonce out, Braintree's
+ * checks of the card aside). A new card is saved from that nonce, with the last four digits and card type it stands for.
  */
 package backend;
 
@@ -31,6 +32,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -64,6 +66,9 @@ public final class Backend {
     /** Client data (AppsFlyer ids) posted per user. */
     public final Map<Long, Object> clientData = new HashMap<>();
     private String braintreeClientToken;
+    /** Braintree authorisation fingerprints handed out, and the card each nonce issued stands for. */
+    private final List<String> fingerprints = new ArrayList<>();
+    private final Map<String, Map<String, Object>> nonces = new HashMap<>();
     /** Headers of the last request served. */
     public volatile Headers lastHeaders;
 
@@ -173,6 +178,7 @@ public final class Backend {
             return avatars.get(Long.parseLong(p[1]));
         }
         if (api.equals("trial")) return trial(route, headers, request);
+        if (api.equals("braintree")) return braintree(route, query, request);
         if (api.equals("v4") && route.equals("POST user/phone")) {
             Map<String, Object> user = user(headers);
             Map<String, Object> params = body(request, "user");
@@ -250,16 +256,20 @@ public final class Backend {
             }
             case "POST braintree_client_token":
                 user(headers);
-                return map("token", braintreeClientToken != null ? braintreeClientToken : token());
+                if (braintreeClientToken != null) return map("token", braintreeClientToken);
+                fingerprints.add(token());
+                String clientToken = json.toJson(map("configUrl", url() + "braintree/configuration",
+                        "authorizationFingerprint", fingerprints.get(fingerprints.size() - 1)));
+                return map("token", Base64.getEncoder().encodeToString(clientToken.getBytes(StandardCharsets.UTF_8)));
             case "GET cards":
             case "GET payment_methods":
                 return list(cards, user(headers));
             case "POST cards": {
                 Map<String, Object> user = user(headers);
                 Map<String, Object> card = body(request, "card");
-                string(card, "nonce");
                 string(card, "device_data");
                 Map<String, Object> saved = map("id", nextId++, "payment_system", "credit_card");
+                saved.putAll(nonces.getOrDefault(string(card, "nonce"), Collections.emptyMap()));
                 list(cards, user).add(saved);
                 return saved;
             }
@@ -313,6 +323,26 @@ public final class Backend {
             return null;
         }
         throw new Reply(404, null);
+    }
+
+    /** Braintree's client API, as the client token names it, for the tokens handed out here. */
+    @SuppressWarnings("unchecked")
+    private Object braintree(String route, Map<String, String> query, byte[] request) throws Reply {
+        if (route.equals("GET configuration") && fingerprints.contains(query.get("authorizationFingerprint"))) {
+            return map("clientApiUrl", url() + "braintree", "environment", "sandbox", "merchantId", "gopuff");
+        }
+        Map<String, Object> params = body(request, null);
+        if (!route.equals("POST v1/payment_methods/credit_cards") || !fingerprints.contains(params.get("authorizationFingerprint"))) {
+            throw new Reply(401, null);
+        }
+        String number = string((Map<String, Object>) params.get("creditCard"), "number");
+        String lastFour = number.substring(Math.max(0, number.length() - 4));
+        String cardType = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard"
+                : number.startsWith("34") || number.startsWith("37") ? "American Express" : number.startsWith("6") ? "Discover" : "Unknown";
+        String nonce = token();
+        nonces.put(nonce, map("number", lastFour, "card_type", cardType));
+        return map("creditCards", Collections.singletonList(map("nonce", nonce, "description", "ending in " + lastFour.substring(2),
+                "type", "CreditCard", "details", map("cardType", cardType, "lastTwo", lastFour.substring(2), "lastFour", lastFour))));
     }
 
     private Object trial(String route, Headers headers, byte[] request) throws Reply {

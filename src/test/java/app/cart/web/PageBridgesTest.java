@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
+import com.main.gopuff.TestGoPuffApplication;
 import com.main.gopuff.presentation.addresses.AddNewAddressActivity;
 import com.main.gopuff.presentation.login.LoginFlowActivity;
 import com.main.gopuff.presentation.login.LoginWithFacebookFromWebActivity;
@@ -104,8 +105,11 @@ public class PageBridgesTest {
 
     @Test
     public void paymentsAnswerWithoutSystemsAndACancelledSheetFails() {
+        // A client token that names no Braintree configuration.
+        TestGoPuffApplication.backend.setBraintreeClientToken("none");
         tab.post("{\"message\":\"request\",\"type\":\"available_payment_systems\"}");
         assertEquals("onAvailablePaymentSystemsFailed();", tab.script("onAvailablePaymentSystems"));
+        TestGoPuffApplication.backend.setBraintreeClientToken(null);
         tab.post("{\"message\":\"select\",\"type\":\"payment\",\"payment_system\":\"venmo\",\"save_in_vault\":true,"
                 + "\"payment_info\":{\"payment_items\":[{\"label\":\"Snacks\",\"amount\":12.5}],\"total\":12.5,\"purchase_type\":\"order\"}}");
         ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);

@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
-import com.braintreepayments.api.models.CardNonce;
 import com.main.gopuff.R;
 import com.main.gopuff.data.entity.PaymentMethodEntity;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
@@ -23,35 +23,35 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import app.payment.addcard.AddCardPresenter;
-import app.payment.addcard.AddCreditCardFragment;
-
 /**
- * E1: the add-card screen as its link (the page's payment_add) opens it from the tabs. Braintree
- * can't be reached from a test: the test hands the screen's presenter the device data and nonce
- * that tokenising would give; the card is saved at the backend and handed back with the link's reason.
+ * E1: the add-card screen as its link (the page's payment_add) opens it from the tabs: the user types a card and
+ * saves it; Braintree tokenises it at the gateway the backend's client token names, and the card is saved at the
+ * backend and handed back with the link's reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCreditCardTest {
 
     @Test
-    public void aTokenisedCardIsSavedAndHandedBackWithTheLinksReason() throws Exception {
+    public void aTypedCardIsTokenisedSavedAndHandedBackWithTheLinksReason() throws Exception {
         signIn("+12015550190");
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card?reason=checkout"))).setup().get();
         idle();
         AddCreditCardActivity screen = Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup().get();
-        AddCardPresenter presenter = ((AddCreditCardFragment) screen.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_fragment_holder)).addNewCardPresenter;
-
-        presenter.getDeviceDataListener().setDeviceData("{\"correlation_id\":\"c1\"}");
-        presenter.getNonceListener().onPaymentMethodNonceCreated(CardNonce.fromJson(
-                "{\"creditCards\":[{\"nonce\":\"tokencc_1\",\"description\":\"ending in 11\",\"details\":{\"cardType\":\"Visa\",\"lastTwo\":\"11\",\"lastFour\":\"1111\"}}]}"));
-        idle();
+        ((EditText) screen.findViewById(R.id.edit_text_card_number)).setText("4111111111111111");
+        ((EditText) screen.findViewById(R.id.edit_text_expire_date)).setText("12/30");
+        ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("123");
+        ((EditText) screen.findViewById(R.id.edit_text_zip_code)).setText("19104");
+        screen.findViewById(R.id.button_save).performClick();
+        for (int i = 0; i < 200 && shadowOf(screen).getResultIntent() == null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         PaymentMethodEntity saved = shadowOf(screen).getResultIntent().getParcelableExtra("com.main.gopuff.new_credit_card");
         assertEquals("checkout", saved.reason);
+        assertEquals("1111", saved.getNumber());
         assertEquals(Collections.singletonList(saved), app().component.cardsServiceProvider.get().getCards().blockingGet());
     }
 }
