@@ -21,6 +21,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import app.attribution2.CardUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -337,8 +339,7 @@ public final class Backend {
         }
         String number = string((Map<String, Object>) params.get("creditCard"), "number");
         String lastFour = number.substring(Math.max(0, number.length() - 4));
-        String cardType = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard"
-                : number.startsWith("34") || number.startsWith("37") ? "American Express" : number.startsWith("6") ? "Discover" : "Unknown";
+        String cardType = new CardUtil().detectCardType(number).getValue();
         String nonce = token();
         nonces.put(nonce, map("number", lastFour, "card_type", cardType));
         return map("creditCards", Collections.singletonList(map("nonce", nonce, "description", "ending in " + lastFour.substring(2),
