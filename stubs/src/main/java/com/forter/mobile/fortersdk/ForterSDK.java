@@ -1,5 +1,5 @@
 // Plain stand-in for the Forter fraud-prevention SDK's entry point: keeps the site, device and
-// account ids it is given (also as the client's configuration) and reports nothing to Forter's servers.
+// account ids it is given (as the client's configuration) and reports nothing to Forter's servers.
 package com.forter.mobile.fortersdk;
 
 import android.app.Activity;
@@ -15,25 +15,18 @@ import com.forter.mobile.fortersdk.models.TrackType;
 public final class ForterSDK implements IForterSDK {
     private static final ForterSDK INSTANCE = new ForterSDK();
 
-    private String siteId;
-    private String deviceUid;
-    private String accountUid;
-
     public static IForterSDK getInstance() {
         return INSTANCE;
     }
 
     @Override
     public boolean init(Application application, String siteId, String deviceUid) {
-        this.siteId = siteId;
-        this.deviceUid = deviceUid;
         ForterClient.getInstance().setCurrentConfiguration(new ForterSDKConfiguration(siteId, deviceUid));
         return true;
     }
 
     @Override
     public void setAccountUID(ForterAccountIDType type, String accountUid) {
-        this.accountUid = accountUid;
         ForterSDKConfiguration configuration = ForterClient.getInstance().getCurrentConfiguration();
         if (configuration != null) {
             configuration.mCurrentAccountId = accountUid;
@@ -43,7 +36,8 @@ public final class ForterSDK implements IForterSDK {
     /** Nothing is tracked without a server, but only an initialised SDK accepts actions. */
     @Override
     public boolean trackAction(TrackType type) {
-        return siteId != null && deviceUid != null;
+        ForterSDKConfiguration configuration = ForterClient.getInstance().getCurrentConfiguration();
+        return configuration != null && configuration.mSiteId != null && configuration.mMobileUid != null;
     }
 
     @Override
