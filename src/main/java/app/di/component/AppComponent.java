@@ -13,7 +13,7 @@ import app.attribution2.DeepLinkAction;
 import java.util.Map;
 
 /**
- * ApplicationGraph.getAppComponent returns this for a given ScreenModule. Deep link actions here
+ * ApplicationGraph.getAppComponent returns this for a given ActivityModule. Deep link actions here
  * are keyed by Integer.
  */
 public interface AppComponent {

@@ -86,7 +86,7 @@ public interface ApplicationGraph {
     void injectAppboyUserWorker(AppBoyRegisterUserWorker appBoyRegisterUserWorker);
 
     /**
-     * Builds an AppComponent from the ScreenModule passed in. Callers supply the module each time.
+     * Builds an AppComponent from the ActivityModule passed in. Callers supply the module each time.
      */
     AppComponent getAppComponent(ActivityModule screenModule);
 

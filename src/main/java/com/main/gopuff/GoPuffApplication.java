@@ -133,10 +133,13 @@ public class GoPuffApplication extends Application {
         componentActivities.remove(key);
     }
 
+    /**
+     * Releases the graphs kept for this activity, whatever key it asked under (its class's simple
+     * name, or its own toString as InternalWebViewActivity does).
+     */
     public void releaseComponent(Activity activity) {
-        if (componentActivities.get(activity.getClass().getSimpleName()) == activity) {
-            releaseActivityComponent(activity.getClass().getSimpleName());
-        }
+        activityComponents.keySet().removeIf(key -> componentActivities.get(key) == activity);
+        componentActivities.values().removeIf(keptActivity -> keptActivity == activity);
     }
 
     public void releaseActivity(Activity activity) {

@@ -2,8 +2,8 @@ package com.main.gopuff.data;
 
 /**
  * Hands out the keys of the outside services: the Places API key and the AWS access key and secret
- * that SNS signs with. The keys are not part of this tree, so every key is empty and those services
- * refuse the calls.
+ * that SNS signs with. The keys are not part of this tree: the AWS keys are empty, so SNS refuses the
+ * calls, and the Places key is a placeholder.
  */
 public final class LockManager {
     public String getApiKey() {
