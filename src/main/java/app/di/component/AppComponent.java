@@ -1,14 +1,14 @@
 package app.di.component;
 
-import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
-import com.main.gopuff.presentation.common.activities.WebCartActivity;
-import com.main.gopuff.presentation.cart.WebCartFragment;
-import app.cart.web.CartWebPresenter;
 import androidx.fragment.app.Fragment;
 
+import com.main.gopuff.presentation.cart.WebCartFragment;
+import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
+import com.main.gopuff.presentation.common.activities.WebCartActivity;
 import com.main.gopuff.presentation.settings.developer.UrlSettingsActivity;
 
 import app.attribution2.DeepLinkAction;
+import app.cart.web.CartWebPresenter;
 
 import java.util.Map;
 

@@ -1,17 +1,5 @@
 package app.di.component;
 
-import com.main.gopuff.presentation.login.LoginFlowActivity;
-import com.main.gopuff.presentation.login.LoginWithFacebookFromWebFragment;
-import com.main.gopuff.presentation.login.LoginWithGoogleFragment;
-import com.main.gopuff.presentation.user.ChangeEmailActivity;
-import com.main.gopuff.presentation.user.ChangePhoneNumberActivity;
-import app.address.addnew.AddNewAddressFragment;
-import app.auth.ConfirmPhoneNumberFragment;
-import app.auth.EnterEmailFragment;
-import app.auth.LogInWithPhoneNumberFragment;
-import app.auth.WelcomeFragment;
-import app.presentation.account.ConfirmEmailFragment;
-import feedback.FeedbackDialog;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.data.source.manager.GoPuffFirebaseMessagingService;
 import com.main.gopuff.data.source.schedule.AppBoyRegisterGaidWorker;
@@ -26,6 +14,9 @@ import com.main.gopuff.presentation.common.activities.VersionNotSupportedActivit
 import com.main.gopuff.presentation.common.receivers.SmsBroadcastReceiver;
 import com.main.gopuff.presentation.creditcard.AddCreditCardActivity;
 import com.main.gopuff.presentation.internalwebview.WebViewActivity;
+import com.main.gopuff.presentation.login.LoginFlowActivity;
+import com.main.gopuff.presentation.login.LoginWithFacebookFromWebFragment;
+import com.main.gopuff.presentation.login.LoginWithGoogleFragment;
 import com.main.gopuff.presentation.login.NotAuthorizedPresenter;
 import com.main.gopuff.presentation.referral.TextFriendsActivity;
 import com.main.gopuff.presentation.settings.SettingsFragment;
@@ -34,18 +25,28 @@ import com.main.gopuff.presentation.settings.developer.CustomLoggerSettingsActiv
 import com.main.gopuff.presentation.settings.developer.DeveloperSettingsActivity;
 import com.main.gopuff.presentation.settings.developer.testlocations.TestLocationsActivity;
 import com.main.gopuff.presentation.settings.developer.web.WebActionsDebugMenuActivity;
+import com.main.gopuff.presentation.user.ChangeEmailActivity;
+import com.main.gopuff.presentation.user.ChangePhoneNumberActivity;
 import com.main.gopuff.presentation.user.UserProfileFragment;
 
 import app.account.flow.AuthRepository;
 import app.account.flow.BrandPhraseRepository;
 import app.account.flow.PaymentMethodRepository;
 import app.account.support.AddressPreferences;
+import app.address.addnew.AddNewAddressFragment;
 import app.analytics.event.ApplicationEventManager;
+import app.auth.ConfirmPhoneNumberFragment;
+import app.auth.EnterEmailFragment;
+import app.auth.LogInWithPhoneNumberFragment;
+import app.auth.WelcomeFragment;
 import app.auth.prefs.NetworkManager;
 import app.di.module.ActivityModule;
 import app.featureflags.EventApi;
 import app.lifecycle.ActivityTracker;
 import app.payment.addcard.AddCreditCardFragment;
+import app.presentation.account.ConfirmEmailFragment;
+
+import feedback.FeedbackDialog;
 
 /**
  * Root dependency graph. The inject methods fill fields of objects the framework creates:
