@@ -1,19 +1,19 @@
 package app.di.component;
 
-import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
-import com.main.gopuff.presentation.common.activities.WebCartActivity;
-import com.main.gopuff.presentation.cart.WebCartFragment;
-import app.cart.web.CartWebPresenter;
 import androidx.fragment.app.Fragment;
 
+import com.main.gopuff.presentation.cart.WebCartFragment;
+import com.main.gopuff.presentation.common.activities.BaseTabsActivity;
+import com.main.gopuff.presentation.common.activities.WebCartActivity;
 import com.main.gopuff.presentation.settings.developer.UrlSettingsActivity;
 
 import app.attribution2.DeepLinkAction;
+import app.cart.web.CartWebPresenter;
 
 import java.util.Map;
 
 /**
- * ApplicationGraph.getAppComponent returns this for a given ScreenModule. Deep link actions here
+ * ApplicationGraph.getAppComponent returns this for a given ActivityModule. Deep link actions here
  * are keyed by Integer.
  */
 public interface AppComponent {
