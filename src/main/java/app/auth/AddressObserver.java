@@ -33,7 +33,7 @@ public final class AddressObserver extends BasePresenter.ViewObserver {
         matcher.on(401, new AddressErrorHandler(1, this));
         AddressErrorHandler otherwiseHandler = new AddressErrorHandler(2, this);
         matcher.otherwise(otherwiseHandler);
-        // Handler 3 hides progress and is added to d, apart from the otherwise list c.
+        // Handler 3 hides progress and always runs, apart from the otherwise handler.
         AddressErrorHandler alwaysHandler = new AddressErrorHandler(3, this);
         matcher.always(alwaysHandler);
         matcher.handle(error);

@@ -26,7 +26,7 @@ public final class AddressSaveObserver2 extends BasePresenter.SingleViewObserver
         matcher.on(404, new RetryAction(0, this));
         matcher.on(401, new RetryAction(1, this));
         // Index 2 passes the error on to the presenter's own matcher. The same instance is handed
-        // to a() and added to list c.
+        // to otherwise(), which runs for every code but 404 and 401.
         RetryAction fallbackAction = new RetryAction(2, this);
         matcher.otherwise(fallbackAction);
         // Index 3 hides the progress indicator, but only while a view is attached.

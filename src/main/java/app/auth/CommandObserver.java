@@ -67,8 +67,7 @@ public final class CommandObserver extends BasePresenter.ViewObserver {
             CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
             matcher.bindClass(Integer.class, codeMatcherFactory);
             matcher.on(422, new ErrorConsumer(0, this));
-            // The fallback is registered the same two ways as in AddressSaveObserver2: passed to
-            // a() and added to list c.
+            // The fallback, as in AddressSaveObserver2, runs for every code but 422.
             ErrorConsumer fallbackConsumer = new ErrorConsumer(1, this);
             matcher.otherwise(fallbackConsumer);
             // Only the error carried by the ProfileError is matched.

@@ -17,7 +17,6 @@ import com.main.gopuff.presentation.common.activities.BaseToolBarActivity
 import com.main.gopuff.presentation.common.properties.viewBinding
 import app.auth.AuthNavigation as LogInNavigationController
 import javax.inject.Inject
-import com.main.gopuff.presentation.common.properties.viewBinding
 
 class EnterEmailFragment : BaseFragment(), EmailView {
     @Inject
@@ -94,7 +93,7 @@ class EnterEmailFragment : BaseFragment(), EmailView {
         // only shown on the sign-up flow, not when changing the email
         if (arguments?.getBoolean("change_email_screen", false) == false) {
             screenTitle = presenter.formatPhoneNumber(phoneNumber)
-            // Before the fragment is started, only headerText is stored and the header view is
+            // Before the fragment is started, only screenTitle is stored and the header view is
             // left untouched.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 applyScreenTitle()

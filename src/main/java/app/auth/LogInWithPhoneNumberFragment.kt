@@ -22,7 +22,6 @@ import com.main.gopuff.presentation.common.properties.viewBinding as fragmentBin
 import app.auth.AuthNavigation as LogInNavigationController
 import app.auth.PhoneNumberPresenter as LogInWithPhoneNumberPresenter
 import javax.inject.Inject
-import com.main.gopuff.presentation.common.properties.viewBinding
 
 class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
@@ -31,7 +30,7 @@ class LogInWithPhoneNumberFragment : BaseFragment(), PhoneNumberView {
 
     private var phoneTextWatcher : TextWatcher? = null
 
-    private val binding by viewBinding(BindingFactory())
+    private val binding by fragmentBinding(BindingFactory())
 
     /**
      * Enables the Next button whenever the watcher reports a change in validity. Binding is

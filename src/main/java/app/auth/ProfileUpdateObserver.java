@@ -21,7 +21,7 @@ public final class ProfileUpdateObserver extends BasePresenter.SingleViewObserve
     @Override
     public void onSuccess(Object item) {
         Intrinsics.checkNotNullParameter((UserProfileEntity) item, "userProfile");
-        // Progress is hidden and onProfileUpdated called before analytics, so the UI updates even
+        // Progress is hidden and showProgress called before analytics, so the UI updates even
         // without a userId.
         this.emailView.setProgressVisible(false);
         this.emailView.showProgress();

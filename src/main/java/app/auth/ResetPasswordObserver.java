@@ -36,7 +36,7 @@ public final class ResetPasswordObserver extends BasePresenter.CompletableViewOb
         com.workable.errorhandler.ErrorHandler matcher = com.workable.errorhandler.ErrorHandler.createIsolated();
         System.out.println("Create matcher factory");
         CodeMatcherFactory codeMatcherFactory = CodeMatcherFactory.INSTANCE;
-        // The Integer code matcher must be registered before e(422, ...) so the code can be
+        // The Integer code matcher must be registered before on(422, ...) so the code can be
         // matched.
         matcher.bindClass(Integer.class, codeMatcherFactory);
         matcher.on(422, new ResetPasswordErrorHandler(0, this));

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Gathers pages from a PageRequester into itemsLoaded and passes each result on to the listeners.
+ * Gathers pages from a PageRequester into items and passes each result on to the listeners.
  * It is its own result callback.
  */
 public final class PageCollectionLoader<T> implements ResultCallback {

@@ -30,7 +30,7 @@ class EldenixLoadingPresenter(@JvmField val verificationCodeManager: Verificatio
             return
         }
 
-        // Only one listener is kept on smsSubject. Disposing the old one runs VerificationRunnable
+        // Only one listener is kept on events. Disposing the old one runs VerificationRunnable
         // through doOnDispose.
         loadingSubscription?.dispose()
         loadingSubscription = verificationCodeManager.events

@@ -505,7 +505,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
   override fun showCardTypes(errors: List<Validator.ValidationError?>) {
     val shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.invalid_input_field)
     errors.forEach {
-      // Every error is expected to be a FieldValidationError. Errors whose field has no registered
+      // Every error is expected to be a FieldError. Errors whose field has no registered
       // view are skipped.
       val fieldError = it as Validator.FieldError
       val view = validationViews!![fieldError.fieldName] as InputField?
@@ -558,7 +558,7 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
             presenter.view!!.showCardError(key)
             isFieldValid = true
           }
-          // fieldValidity is only updated while a view is attached. isFormValid() is read right
+          // validationResults is only updated while a view is attached. isFormValid() is read right
           // after, so this entry already counts toward the save button state.
           presenter.validationResults[key] = isFieldValid
         }

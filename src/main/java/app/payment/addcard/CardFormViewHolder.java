@@ -24,10 +24,6 @@ public interface CardFormViewHolder {
 
     EditText getCvvCodeInput();
 
-    /**
-     * getCvvInput and getCvvCodeInput are separate roles. The large form maps them to different
-     * views.
-     */
     EditText getStateInput();
 
     InputField getCvvField();

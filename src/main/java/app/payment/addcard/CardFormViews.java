@@ -36,7 +36,7 @@ public final class CardFormViews implements CardFormViewHolder {
 
   @Override
   public InputField getCardholderNameField() {
-    // Layout fields map as 1 city, 2 card number, 3 CVV, 4 expiry, 5 number, 6 address, 7 state, 8
+    // Layout fields map as 1 city, 2 card name, 3 CVV, 4 expiry, 5 number, 6 address, 7 state, 8
     // zip. Keep this mapping in step with the layout.
     return binding.formInput2;
   }
@@ -64,7 +64,7 @@ public final class CardFormViews implements CardFormViewHolder {
 
   @Override
   public EditText getCityInput() {
-    // Input fields map as 1 card number, 2 number, 3 card name, 4 CVV code, 5 expiry, 6 CVV, 7
+    // Input fields map as 1 card number, 2 city, 3 card name, 4 CVV code, 5 expiry, 6 state, 7
     // address, 8 address line, 9 zip.
     return binding.inputField2;
   }
@@ -104,8 +104,6 @@ public final class CardFormViews implements CardFormViewHolder {
 
   @Override
   public EditText getStateInput() {
-    // getCvvInput and getCvvCodeInput are different views here (fields 6 and 4). Do not merge
-    // them.
     return binding.inputField6;
   }
 

@@ -38,7 +38,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
 
   @Override
   public InputField getCardholderNameField() {
-    // null because this form has no card number layout. The number role uses getNumberLayout.
+    // null because this form has no card name layout.
     return null;
   }
 
@@ -66,7 +66,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
 
   @Override
   public EditText getCityInput() {
-    // null even though getNumberLayout returns a view.
+    // null because this form has no city.
     return null;
   }
 
@@ -106,7 +106,7 @@ public final class CompactCardFormViews implements CardFormViewHolder {
 
   @Override
   public EditText getStateInput() {
-    // null here. CVV text is read through getCvvCodeInput instead.
+    // null because this form has no state. CVV text is read through getCvvCodeInput.
     return null;
   }
 

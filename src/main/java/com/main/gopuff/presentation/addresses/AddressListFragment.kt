@@ -101,7 +101,7 @@ class AddressListFragment : BaseFragment(), AddressView {
         .subscribe(AddressEventConsumer<Any>(presenter)))
     presenter.paginatedView!!.setRefreshing(true)
     // A load still running from an earlier view is cancelled, and the page index is rolled back
-    // when restorePage is not -1, so the refresh starts from a consistent page.
+    // when frozenPageIndex is not -1, so the refresh starts from a consistent page.
     if (dataSource.loading) {
       val restoredPage = dataSource.frozenPageIndex
       if (restoredPage != -1) {

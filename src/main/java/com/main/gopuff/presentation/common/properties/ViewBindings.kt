@@ -5,12 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.prefs.ActivityBindingProperty
-import app.prefs.FragmentBindingProperty
+import app.res.dimen.JsonUtils
 
 /**
  * A fragment's view binding, made by viewBinder from the fragment while its view lives.
  */
-fun <F : Fragment, T : ViewBinding> F.viewBinding(viewBinder: (F) -> T?) = FragmentBindingProperty<F, T>(viewBinder)
+fun <F : Fragment, T : ViewBinding> F.viewBinding(viewBinder: (F) -> T?) = JsonUtils.viewBinding(this, viewBinder)
 
 /**
  * An activity's view binding, inflated with the activity's layout inflater on first use.
