@@ -314,7 +314,7 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, OnMapReadyCallb
         binding?.progressBarParseAddress?.visibility = if (display) View.VISIBLE else View.GONE
     }
 
-    fun getScreenName(): String {
+    override fun getAddressText(): String {
         return "ADD_NEW_ADDRESS_SCREEN"
     }
 
@@ -367,8 +367,6 @@ class AddNewAddressFragment : BaseFragment(), AddressSearchView, OnMapReadyCallb
         hideKeyboard(binding?.editTextAddress)
         binding?.root?.requestFocus()
     }
-
-    override fun getAddressText(): String = binding?.editTextAddress?.text.toString()
 
     /**
      * A scroll of the suggestions hides the keyboard of the field it was typing in.
