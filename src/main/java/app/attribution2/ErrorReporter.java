@@ -12,7 +12,7 @@ public final class ErrorReporter<T> implements Consumer {
     public void accept(Object t) {
         // Any non-Throwable argument throws ClassCastException.
         Throwable error = (Throwable) t;
-        // The mapper is fetched on every error and reports with its own tag.
+        // The checker's error handler, built on first use, handles the error.
         ErrorHandler mapper = this.sessionChecker.getErrorMapper();
         mapper.handle(error);
     }
