@@ -8,25 +8,18 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
-import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
-import com.main.gopuff.data.entity.request.user.SignInParams;
-import com.main.gopuff.data.entity.request.user.TrialSignInParams;
 import com.main.gopuff.data.entity.request.user.UpdateUserProfileParams;
-import com.main.gopuff.data.source.api.UserService;
 import com.main.gopuff.presentation.cart.WebCartFragment;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import app.account.flow.AuthRepository;
-import app.account.flow.TrialSessionConsumer;
 import app.account.support.MixUserSync;
 import app.account.support.SessionManager;
 import app.attribution2.WebViewBridge;
@@ -50,25 +43,19 @@ public final class ShopTab {
 
     /** A user with all the shop asks for (phone, e-mail, an address, the web session), signed in as the login flow leaves one. */
     public static SessionManager signIn(String phone) throws Exception {
-        AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
-        UserService users = graph.userServiceProvider.get();
+        UserScreens.signIn(phone);
+        AppComponent2 graph = UserScreens.app().component;
         AuthRepository auth = graph.usersRepositoryProvider.get();
-        users.sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
-        String code = TestGoPuffApplication.backend.codeSentTo(phone);
-        auth.signInSaver.accept(users.sendConfirmationCode(new SignInParams(phone, code)).blockingGet());
         AddressEntity address = new AddressEntity();
         address.address = "1 Main St";
         address.zip = "19104";
         AddressEntity saved = graph.addressesServiceProvider.get().createAddress(address).blockingGet();
-        auth.profileSaver.accept(users.updateUserData(new UpdateUserProfileParams("ann@example.org", null, null)).blockingGet());
-        SessionManager session = graph.sessionManagerProvider.get();
-        new TrialSessionConsumer(auth).accept(auth.trialService.signIn(
-                new TrialSignInParams(session.authToken, "storefront", session.userId)).blockingGet());
+        auth.profileSaver.accept(auth.userService.updateUserData(new UpdateUserProfileParams("ann@example.org", null, null)).blockingGet());
         // The login flow ends with the current address chosen, and the web shop's user moved to it.
         MixUserSync mixUser = graph.mixUserSyncProvider.get();
         graph.addressPreferencesProvider.get().updateAddress(saved);
         await(() -> mixUser.mixUserState.getValue().addressId == saved.id);
-        return session;
+        return graph.sessionManagerProvider.get();
     }
 
     /** The URL the WebView was last asked to load, once there is one. */

@@ -22,9 +22,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
-import com.main.gopuff.data.entity.request.user.SignInParams;
 import com.main.gopuff.data.source.schedule.RefreshBrandPhrasesWorker;
 import com.main.gopuff.presentation.addresses.AddressesActivity;
 import com.main.gopuff.presentation.cart.WebCartFragment;
@@ -43,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import app.account.support.SessionManager;
+import app.cart.web.ShopTab;
 import app.navigation.MainNavigator;
 
 /**
@@ -59,20 +56,6 @@ public class StartTest {
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return tabs;
-    }
-
-    private void signIn() {
-        SessionManager sessions = app.component.sessionManagerProvider.get();
-        // A session the backend knows (the app checks it as it comes to the foreground), of a user with an address.
-        String phone = "+15550990";
-        app.component.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
-        sessions.setSession(app.component.userServiceProvider.get().sendConfirmationCode(
-                new SignInParams(phone, TestGoPuffApplication.backend.codeSentTo(phone))).blockingGet().token);
-        AddressEntity address = new AddressEntity();
-        address.address = "1 Main St";
-        address.zip = "10001";
-        app.component.addressesServiceProvider.get().createAddress(address).blockingGet();
-        sessions.setTrialAuthToken("trial-token");
     }
 
     /**
@@ -102,8 +85,8 @@ public class StartTest {
     }
 
     @Test
-    public void withSessionTheLauncherShowsTheWebShop() {
-        signIn();
+    public void withSessionTheLauncherShowsTheWebShop() throws Exception {
+        ShopTab.signIn("+15550990");
         TabsActivity tabs = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue(tabs.getSupportFragmentManager().findFragmentById(R.id.web_view) instanceof WebCartFragment);
         assertNull(shadowOf(tabs).getNextStartedActivity());
@@ -116,8 +99,8 @@ public class StartTest {
     }
 
     @Test
-    public void aDeepLinkIsRoutedFromTheTabs() {
-        signIn();
+    public void aDeepLinkIsRoutedFromTheTabs() throws Exception {
+        ShopTab.signIn("+15550990");
         TabsActivity tabs = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/addresses")));
         assertEquals(AddressesActivity.class.getName(),
                 shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());

@@ -14,11 +14,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.Status;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 import com.main.gopuff.presentation.internalwebview.InternalWebViewActivity;
 
@@ -108,11 +107,7 @@ public class WebShopTest {
         app.component.settingsStoreProvider.get().setConfig("onboarding_type", ViewMode.Web);
         ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
         assertTrue(tab.url().startsWith(base + "trial/?"));
-        Bundle sms = new Bundle();
-        sms.putParcelable(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
-        sms.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "4821 is your code");
-        app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms));
-        shadowOf(Looper.getMainLooper()).idle();
+        UserScreens.smsArrives("4821 is your code");
         // The page is still loading: the script waits for it.
         assertNull(shadowOf(tab.page).getLastEvaluatedJavascript());
         tab.loaded();

@@ -45,7 +45,6 @@ public class AddCreditCardTest {
         screen.findViewById(R.id.button_save).performClick();
         for (int i = 0; i < 200 && shadowOf(screen).getResultIntent() == null; i++) {
             idle();
-            Thread.sleep(20);
         }
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
