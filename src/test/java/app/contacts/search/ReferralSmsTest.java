@@ -5,15 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.TestGoPuffApplication;
-import com.main.gopuff.data.entity.SignInResponse;
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
-import com.main.gopuff.data.entity.request.user.SignInParams;
-import com.main.gopuff.data.entity.request.user.TrialSignInParams;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.presentation.referral.TextFriendsActivity;
 
 import org.junit.Test;
@@ -22,22 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.account.flow.TrialSessionConsumer;
-import app.di.component.AppComponent2;
+import app.cart.web.ShopTab;
 
 /** D5: the referral screen sends the referral code to the chosen contacts in an SMS with the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralSmsTest {
-    private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
-
     @Test
     public void opensAnSmsToTheChosenContactsWithTheServersMessage() throws Exception {
-        graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550500")).blockingAwait();
-        SignInResponse signedIn = graph.userServiceProvider.get().sendConfirmationCode(
-                new SignInParams("+15550500", TestGoPuffApplication.backend.codeSentTo("+15550500"))).blockingGet();
-        graph.usersRepositoryProvider.get().signInSaver.accept(signedIn);
-        graph.trialServiceProvider.get().signIn(new TrialSignInParams(signedIn.token, "storefront", String.valueOf(signedIn.user.id)))
-                .subscribe(new TrialSessionConsumer(graph.usersRepositoryProvider.get()));
+        UserScreens.signIn("+15550500");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         TextFriendsActivity screen = Robolectric.buildActivity(TextFriendsActivity.class,
                 new Intent().putExtra("REFERRAL_CODE_KEY", "CODE1")).setup().get();
@@ -49,10 +36,7 @@ public class ReferralSmsTest {
         new ContactItemClickListener(screen).onItemClick(null, null, 1, 1);
 
         screen.findViewById(R.id.btn_send_hookups).performClick();
-        for (int i = 0; i < 100 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ShopTab.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent sms = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

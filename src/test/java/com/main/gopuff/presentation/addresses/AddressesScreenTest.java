@@ -1,11 +1,8 @@
 package com.main.gopuff.presentation.addresses;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import app.account.flow.GoogleAddressMapper;
 import app.address.addnew.AddNewAddressFragment;
 import app.address.addnew.AddressLoadObserver;
+import app.cart.web.ShopTab;
 import app.di.component.AppComponent2;
 
 /** D1, D2: the address screens against the backend stand-in, started as the app starts them. */
@@ -43,16 +40,8 @@ public class AddressesScreenTest {
                 new SignInParams(phone, TestGoPuffApplication.backend.codeSentTo(phone))).blockingGet().token);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
-    public void pagesTheAddressesMakesOneCurrentAndRemovesOne() throws InterruptedException {
+    public void pagesTheAddressesMakesOneCurrentAndRemovesOne() {
         signIn("+15550800");
         for (int i = 0; i < 12; i++) {
             AddressEntity draft = new AddressEntity();
@@ -64,10 +53,10 @@ public class AddressesScreenTest {
         AddressesActivity screen = Robolectric.buildActivity(AddressesActivity.class).setup().get();
         AddressListFragment list = (AddressListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = screen.findViewById(R.id.recycler_addresses);
-        await(() -> list.getPresenter().paginatedDataSource.items.size() == 10);
+        ShopTab.await(() -> list.getPresenter().paginatedDataSource.items.size() == 10);
         // What scrolling to the end of the list asks for.
         list.getPresenter().dataSource.request();
-        await(() -> list.getPresenter().paginatedDataSource.items.size() == 12);
+        ShopTab.await(() -> list.getPresenter().paginatedDataSource.items.size() == 12);
         assertEquals(13, rows.getAdapter().getItemCount());
 
         AddressEntity picked = list.getPresenter().paginatedDataSource.items.get(4);
@@ -76,17 +65,17 @@ public class AddressesScreenTest {
 
         list.addressesAdapter.removeListener.onItemClick(picked);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
-        await(() -> list.getPresenter().paginatedDataSource.items.size() == 11);
+        ShopTab.await(() -> list.getPresenter().paginatedDataSource.items.size() == 11);
         assertEquals(12, rows.getAdapter().getItemCount());
         assertEquals(11, graph.addressesServiceProvider.get().getAddresses(1).blockingGet().totalCount);
     }
 
     @Test
-    public void savesTheFoundAddressWithTheTypedApartment() throws InterruptedException {
+    public void savesTheFoundAddressWithTheTypedApartment() {
         signIn("+15550801");
         AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class).setup().get();
         AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        await(() -> add.getPresenter().userId != null);
+        ShopTab.await(() -> add.getPresenter().userId != null);
         Address found = new Address(Locale.US);
         found.setAddressLine(0, "2 Side St");
         found.setFeatureName("2");
@@ -100,7 +89,7 @@ public class AddressesScreenTest {
 
         add.getBinding().editTextApt.setText("4B");
         add.getBinding().buttonConfirm.performClick();
-        await(() -> graph.addressPreferencesProvider.get().getCurrentAddress() != null);
+        ShopTab.await(() -> graph.addressPreferencesProvider.get().getCurrentAddress() != null);
         AddressEntity saved = graph.addressPreferencesProvider.get().getCurrentAddress();
         assertEquals("4B", saved.apartment);
         assertEquals("4B", graph.addressesServiceProvider.get().getAddressById(saved.id).blockingGet().apartment);
