@@ -25,7 +25,5 @@ class SellingDataPreferencesTest {
         SellingDataPreferences(selling.sharedPreferences).sellingDataEnabled.test().assertValues(false)
         JsonUtils.edit(selling.sharedPreferences, RemoveSellingDataEdit.INSTANCE)
         seen.assertValues(true, false, true)
-        // AppsFlyer is one per process: later tests find it running.
-        appsFlyer.stop(false, app)
     }
 }

@@ -39,7 +39,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.account.support.SessionManager;
@@ -49,8 +48,9 @@ import app.attribution2.WebEventLogger;
 import app.attribution2.WebViewBridge;
 
 /**
- * The page's bridges (W2-W8, W10-W13) on the web shop tab of a signed-in user: the page calls the
- * WebView's JavaScript interfaces, the app does its work, and its reply is a script the WebView runs.
+ * The page's bridges (W2-W8, W10, W11, W13; W12 in ConversionDataTest) on the web shop tab of a
+ * signed-in user: the page calls the WebView's JavaScript interfaces, the app does its work, and
+ * its reply is a script the WebView runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageBridgesTest {
@@ -188,13 +188,6 @@ public class PageBridgesTest {
         assertTrue(tab.script("onSignInSuccess").contains("session-token"));
         tab.post("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"twitter\"}");
         assertTrue(tab.script("onSignInFailed").contains("\"code\":3"));
-    }
-
-    @Test
-    public void attributionDataReachesThePage() {
-        app.component.conversionListenerProvider.get().onConversionDataSuccess(Collections.singletonMap("media_source", "mail"));
-        assertEquals("var conversionData = {\"media_source\":\"mail\"};\n            "
-                + "nativeBridge.appsflyer.onConversionDataSuccess(conversionData);", tab.script("var conversionData"));
     }
 
     @Test
