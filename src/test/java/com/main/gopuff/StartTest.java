@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.account.support.SessionManager;
 import app.cart.web.ShopTab;
 import app.navigation.MainNavigator;
 
@@ -86,7 +88,7 @@ public class StartTest {
 
     @Test
     public void withSessionTheLauncherShowsTheWebShop() throws Exception {
-        ShopTab.signIn("+15550990");
+        SessionManager session = ShopTab.signIn("+15550990");
         TabsActivity tabs = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue(tabs.getSupportFragmentManager().findFragmentById(R.id.web_view) instanceof WebCartFragment);
         assertNull(shadowOf(tabs).getNextStartedActivity());
@@ -96,6 +98,13 @@ public class StartTest {
         assertNotNull(tabs.pushNotificationsPresenter);
         assertNotNull(tabs.activeOrdersPresenter);
         assertTrue(tabs.shouldLoginOnStart);
+        // The shop page it loads is the user's, with the app's session and the web shop's.
+        WebView page = tabs.findViewById(R.id.webview_cart);
+        ShopTab.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestGoPuffApplication.backend.url() + "shop?user_id=" + session.userId + "&"));
+        assertTrue(url, url.contains("&gopuff_auth=" + session.authToken + "&eldenix_session_v1=" + session.trialAuthToken));
+        assertTrue(url, url.endsWith("&shownav=true"));
     }
 
     @Test

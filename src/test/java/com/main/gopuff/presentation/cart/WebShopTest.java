@@ -34,20 +34,11 @@ import app.cart.web.ShopTab;
 import app.navigation.Screen;
 import app.navigation.ViewMode;
 
-/** The web shop tab (S1, S2, W1, W9, W14): the launcher opens it, links land on it, its page loads and retries. */
+/** The web shop tab (S2, W1, W9, W14; the launcher opens it in StartTest): links land on it, its page loads and retries. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShopTest {
     private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
     private final String base = TestGoPuffApplication.backend.url();
-
-    @Test
-    public void theSignedInLauncherOpensTheShopPageForTheUser() throws Exception {
-        SessionManager session = ShopTab.signIn("+12015550150");
-        String url = new ShopTab(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).url();
-        assertTrue(url, url.startsWith(base + "shop?user_id=" + session.userId + "&"));
-        assertTrue(url, url.contains("&gopuff_auth=" + session.authToken + "&eldenix_session_v1=" + session.trialAuthToken));
-        assertTrue(url, url.endsWith("&shownav=true"));
-    }
 
     @Test
     public void linksScreensAndShortcutsOpenTheirPageInTheTab() throws Exception {
