@@ -4,9 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.main.gopuff.GoPuffApplication
 import com.main.gopuff.R
-import com.main.gopuff.TestGoPuffApplication
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams
-import com.main.gopuff.data.entity.request.user.SignInParams
+import com.main.gopuff.UserScreens
 import com.main.gopuff.presentation.cart.WebCartFragment
 import com.main.gopuff.presentation.common.activities.TabsActivity
 import org.junit.Assert.assertEquals
@@ -23,10 +21,7 @@ class ConversionDataTest {
     @Test
     fun appsFlyerConversionDataReachesThePageWhileItListens() {
         val app = RuntimeEnvironment.getApplication() as GoPuffApplication
-        val users = app.component.userServiceProvider.get()
-        users.sendPhoneNumberToConfirm(PhoneNumberForConfirmationParams("+15550960")).blockingAwait()
-        val signedIn = users.sendConfirmationCode(SignInParams("+15550960", TestGoPuffApplication.backend.codeSentTo("+15550960")))
-        app.component.sessionManagerProvider.get().run { setSession(signedIn.blockingGet().token); setTrialAuthToken("trial-token") }
+        UserScreens.signIn("+15550960")
         val tabs = Robolectric.buildActivity(TabsActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val page = tabs.get().supportFragmentManager.findFragmentById(R.id.web_view) as WebCartFragment
         val listener = app.component.appsFlyerEventTrackerProvider.get().conversionListener

@@ -14,9 +14,8 @@ import android.os.Looper;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
-import com.main.gopuff.data.entity.request.user.SignInParams;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import org.junit.Test;
@@ -43,12 +42,9 @@ public class OrderStatusTest {
     }
 
     @Test
-    public void opensTheActiveOrderFromItsLinkAndKeepsItsShortcut() throws InterruptedException {
+    public void opensTheActiveOrderFromItsLinkAndKeepsItsShortcut() throws Exception {
         AppComponent2 graph = ((GoPuffApplication) context).component;
-        graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550700")).blockingAwait();
-        graph.sessionManagerProvider.get().setSession(graph.userServiceProvider.get().sendConfirmationCode(
-                new SignInParams("+15550700", TestGoPuffApplication.backend.codeSentTo("+15550700"))).blockingGet().token);
-        graph.sessionManagerProvider.get().setTrialAuthToken("trial-token");
+        UserScreens.signIn("+15550700");
         // The user has an address, or the tabs send them to the login flow to add one.
         AddressEntity address = new AddressEntity();
         address.address = "1 Main St";
