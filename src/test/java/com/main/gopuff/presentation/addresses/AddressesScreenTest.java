@@ -8,10 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
-import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
-import com.main.gopuff.data.entity.request.user.SignInParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +32,9 @@ import app.di.component.AppComponent2;
 public class AddressesScreenTest {
     private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
 
-    private void signIn(String phone) {
-        graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
-        graph.sessionManagerProvider.get().setSession(graph.userServiceProvider.get().sendConfirmationCode(
-                new SignInParams(phone, TestGoPuffApplication.backend.codeSentTo(phone))).blockingGet().token);
-    }
-
     @Test
-    public void pagesTheAddressesMakesOneCurrentAndRemovesOne() {
-        signIn("+15550800");
+    public void pagesTheAddressesMakesOneCurrentAndRemovesOne() throws Exception {
+        UserScreens.signIn("+15550800");
         for (int i = 0; i < 12; i++) {
             AddressEntity draft = new AddressEntity();
             draft.address = i + " Main St";
@@ -71,8 +63,8 @@ public class AddressesScreenTest {
     }
 
     @Test
-    public void savesTheFoundAddressWithTheTypedApartment() {
-        signIn("+15550801");
+    public void savesTheFoundAddressWithTheTypedApartment() throws Exception {
+        UserScreens.signIn("+15550801");
         AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class).setup().get();
         AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
         ShopTab.await(() -> add.getPresenter().userId != null);
