@@ -38,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+/** F2-F8: the developer menu opens its screens; URL and configuration overrides, the logger screen, the web action cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperMenuTest {
 
