@@ -16,15 +16,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.main.gopuff.data.entity.AddressEntity;
-import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
-import com.main.gopuff.data.entity.request.user.SignInParams;
 import com.main.gopuff.data.source.schedule.RefreshBrandPhrasesWorker;
 import com.main.gopuff.presentation.addresses.AddressesActivity;
 import com.main.gopuff.presentation.cart.WebCartFragment;
@@ -44,6 +42,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import app.account.support.SessionManager;
+import app.cart.web.ShopTab;
 import app.navigation.MainNavigator;
 
 /**
@@ -59,20 +58,6 @@ public class StartTest {
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return tabs;
-    }
-
-    private void signIn() {
-        SessionManager sessions = app.component.sessionManagerProvider.get();
-        // A session the backend knows (the app checks it as it comes to the foreground), of a user with an address.
-        String phone = "+15550990";
-        app.component.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams(phone)).blockingAwait();
-        sessions.setSession(app.component.userServiceProvider.get().sendConfirmationCode(
-                new SignInParams(phone, TestGoPuffApplication.backend.codeSentTo(phone))).blockingGet().token);
-        AddressEntity address = new AddressEntity();
-        address.address = "1 Main St";
-        address.zip = "10001";
-        app.component.addressesServiceProvider.get().createAddress(address).blockingGet();
-        sessions.setTrialAuthToken("trial-token");
     }
 
     /**
@@ -102,8 +87,8 @@ public class StartTest {
     }
 
     @Test
-    public void withSessionTheLauncherShowsTheWebShop() {
-        signIn();
+    public void withSessionTheLauncherShowsTheWebShop() throws Exception {
+        SessionManager session = ShopTab.signIn("+15550990");
         TabsActivity tabs = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue(tabs.getSupportFragmentManager().findFragmentById(R.id.web_view) instanceof WebCartFragment);
         assertNull(shadowOf(tabs).getNextStartedActivity());
@@ -113,11 +98,18 @@ public class StartTest {
         assertNotNull(tabs.pushNotificationsPresenter);
         assertNotNull(tabs.activeOrdersPresenter);
         assertTrue(tabs.shouldLoginOnStart);
+        // The shop page it loads is the user's, with the app's session and the web shop's.
+        WebView page = tabs.findViewById(R.id.webview_cart);
+        ShopTab.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestGoPuffApplication.backend.url() + "shop?user_id=" + session.userId + "&"));
+        assertTrue(url, url.contains("&gopuff_auth=" + session.authToken + "&eldenix_session_v1=" + session.trialAuthToken));
+        assertTrue(url, url.endsWith("&shownav=true"));
     }
 
     @Test
-    public void aDeepLinkIsRoutedFromTheTabs() {
-        signIn();
+    public void aDeepLinkIsRoutedFromTheTabs() throws Exception {
+        ShopTab.signIn("+15550990");
         TabsActivity tabs = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/addresses")));
         assertEquals(AddressesActivity.class.getName(),
                 shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());

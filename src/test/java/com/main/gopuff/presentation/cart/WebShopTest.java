@@ -14,11 +14,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.Status;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 import com.main.gopuff.presentation.internalwebview.InternalWebViewActivity;
 
@@ -35,20 +34,11 @@ import app.cart.web.ShopTab;
 import app.navigation.Screen;
 import app.navigation.ViewMode;
 
-/** The web shop tab (S1, S2, W1, W9, W14): the launcher opens it, links land on it, its page loads and retries. */
+/** The web shop tab (S2, W1, W9, W14; the launcher opens it in StartTest): links land on it, its page loads and retries. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShopTest {
     private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
     private final String base = TestGoPuffApplication.backend.url();
-
-    @Test
-    public void theSignedInLauncherOpensTheShopPageForTheUser() throws Exception {
-        SessionManager session = ShopTab.signIn("+12015550150");
-        String url = new ShopTab(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).url();
-        assertTrue(url, url.startsWith(base + "shop?user_id=" + session.userId + "&"));
-        assertTrue(url, url.contains("&gopuff_auth=" + session.authToken + "&eldenix_session_v1=" + session.trialAuthToken));
-        assertTrue(url, url.endsWith("&shownav=true"));
-    }
 
     @Test
     public void linksScreensAndShortcutsOpenTheirPageInTheTab() throws Exception {
@@ -108,11 +98,7 @@ public class WebShopTest {
         app.component.settingsStoreProvider.get().setConfig("onboarding_type", ViewMode.Web);
         ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
         assertTrue(tab.url().startsWith(base + "trial/?"));
-        Bundle sms = new Bundle();
-        sms.putParcelable(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
-        sms.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "4821 is your code");
-        app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(sms));
-        shadowOf(Looper.getMainLooper()).idle();
+        UserScreens.smsArrives("4821 is your code");
         // The page is still loading: the script waits for it.
         assertNull(shadowOf(tab.page).getLastEvaluatedJavascript());
         tab.loaded();
