@@ -24,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.observers.TestObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cart.web.ShopTab;
 import app.di.component.AppComponent2;
 import app.shortcuts.ShortcutController;
 
@@ -45,11 +48,12 @@ public class OrderStatusTest {
     public void opensTheActiveOrderFromItsLinkAndKeepsItsShortcut() throws Exception {
         AppComponent2 graph = ((GoPuffApplication) context).component;
         UserScreens.signIn("+15550700");
-        // The user has an address, or the tabs send them to the login flow to add one.
+        // The user has an address (the saved profile counts it), or the tabs send them to the login flow to add one.
         AddressEntity address = new AddressEntity();
         address.address = "1 Main St";
         address.zip = "10001";
-        graph.addressesServiceProvider.get().createAddress(address).blockingGet();
+        TestObserver<AddressEntity> saved = graph.addressRepositoryProvider.get().saveAddress(address).test();
+        ShopTab.await(() -> saved.valueCount() == 1);
         TestGoPuffApplication.backend.addOrder("+15550700", "A1", true, null);
 
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
@@ -63,6 +67,7 @@ public class OrderStatusTest {
         assertEquals(TestGoPuffApplication.backend.url() + "orders/A1", page.getString("page_url_extra"));
         assertEquals("Order status", page.getString("extra_action_bar_title"));
         assertEquals(List.of("order_id"), shortcutIds());
+        assertEquals(null, shadowOf(tabs).getNextStartedActivity());
     }
 
     @Test
