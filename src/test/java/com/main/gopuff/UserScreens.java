@@ -16,6 +16,8 @@ import com.main.gopuff.data.source.api.UserService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.Dispatcher;
+
 import app.account.flow.AuthRepository;
 import app.account.flow.TrialSessionConsumer;
 
@@ -28,9 +30,10 @@ public final class UserScreens {
         return (GoPuffApplication) RuntimeEnvironment.getApplication();
     }
 
-    /** Lets the main looper and the app's background requests (the backend on this machine) run. */
+    /** Lets the main looper and the app's background requests (the backend on this machine) run, and finish (at most 10 s). */
     public static void idle() {
-        for (int i = 0; i < 20; i++) {
+        Dispatcher requests = app().component.okHttpClientProvider.get().dispatcher();
+        for (int i = 0; i < 20 || i < 1000 && (requests.runningCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
