@@ -10,7 +10,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.TestGoPuffApplication;
@@ -58,10 +57,7 @@ public class OrderStatusTest {
 
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/order_status"))).setup().get();
-        for (int i = 0; i < 100 && shadowOf(tabs).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ShopTab.await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
 
         Bundle page = shadowOf(tabs).getNextStartedActivity().getBundleExtra("ARGS_KEY");
         assertEquals(TestGoPuffApplication.backend.url() + "orders/A1", page.getString("page_url_extra"));

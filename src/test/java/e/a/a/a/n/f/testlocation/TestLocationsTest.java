@@ -1,9 +1,6 @@
 package e.a.a.a.n.f.testlocation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account.support.AddressPreferences;
+import app.cart.web.ShopTab;
 import app.di.component.AppComponent2;
 
 /** F7: the test locations show with the current zone marked; a tapped zone's saved address becomes current. */
@@ -37,7 +35,7 @@ public class TestLocationsTest {
     }
 
     @Test
-    public void marksTheCurrentZoneAndSwitchesToASavedAddressOfATappedZone() throws InterruptedException {
+    public void marksTheCurrentZoneAndSwitchesToASavedAddressOfATappedZone() {
         graph.userServiceProvider.get().sendPhoneNumberToConfirm(new PhoneNumberForConfirmationParams("+15550600")).blockingAwait();
         graph.sessionManagerProvider.get().setSession(graph.userServiceProvider.get().sendConfirmationCode(
                 new SignInParams("+15550600", TestGoPuffApplication.backend.codeSentTo("+15550600"))).blockingGet().token);
@@ -48,10 +46,7 @@ public class TestLocationsTest {
         AddressEntity other = create("21000");
 
         TestLocationsActivity screen = Robolectric.buildActivity(TestLocationsActivity.class).setup().get();
-        for (int i = 0; i < 100 && screen.presenter.addresses.size() < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ShopTab.await(() -> screen.presenter.addresses.size() >= 12);
         TestLocationAdapter adapter = (TestLocationAdapter) ((RecyclerView) screen.findViewById(R.id.test_locations_recycler_view)).getAdapter();
         assertEquals(TestLocations.testLocations.size(), adapter.getItemCount());
         assertEquals(192, adapter.selectedLocation.deliveryZoneId);
