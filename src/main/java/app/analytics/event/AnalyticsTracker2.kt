@@ -69,9 +69,9 @@ class AnalyticsTracker2(@JvmField val context: Context, val snsPublisher: SnsCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentProcessFinishEvent(event: ScreenViewEvent2) {
-        val baseParams = buildBaseParams()
-        logEventValues("gp_payment_process_finish", baseParams)
-        publishToSns(baseParams, "gp_payment_process_finish")
+        buildBaseParams()
+        // Base parameters are built, but this event is never reported
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

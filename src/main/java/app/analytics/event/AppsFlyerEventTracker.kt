@@ -144,8 +144,9 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
+  // Always fails with a NullPointerException.
   fun onAuthenticationEvent(onAuthenticationEvent: SessionEvent){
-    trackEvent(appsFlyer, context, "gp_authentication", buildBaseParams())
+    throw NullPointerException()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -158,8 +159,10 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
+  // Always fails with a NullPointerException.
   fun onClickRelatedProductEvent(onClickRelatedProductEvent: CartEvent){
-    trackEvent(appsFlyer, context, "gp_click_related_product", buildDeliveryZoneParams())
+    buildDeliveryZoneParams()
+    throw NullPointerException()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -324,8 +327,10 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
+  // Always fails with a NullPointerException.
   fun onRedirectCategoryEvent(any: SubscriptionEvent){
-    trackEvent(appsFlyer, context, "gp_redirect_category", buildDeliveryZoneParams())
+    buildDeliveryZoneParams()
+    throw NullPointerException()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -349,10 +354,11 @@ class AppsFlyerEventTracker(
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
+  // Always fails with a NullPointerException.
   fun onSearchEvent(onSearchEvent: LogoutEvent2) {
     val param = buildDeliveryZoneParams()
     param[AFInAppEventParameterName.CONTENT_TYPE] = "product"
-    trackEvent(appsFlyer, context, "gp_search", param)
+    throw NullPointerException()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -49,12 +49,14 @@ class EventTracker(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickProductEvent(event: ClickProductEvent) {
-        publishEvent(buildDeliveryZoneParams(), "gp_click_product")
+        buildDeliveryZoneParams()
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickRelatedProductEvent(event: ClickRelatedProductEvent) {
-        publishEvent(buildDeliveryZoneParams(), "gp_click_related_product")
+        buildDeliveryZoneParams()
+        throw NullPointerException()
     }
 
 
@@ -96,12 +98,13 @@ class EventTracker(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRedirectCategoryEvent(event: RedirectCategoryEvent) {
-        publishEvent(buildDeliveryZoneParams(), "gp_redirect_category")
+        buildDeliveryZoneParams()
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAuthenticationEvent(event: AuthenticationEvent) {
-        publishEvent(buildBaseParams(), "gp_authentication")
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -222,7 +225,7 @@ class EventTracker(
     fun onSearchEvent(event: LogoutEvent2) {
         val params = buildDeliveryZoneParams()
         params["af_content_type"] = "product"
-        publishEvent(params, "gp_search")
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

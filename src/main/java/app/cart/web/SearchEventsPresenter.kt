@@ -39,23 +39,27 @@ class SearchEventsPresenter(private val clock: Session,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickAllSubcategories(event: CheckoutEvent) {
         val analyticsEvent = AnalyticsEvent.SWITCHING_SUBCATEGORY_TAB
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchEvent(event: LogoutEvent2) {
         val analyticsEvent = AnalyticsEvent.SEARCH
         clock.now()
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickProductEvent(event: PurchaseEvent) {
         val analyticsEvent = AnalyticsEvent.PRODUCT
         clock.now()
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickTagEvent(event: FilterEvent) {
         val analyticsEvent = AnalyticsEvent.SELECT_SEARCH_TAG
         clock.now()
+        throw NullPointerException()
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.appboy.events.IEventSubscriber;
 import com.appboy.events.SessionStateChangedEvent;
-import com.appboy.models.outgoing.AppboyProperties;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -69,13 +68,6 @@ public class Appboy {
 
     /** The stand-in delivers no push messages, so the token is not kept. */
     public void registerAppboyPushMessages(String registrationId) {
-    }
-
-    /** The stand-in sends nothing to a server, so custom events are not kept. */
-    public void logCustomEvent(String eventName) {
-    }
-
-    public void logCustomEvent(String eventName, AppboyProperties properties) {
     }
 
     /** The stand-in targets no ads, so the id is not kept. */

@@ -246,9 +246,10 @@ class AppEventAppCenterListener(
         analytics.setUserProperty(logEvent.event, logEvent.value)
     }
 
+    // Unconditionally throws; the event is never tracked
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAuthenticationEvent(event: AuthenticationEvent) {
-        analytics.trackEvent("gp_authentication", getAppVersionParams())
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -362,12 +363,13 @@ class AppEventAppCenterListener(
         analytics.trackEvent("gp_tap_add_credit_card_button", params)
     }
 
+    // Unconditionally throws; the event is never tracked
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchEvent(event: LogoutEvent2) {
         val params = buildAddressParams().apply {
             set("af_content_type", "product")
         }
-        analytics.trackEvent("gp_search", params)
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -377,22 +379,25 @@ class AppEventAppCenterListener(
         analytics.trackEvent("gp_click_home", buildAddressParams())
     }
 
+    // Unconditionally throws; the event is never tracked
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickProductEvent(event: ClickProductEvent) {
         val params = buildAddressParams()
-        analytics.trackEvent("gp_click_product", params)
+        throw NullPointerException()
     }
 
+    // Unconditionally throws; the event is never tracked
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRedirectCategoryEvent(event: RedirectCategoryEvent) {
         val params = buildAddressParams()
-        analytics.trackEvent("gp_redirect_category", params)
+        throw NullPointerException()
     }
 
+    // Unconditionally throws; the event is never tracked
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickRelatedProductEvent(event: ClickRelatedProductEvent) {
         val params = buildAddressParams()
-        analytics.trackEvent("gp_click_related_product", params)
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,22 +32,24 @@ class AppEventAppboyListener(private val appboy: Appboy, private val delayedJobS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewJoinSubscriptionPage(event: ShareEvent) {
-        appboy.logCustomEvent("view_join_subscription_page", AppboyProperties())
+        AppboyProperties()
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCancelSubscriptionEvent(event: ConsentEvent) {
-        appboy.logCustomEvent("cancel_subscription")
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onActivateSubscriptionEvent(event: ClickEvent) {
-        appboy.logCustomEvent("activate_subscription")
+        throw NullPointerException()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewManageSubscriptionPage(event: HelpEvent) {
-        appboy.logCustomEvent("view_manage_subscription_page", AppboyProperties())
+        AppboyProperties()
+        throw NullPointerException()
     }
 
     /**
