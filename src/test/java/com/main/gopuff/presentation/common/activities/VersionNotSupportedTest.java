@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
+
+import app.analytics.event.BannerEvent;
+import app.cart.web.ShopTab;
 
 import kotlin.Unit;
 
@@ -22,21 +25,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** B11: the in-app update from the unsupported-version screen; its store listing, and back to the tabs once no update is needed. */
+/** B11: a forced update opens the unsupported-version screen; its in-app update, its store listing, and back to the tabs once no update is needed. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionNotSupportedTest {
     private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
 
-    /** The server no longer supports this version and Play offers no update: the screen opens again with the failure. */
+    /**
+     * A forced update, while the app runs, opens the screen; the server no longer supports this version
+     * and Play offers no update: the screen opens again with the failure.
+     */
     @Test
-    public void anUnsupportedVersionWithoutAnUpdateOpensTheScreenAgain() throws InterruptedException {
+    public void anUnsupportedVersionWithoutAnUpdateOpensTheScreenAgain() {
         TestGoPuffApplication.backend.setSupportedVersions("android", "9.0.0", "9.0.0");
-        VersionNotSupportedActivity activity = Robolectric.setupActivity(VersionNotSupportedActivity.class);
+        TabsActivity tabs = Robolectric.setupActivity(TabsActivity.class);
+        app.component.applicationEventManager().post(new BannerEvent());
+        UserScreens.idle();
+        VersionNotSupportedActivity activity = Robolectric.buildActivity(VersionNotSupportedActivity.class,
+                UserScreens.started(tabs, VersionNotSupportedActivity.class)).setup().get();
         activity.findViewById(R.id.button_update).performClick();
-        for (int i = 0; i < 200 && Shadows.shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ShopTab.await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent again = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(VersionNotSupportedActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(app.getString(R.string.error_update_failed), ShadowToast.getTextOfLatestToast());
