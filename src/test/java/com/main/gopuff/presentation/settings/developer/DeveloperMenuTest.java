@@ -70,6 +70,13 @@ public class DeveloperMenuTest {
         }
     }
 
+    /** The screen the developer menu's button opens. */
+    private static <T extends android.app.Activity> T openFromMenu(int button, Class<T> screen) {
+        DeveloperSettingsActivity menu = Robolectric.setupActivity(DeveloperSettingsActivity.class);
+        menu.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
+    }
+
     private static String startedScreen(android.app.Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -89,7 +96,7 @@ public class DeveloperMenuTest {
 
     @Test
     public void urlOverrideIsAppliedAndReadByTheUrlSwitcher() {
-        UrlSettingsActivity activity = Robolectric.setupActivity(UrlSettingsActivity.class);
+        UrlSettingsActivity activity = openFromMenu(R.id.button_eldenix_url_settings, UrlSettingsActivity.class);
         View eldenix = ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         ((EditText) eldenix.findViewById(R.id.eldenix_url_et)).setText("https://shop.test/home");
         activity.findViewById(R.id.btn_apply).performClick();
@@ -103,7 +110,7 @@ public class DeveloperMenuTest {
     @Test
     public void invalidUrlIsRefusedAndResetClearsTheOverride() {
         app.component.urlStoreProvider.get().setUrl("https://shop.test/old");
-        UrlSettingsActivity activity = Robolectric.setupActivity(UrlSettingsActivity.class);
+        UrlSettingsActivity activity = openFromMenu(R.id.button_eldenix_url_settings, UrlSettingsActivity.class);
         View eldenix = ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         ((EditText) eldenix.findViewById(R.id.eldenix_url_et)).setText("https://");
         ((EditText) eldenix.findViewById(R.id.eldenix_url_et)).setText("shop");
@@ -118,7 +125,7 @@ public class DeveloperMenuTest {
 
     @Test
     public void configurationOverrideIsSavedAndShown() {
-        ConfigurationSettingsActivity activity = Robolectric.setupActivity(ConfigurationSettingsActivity.class);
+        ConfigurationSettingsActivity activity = openFromMenu(R.id.button_configuration_settings, ConfigurationSettingsActivity.class);
         View onboarding = ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
         ((RadioGroup) onboarding.findViewById(R.id.radio_group)).check(R.id.rb_option_2);
         assertEquals("(Web)", ((TextView) onboarding.findViewById(R.id.tv_current_config_value)).getText().toString());
@@ -126,7 +133,7 @@ public class DeveloperMenuTest {
         confirmRestart();
         assertEquals(ViewMode.Web, app.component.settingsStoreProvider.get().getConfig("onboarding_type"));
 
-        ConfigurationSettingsActivity reopened = Robolectric.setupActivity(ConfigurationSettingsActivity.class);
+        ConfigurationSettingsActivity reopened = openFromMenu(R.id.button_configuration_settings, ConfigurationSettingsActivity.class);
         View row = ((ViewGroup) reopened.findViewById(R.id.container)).getChildAt(0);
         assertEquals(R.id.rb_option_2, ((RadioGroup) row.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
         assertEquals("(Web)", ((TextView) row.findViewById(R.id.tv_current_config_value)).getText().toString());
@@ -136,7 +143,7 @@ public class DeveloperMenuTest {
     public void loggerScreenShowsLinesWrittenThroughTheLogger() throws Exception {
         app.component.developerSettingsProvider.get().setEnabled(true);
         Logger.log(Logger.AnalyticsLogger, "checkout", "order placed", null, 4);
-        CustomLoggerSettingsActivity activity = Robolectric.setupActivity(CustomLoggerSettingsActivity.class);
+        CustomLoggerSettingsActivity activity = openFromMenu(R.id.button_logger_settings, CustomLoggerSettingsActivity.class);
         LogMessageAdapter adapter = (LogMessageAdapter) ((RecyclerView) activity.findViewById(R.id.logs_container)).getAdapter();
         for (int i = 0; i < 100 && adapter.items.stream().noneMatch(line -> String.valueOf(line).contains("checkout: order placed")); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -160,7 +167,7 @@ public class DeveloperMenuTest {
 
     @Test
     public void eachWebActionCardBuildsItsScript() {
-        WebActionsDebugMenuActivity activity = Robolectric.setupActivity(WebActionsDebugMenuActivity.class);
+        WebActionsDebugMenuActivity activity = openFromMenu(R.id.button_image_download_settings, WebActionsDebugMenuActivity.class);
         ViewGroup container = activity.findViewById(R.id.container);
         View[] cards = new View[12];
         for (int i = 0; i < 12; i++) {
