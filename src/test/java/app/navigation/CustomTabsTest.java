@@ -4,34 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
+import app.cart.web.ShopTab;
 import app.customtabs.CustomTabsPackageHelper;
 
-/** D6: a link opens in a custom tab of a supporting browser, or in the browser as a fallback. */
+/** D6: a web link the shop page opens goes to a custom tab of a supporting browser, or to the browser as a fallback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CustomTabsTest {
-    private final FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-    private final AbstractNavigator navigator = new AbstractNavigator(activity) {
-        @Override
-        public void navigate(Screen screen, Bundle params) {
-        }
-    };
+    private final Context app = RuntimeEnvironment.getApplication();
     private final Uri uri = Uri.parse("https://shop.test/page");
 
     @After
@@ -39,33 +30,39 @@ public class CustomTabsTest {
         CustomTabsPackageHelper.cachedPackageName = null;
     }
 
+    /** The shop page asks to open the link outside the app: what the tab starts. */
+    private Intent openedFromTheShop() throws Exception {
+        ShopTab.signIn("+15550900");
+        ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        tab.loaded();
+        tab.post("{\"message\":\"open\",\"type\":\"external\",\"url\":\"" + uri + "\"}");
+        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
+        return shadowOf(tab.activity).getNextStartedActivity();
+    }
+
     @Test
-    public void opensTheLinkInACustomTabOfTheBrowser() {
+    public void opensTheLinkInACustomTabOfTheBrowser() throws Exception {
         ComponentName browser = new ComponentName("com.android.chrome", "Main");
         IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
         view.addDataScheme("http");
         view.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, view);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, view);
         ComponentName service = new ComponentName("com.android.chrome", "Tabs");
-        shadowOf(activity.getPackageManager()).addServiceIfNotPresent(service);
-        shadowOf(activity.getPackageManager()).addIntentFilterForService(service,
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service,
                 new IntentFilter("android.support.customtabs.action.CustomTabsService"));
 
-        navigator.openCustomTab(uri);
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = openedFromTheShop();
         assertEquals("com.android.chrome", started.getPackage());
         assertEquals(uri, started.getData());
-        assertEquals(Uri.parse("android-app://" + activity.getPackageName()),
+        assertEquals(Uri.parse("android-app://" + app.getPackageName()),
                 started.getParcelableExtra(Intent.EXTRA_REFERRER));
     }
 
     @Test
-    public void fallsBackToTheBrowserWithoutCustomTabs() {
-        navigator.openCustomTab(uri);
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
+    public void fallsBackToTheBrowserWithoutCustomTabs() throws Exception {
+        Intent started = openedFromTheShop();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(uri, started.getData());
         assertNull(started.getPackage());

@@ -19,15 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cart.web.ShopTab;
 
-/** D5: the referral screen sends the referral code to the chosen contacts in an SMS with the server's message. */
+/** D5: the referral screen, opened by the shop page, sends the referral code to the chosen contacts in an SMS with the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralSmsTest {
     @Test
     public void opensAnSmsToTheChosenContactsWithTheServersMessage() throws Exception {
-        UserScreens.signIn("+15550500");
+        ShopTab.signIn("+15550500");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
+        tab.loaded();
+        // The shop page asks for contacts to send its referral code to.
+        tab.post("{\"message\":\"select_contacts\",\"code\":\"CODE1\"}");
+        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
         TextFriendsActivity screen = Robolectric.buildActivity(TextFriendsActivity.class,
-                new Intent().putExtra("REFERRAL_CODE_KEY", "CODE1")).setup().get();
+                UserScreens.started(tab.activity, TextFriendsActivity.class)).setup().get();
         ContactSearchPresenter presenter = screen.getTextFriendsPresenter();
         presenter.addSelectedContact(new Contact("Bo", "+15550111", "mobile: +15550111", "Bo"), "Bo");
         presenter.addSelectedContact(new Contact("Bo", "+15550112", "home: +15550112", "Bo"), "Bo");

@@ -2,7 +2,9 @@ package com.main.gopuff.presentation.addresses;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.location.Address;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +12,7 @@ import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.UserScreens;
 import com.main.gopuff.data.entity.AddressEntity;
+import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,11 @@ import app.di.component.AppComponent2;
 public class AddressesScreenTest {
     private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
 
+    /** The tabs, opened by the app's link to a screen. */
+    private static TabsActivity link(String screen) {
+        return Robolectric.buildActivity(TabsActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/" + screen))).setup().get();
+    }
+
     @Test
     public void pagesTheAddressesMakesOneCurrentAndRemovesOne() throws Exception {
         UserScreens.signIn("+15550800");
@@ -42,7 +50,7 @@ public class AddressesScreenTest {
             graph.addressesServiceProvider.get().createAddress(draft).blockingGet();
         }
 
-        AddressesActivity screen = Robolectric.buildActivity(AddressesActivity.class).setup().get();
+        AddressesActivity screen = Robolectric.buildActivity(AddressesActivity.class, UserScreens.started(link("addresses"), AddressesActivity.class)).setup().get();
         AddressListFragment list = (AddressListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = screen.findViewById(R.id.recycler_addresses);
         ShopTab.await(() -> list.getPresenter().paginatedDataSource.items.size() == 10);
@@ -65,7 +73,7 @@ public class AddressesScreenTest {
     @Test
     public void savesTheFoundAddressWithTheTypedApartment() throws Exception {
         UserScreens.signIn("+15550801");
-        AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class).setup().get();
+        AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class, UserScreens.started(link("add_address"), AddNewAddressActivity.class)).setup().get();
         AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
         ShopTab.await(() -> add.getPresenter().userId != null);
         Address found = new Address(Locale.US);

@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
 import com.main.gopuff.data.entity.request.user.SignInParams;
+import com.main.gopuff.presentation.settings.developer.DeveloperSettingsActivity;
 import com.main.gopuff.presentation.settings.developer.testlocations.TestLocationsActivity;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import app.account.support.AddressPreferences;
 import app.cart.web.ShopTab;
 import app.di.component.AppComponent2;
 
-/** F7: the test locations show with the current zone marked; a tapped zone's saved address becomes current. */
+/** F7: the test locations, opened from the developer menu, show with the current zone marked; a tapped zone's saved address becomes current. */
 @RunWith(RobolectricTestRunner.class)
 public class TestLocationsTest {
     private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
@@ -45,7 +47,9 @@ public class TestLocationsTest {
         for (int i = 0; i < 11; i++) addresses.updateAddress(create("99756"));
         AddressEntity other = create("21000");
 
-        TestLocationsActivity screen = Robolectric.buildActivity(TestLocationsActivity.class).setup().get();
+        DeveloperSettingsActivity menu = Robolectric.setupActivity(DeveloperSettingsActivity.class);
+        menu.findViewById(R.id.button_test_locations).performClick();
+        TestLocationsActivity screen = Robolectric.buildActivity(TestLocationsActivity.class, UserScreens.started(menu, TestLocationsActivity.class)).setup().get();
         ShopTab.await(() -> screen.presenter.addresses.size() >= 12);
         TestLocationAdapter adapter = (TestLocationAdapter) ((RecyclerView) screen.findViewById(R.id.test_locations_recycler_view)).getAdapter();
         assertEquals(TestLocations.testLocations.size(), adapter.getItemCount());
