@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
+import com.main.gopuff.UserScreens;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ public class CustomTabsTest {
         ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
         tab.loaded();
         tab.post("{\"message\":\"open\",\"type\":\"external\",\"url\":\"" + uri + "\"}");
-        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
+        UserScreens.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
         return shadowOf(tab.activity).getNextStartedActivity();
     }
 

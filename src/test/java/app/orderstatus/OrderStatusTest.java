@@ -28,7 +28,6 @@ import io.reactivex.observers.TestObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cart.web.ShopTab;
 import app.di.component.AppComponent2;
 import app.shortcuts.ShortcutController;
 
@@ -52,12 +51,12 @@ public class OrderStatusTest {
         address.address = "1 Main St";
         address.zip = "10001";
         TestObserver<AddressEntity> saved = graph.addressRepositoryProvider.get().saveAddress(address).test();
-        ShopTab.await(() -> saved.valueCount() == 1);
+        UserScreens.await(() -> saved.valueCount() == 1);
         TestGoPuffApplication.backend.addOrder("+15550700", "A1", true, null);
 
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/order_status"))).setup().get();
-        ShopTab.await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        UserScreens.await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
 
         Bundle page = shadowOf(tabs).getNextStartedActivity().getBundleExtra("ARGS_KEY");
         assertEquals(TestGoPuffApplication.backend.url() + "orders/A1", page.getString("page_url_extra"));

@@ -8,6 +8,7 @@ import android.location.Location;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.UserScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +26,10 @@ public class LocationProviderTest {
     private final LocationRequest request = new LocationRequest().setNumUpdates(1);
 
     @Test
-    public void failsTheSettingsCheckWhereLocationServicesAreMissing() throws InterruptedException {
+    public void failsTheSettingsCheckWhereLocationServicesAreMissing() {
         // The host has no Google Play services, so the settings client reports the API missing.
         TestObserver<Location> located = provider.checkSettingsAndLocate(request).test();
-        for (int i = 0; i < 200 && located.errorCount() == 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        UserScreens.await(() -> located.errorCount() > 0);
         located.assertNoValues();
         assertTrue(located.errors().get(0) instanceof ApiException);
     }

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.presentation.addresses.AddNewAddressActivity;
 import com.main.gopuff.presentation.login.LoginFlowActivity;
 import com.main.gopuff.presentation.login.LoginWithFacebookFromWebActivity;
@@ -66,7 +67,7 @@ public class PageBridgesTest {
     }
 
     private Intent started() {
-        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
+        UserScreens.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
         return shadowOf(tab.activity).getNextStartedActivity();
     }
 
@@ -75,10 +76,10 @@ public class PageBridgesTest {
         tab.post("{\"message\":\"select\",\"type\":\"address_add\",\"reason\":\"checkout\"}");
         assertEquals(AddNewAddressActivity.class.getName(), started().getComponent().getClassName());
         tab.post("{\"message\":\"ccpa\",\"action\":\"do_not_sell_data\"}");
-        ShopTab.await(() -> !app.component.sellingDataPreferencesProvider.get().sellingDataEnabled.getValue());
+        UserScreens.await(() -> !app.component.sellingDataPreferencesProvider.get().sellingDataEnabled.getValue());
         tab.post("{\"message\":\"logout\"}");
         assertEquals(LoginFlowActivity.class.getName(), started().getComponent().getClassName());
-        ShopTab.await(() -> !session.hasSession());
+        UserScreens.await(() -> !session.hasSession());
     }
 
     @Test
@@ -112,7 +113,7 @@ public class PageBridgesTest {
         TestGoPuffApplication.backend.setBraintreeClientToken(null);
         tab.post("{\"message\":\"select\",\"type\":\"payment\",\"payment_system\":\"venmo\",\"save_in_vault\":true,"
                 + "\"payment_info\":{\"payment_items\":[{\"label\":\"Snacks\",\"amount\":12.5}],\"total\":12.5,\"purchase_type\":\"order\"}}");
-        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
+        UserScreens.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult sheet = shadowOf(tab.activity).getNextStartedActivityForResult();
         shadowOf(tab.activity).receiveResult(sheet.intent, Activity.RESULT_CANCELED, null);
         assertTrue(tab.script("onPaymentFailure").contains("\"code\":1,\"message\":\"User canceled\""));
@@ -158,7 +159,7 @@ public class PageBridgesTest {
     public void thePagesTextIsCopiedToTheClipboard() {
         tab.post("{\"message\":\"request\",\"type\":\"copy_to_clipboard\",\"text\":\"PROMO10\"}");
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        ShopTab.await(clipboard::hasPrimaryClip);
+        UserScreens.await(clipboard::hasPrimaryClip);
         assertEquals("PROMO10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(app.getString(R.string.message_copied), ShadowToast.getTextOfLatestToast());
     }
@@ -180,7 +181,7 @@ public class PageBridgesTest {
         tab.post("{\"message\":\"request\",\"type\":\"available_authorizations\"}");
         assertTrue(tab.script("onAvailableAuthorizations").contains("fb_sign_in"));
         tab.post("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"fb_sign_in\"}");
-        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
+        UserScreens.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
         Intent login = shadowOf(tab.activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginWithFacebookFromWebActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(tab.activity).receiveResult(login, Activity.RESULT_OK,

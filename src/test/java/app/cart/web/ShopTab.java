@@ -1,6 +1,6 @@
 package app.cart.web;
 
-import static org.junit.Assert.assertTrue;
+import static com.main.gopuff.UserScreens.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,8 +16,6 @@ import com.main.gopuff.presentation.cart.WebCartFragment;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import org.robolectric.Robolectric;
-
-import java.util.function.BooleanSupplier;
 
 import app.account.flow.AuthRepository;
 import app.account.support.MixUserSync;
@@ -81,18 +79,5 @@ public final class ShopTab {
     public String script(String name) {
         await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains(name));
         return shadowOf(page).getLastEvaluatedJavascript().trim();
-    }
-
-    /** Runs the main looper, while background work goes on, until the condition holds (at most 10 s). */
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

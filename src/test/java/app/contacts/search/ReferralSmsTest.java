@@ -30,7 +30,7 @@ public class ReferralSmsTest {
         tab.loaded();
         // The shop page asks for contacts to send its referral code to.
         tab.post("{\"message\":\"select_contacts\",\"code\":\"CODE1\"}");
-        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
+        UserScreens.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
         TextFriendsActivity screen = Robolectric.buildActivity(TextFriendsActivity.class,
                 UserScreens.started(tab.activity, TextFriendsActivity.class)).setup().get();
         ContactSearchPresenter presenter = screen.getTextFriendsPresenter();
@@ -41,7 +41,7 @@ public class ReferralSmsTest {
         new ContactItemClickListener(screen).onItemClick(null, null, 1, 1);
 
         screen.findViewById(R.id.btn_send_hookups).performClick();
-        ShopTab.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserScreens.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent sms = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

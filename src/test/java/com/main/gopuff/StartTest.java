@@ -100,7 +100,7 @@ public class StartTest {
         assertTrue(tabs.shouldLoginOnStart);
         // The shop page it loads is the user's, with the app's session and the web shop's.
         WebView page = tabs.findViewById(R.id.webview_cart);
-        ShopTab.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        UserScreens.await(() -> shadowOf(page).getLastLoadedUrl() != null);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(TestGoPuffApplication.backend.url() + "shop?user_id=" + session.userId + "&"));
         assertTrue(url, url.contains("&gopuff_auth=" + session.authToken + "&eldenix_session_v1=" + session.trialAuthToken));

@@ -1,5 +1,6 @@
 package com.main.gopuff;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import com.main.gopuff.data.entity.request.user.TrialSignInParams;
 import com.main.gopuff.data.source.api.UserService;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 
@@ -41,6 +44,19 @@ public final class UserScreens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper, while background work goes on, until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** Signs a user in as a texted code does, with the web shop's session, through the app's graph. */

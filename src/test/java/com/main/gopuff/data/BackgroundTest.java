@@ -16,6 +16,7 @@ import com.appboy.Appboy;
 import com.appsflyer.AppsFlyerProperties;
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.TestGoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.data.entity.SignInResponse;
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
@@ -85,10 +86,8 @@ public class BackgroundTest {
         SignInResponse signedIn = users.userService.sendConfirmationCode(new SignInParams(phone, backend.codeSentTo(phone)))
                 .doOnSuccess(users.signInSaver).blockingGet();
         long userId = signedIn.user.id;
-        for (int i = 0; i < 100 && !(backend.clientData.containsKey(userId)
-                && graph.appPrefsProvider.get().preferences.getBoolean("is_appsflyer_user_registered", false)); i++) {
-            idle();
-        }
+        UserScreens.await(() -> backend.clientData.containsKey(userId)
+                && graph.appPrefsProvider.get().preferences.getBoolean("is_appsflyer_user_registered", false));
         // The install is linked to the user in AppsFlyer and on the server.
         assertEquals(String.valueOf(userId), AppsFlyerProperties.getInstance().getString(AppsFlyerProperties.APP_USER_ID));
         assertTrue(graph.appPrefsProvider.get().preferences.getBoolean("is_appsflyer_user_registered", false));

@@ -27,7 +27,6 @@ import java.util.Locale;
 import app.account.flow.GoogleAddressMapper;
 import app.address.addnew.AddNewAddressFragment;
 import app.address.addnew.AddressLoadObserver;
-import app.cart.web.ShopTab;
 import app.di.component.AppComponent2;
 
 /** D1, D2: the address screens against the backend stand-in, started as the app starts them. */
@@ -53,10 +52,10 @@ public class AddressesScreenTest {
         AddressesActivity screen = Robolectric.buildActivity(AddressesActivity.class, UserScreens.started(link("addresses"), AddressesActivity.class)).setup().get();
         AddressListFragment list = (AddressListFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = screen.findViewById(R.id.recycler_addresses);
-        ShopTab.await(() -> list.getPresenter().paginatedDataSource.items.size() == 10);
+        UserScreens.await(() -> list.getPresenter().paginatedDataSource.items.size() == 10);
         // What scrolling to the end of the list asks for.
         list.getPresenter().dataSource.request();
-        ShopTab.await(() -> list.getPresenter().paginatedDataSource.items.size() == 12);
+        UserScreens.await(() -> list.getPresenter().paginatedDataSource.items.size() == 12);
         assertEquals(13, rows.getAdapter().getItemCount());
 
         AddressEntity picked = list.getPresenter().paginatedDataSource.items.get(4);
@@ -65,7 +64,7 @@ public class AddressesScreenTest {
 
         list.addressesAdapter.removeListener.onItemClick(picked);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
-        ShopTab.await(() -> list.getPresenter().paginatedDataSource.items.size() == 11);
+        UserScreens.await(() -> list.getPresenter().paginatedDataSource.items.size() == 11);
         assertEquals(12, rows.getAdapter().getItemCount());
         assertEquals(11, graph.addressesServiceProvider.get().getAddresses(1).blockingGet().totalCount);
     }
@@ -75,7 +74,7 @@ public class AddressesScreenTest {
         UserScreens.signIn("+15550801");
         AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class, UserScreens.started(link("add_address"), AddNewAddressActivity.class)).setup().get();
         AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        ShopTab.await(() -> add.getPresenter().userId != null);
+        UserScreens.await(() -> add.getPresenter().userId != null);
         Address found = new Address(Locale.US);
         found.setAddressLine(0, "2 Side St");
         found.setFeatureName("2");
@@ -89,7 +88,7 @@ public class AddressesScreenTest {
 
         add.getBinding().editTextApt.setText("4B");
         add.getBinding().buttonConfirm.performClick();
-        ShopTab.await(() -> graph.addressPreferencesProvider.get().getCurrentAddress() != null);
+        UserScreens.await(() -> graph.addressPreferencesProvider.get().getCurrentAddress() != null);
         AddressEntity saved = graph.addressPreferencesProvider.get().getCurrentAddress();
         assertEquals("4B", saved.apartment);
         assertEquals("4B", graph.addressesServiceProvider.get().getAddressById(saved.id).blockingGet().apartment);

@@ -72,13 +72,13 @@ public class WebShopTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait - 100));
             assertEquals(base + "deals", shadowOf(tab.page).getLastLoadedUrl());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            ShopTab.await(() -> shop.equals(shadowOf(tab.page).getLastLoadedUrl()));
+            UserScreens.await(() -> shop.equals(shadowOf(tab.page).getLastLoadedUrl()));
             assertEquals(View.GONE, errorScreen.getVisibility());
         }
         fail(tab.page, client, WebViewClient.ERROR_CONNECT);
         assertEquals(View.VISIBLE, errorScreen.getVisibility());
         tab.fragment.requireView().findViewById(R.id.button_retry).performClick();
-        ShopTab.await(() -> shop.equals(shadowOf(tab.page).getLastLoadedUrl()));
+        UserScreens.await(() -> shop.equals(shadowOf(tab.page).getLastLoadedUrl()));
         tab.loaded();
         assertEquals(View.GONE, errorScreen.getVisibility());
         assertEquals(View.VISIBLE, tab.page.getVisibility());
@@ -111,14 +111,14 @@ public class WebShopTest {
         ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
         tab.loaded();
         tab.post("{\"message\":\"open\",\"type\":\"purchase\",\"url\":\"https://pay.example/p/7\",\"title\":\"Pay\"}");
-        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
+        UserScreens.await(() -> shadowOf(tab.activity).peekNextStartedActivity() != null);
         Intent opened = shadowOf(tab.activity).getNextStartedActivity();
         assertEquals(InternalWebViewActivity.class.getName(), opened.getComponent().getClassName());
 
         InternalWebViewActivity screen = Robolectric.buildActivity(InternalWebViewActivity.class, opened).setup().get();
         WebView page = screen.findViewById(R.id.webview_cart);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ShopTab.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        UserScreens.await(() -> shadowOf(page).getLastLoadedUrl() != null);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://pay.example/p/7?user_id=" + session.userId + "&"));
         assertTrue(url, url.contains("&gopuff_auth=" + session.authToken));

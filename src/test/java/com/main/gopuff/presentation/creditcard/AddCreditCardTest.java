@@ -1,6 +1,7 @@
 package com.main.gopuff.presentation.creditcard;
 
 import static com.main.gopuff.UserScreens.app;
+import static com.main.gopuff.UserScreens.await;
 import static com.main.gopuff.UserScreens.idle;
 import static com.main.gopuff.UserScreens.signIn;
 import static com.main.gopuff.UserScreens.started;
@@ -43,9 +44,7 @@ public class AddCreditCardTest {
         ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("123");
         ((EditText) screen.findViewById(R.id.edit_text_zip_code)).setText("19104");
         screen.findViewById(R.id.button_save).performClick();
-        for (int i = 0; i < 200 && shadowOf(screen).getResultIntent() == null; i++) {
-            idle();
-        }
+        await(() -> shadowOf(screen).getResultIntent() != null);
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         PaymentMethodEntity saved = shadowOf(screen).getResultIntent().getParcelableExtra("com.main.gopuff.new_credit_card");

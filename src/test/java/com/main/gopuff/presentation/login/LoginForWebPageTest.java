@@ -2,6 +2,7 @@ package com.main.gopuff.presentation.login;
 
 import static com.main.gopuff.TestGoPuffApplication.backend;
 import static com.main.gopuff.UserScreens.app;
+import static com.main.gopuff.UserScreens.await;
 import static com.main.gopuff.UserScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class LoginForWebPageTest {
     /** The page asks for a sign-in; returns the login screen the tabs started for it. */
     private ShadowActivity.IntentForResult pageSignsInWith(String network) {
         tab.post("{\"message\":\"request\",\"type\":\"sign_in\",\"network\":\"" + network + "\"}");
-        ShopTab.await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
+        await(() -> shadowOf(tab.activity).peekNextStartedActivityForResult() != null);
         return shadowOf(tab.activity).getNextStartedActivityForResult();
     }
 

@@ -13,7 +13,6 @@ import com.main.gopuff.TestGoPuffApplication;
 import com.main.gopuff.UserScreens;
 
 import app.analytics.event.BannerEvent;
-import app.cart.web.ShopTab;
 
 import kotlin.Unit;
 
@@ -43,7 +42,7 @@ public class VersionNotSupportedTest {
         VersionNotSupportedActivity activity = Robolectric.buildActivity(VersionNotSupportedActivity.class,
                 UserScreens.started(tabs, VersionNotSupportedActivity.class)).setup().get();
         activity.findViewById(R.id.button_update).performClick();
-        ShopTab.await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        UserScreens.await(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent again = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(VersionNotSupportedActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(app.getString(R.string.error_update_failed), ShadowToast.getTextOfLatestToast());

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.main.gopuff.GoPuffApplication;
+import com.main.gopuff.UserScreens;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 
 import org.junit.Test;
@@ -24,15 +24,12 @@ import app.account.support.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class SessionCheckTest {
     @Test
-    public void aSessionAnsweredWith401IsClearedOnForeground() throws InterruptedException {
+    public void aSessionAnsweredWith401IsClearedOnForeground() {
         GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();
         SessionManager sessions = app.component.sessionManagerProvider.get();
         sessions.setSession("expired-token");
         Robolectric.buildActivity(Activity.class).setup();
-        for (int i = 0; i < 200 && sessions.hasSession(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        UserScreens.await(() -> !sessions.hasSession());
         assertFalse(sessions.hasSession());
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(TabsActivity.class.getName(), restart.getComponent().getClassName());

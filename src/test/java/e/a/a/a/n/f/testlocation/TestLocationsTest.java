@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account.support.AddressPreferences;
-import app.cart.web.ShopTab;
 import app.di.component.AppComponent2;
 
 /** F7: the test locations, opened from the developer menu, show with the current zone marked; a tapped zone's saved address becomes current. */
@@ -50,7 +49,7 @@ public class TestLocationsTest {
         DeveloperSettingsActivity menu = Robolectric.setupActivity(DeveloperSettingsActivity.class);
         menu.findViewById(R.id.button_test_locations).performClick();
         TestLocationsActivity screen = Robolectric.buildActivity(TestLocationsActivity.class, UserScreens.started(menu, TestLocationsActivity.class)).setup().get();
-        ShopTab.await(() -> screen.presenter.addresses.size() >= 12);
+        UserScreens.await(() -> screen.presenter.addresses.size() >= 12);
         TestLocationAdapter adapter = (TestLocationAdapter) ((RecyclerView) screen.findViewById(R.id.test_locations_recycler_view)).getAdapter();
         assertEquals(TestLocations.testLocations.size(), adapter.getItemCount());
         assertEquals(192, adapter.selectedLocation.deliveryZoneId);
