@@ -75,15 +75,16 @@ class ContactSearchPresenter(
     }
 
     /**
-     * Only whole values match, ignoring case. The number is compared with everything except digits
-     * and "+" removed, so "+1 (555) 123.4567" matches the query "+15551234567".
+     * A contact matches when its name or number contains the query, ignoring case, so an empty query
+     * lists everyone. The number is compared with everything except digits and "+" removed, so
+     * "+1 (555) 123.4567" matches the query "+15551234567".
      */
     fun filterContacts(searchQuery: String) {
         filteredContacts.clear()
         allContacts.forEach {
-            val nameMatch = it.name.equals(searchQuery, ignoreCase = true)
+            val nameMatch = it.name.contains(searchQuery, ignoreCase = true)
             val numberCleaned = it.phoneNumber.replace("[^\\d+.]".toRegex(), "")
-            val numberMatch = numberCleaned.replace("\\.".toRegex() , "").equals(searchQuery, ignoreCase = true)
+            val numberMatch = numberCleaned.replace("\\.".toRegex() , "").contains(searchQuery, ignoreCase = true)
             if (nameMatch || numberMatch) {
                 filteredContacts.add(it)
             }

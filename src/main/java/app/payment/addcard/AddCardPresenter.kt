@@ -147,9 +147,9 @@ class AddCardPresenter(
             deviceData = responseString
 
             val cardBuilder = CardBuilder().apply {
-                // The tab string is stripped from the formatted number before tokenizing. A null
-                // cardNumber throws here.
-                cardNumber(cardNumber!!.replace(view!!.viewContext.getString(R.string.tab), ""))
+                // The tab string and the formatter's spaces are stripped from the number before
+                // tokenizing. A null cardNumber throws here.
+                cardNumber(cardNumber!!.replace(view!!.viewContext.getString(R.string.tab), "").replace(" ", ""))
                 cvv(cvvCode)
                 postalCode(zipCode)
                 cardholderName(cardholderName)

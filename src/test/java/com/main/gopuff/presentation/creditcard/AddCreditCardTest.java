@@ -26,7 +26,7 @@ import java.util.Collections;
 
 /**
  * E1: the add-card screen as its link (the page's payment_add) opens it from the tabs: the user types a card and
- * saves it; Braintree tokenises it at the gateway the backend's client token names, and the card is saved at the
+ * saves it (the field's spaces are not sent); Braintree tokenises it at the gateway the backend's client token names, and the card is saved at the
  * backend and handed back with the link's reason.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +39,9 @@ public class AddCreditCardTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card?reason=checkout"))).setup().get();
         idle();
         AddCreditCardActivity screen = Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_text_card_number)).setText("4111111111111111");
+        ((EditText) screen.findViewById(R.id.edit_text_card_number)).setText("378282246310005");
         ((EditText) screen.findViewById(R.id.edit_text_expire_date)).setText("12/30");
-        ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("123");
+        ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("1234");
         ((EditText) screen.findViewById(R.id.edit_text_zip_code)).setText("19104");
         screen.findViewById(R.id.button_save).performClick();
         await(() -> shadowOf(screen).getResultIntent() != null);
@@ -49,7 +49,8 @@ public class AddCreditCardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         PaymentMethodEntity saved = shadowOf(screen).getResultIntent().getParcelableExtra("com.main.gopuff.new_credit_card");
         assertEquals("checkout", saved.reason);
-        assertEquals("1111", saved.getNumber());
+        assertEquals("0005", saved.getNumber());
+        assertEquals(PaymentMethodEntity.CardType.AMERICAN_EXPRESS, saved.cardType);
         assertEquals(Collections.singletonList(saved), app().component.cardsServiceProvider.get().getCards().blockingGet());
     }
 }
