@@ -56,6 +56,9 @@ abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderSt
         MutableLiveData(Unit).observe(this, TabsActivityObserver<Unit>(0, this))
         appUpdateController.updateRequiredEvent.observe(this, TabsActivityObserver<Unit>(1, this))
         appUpdateController.showNoUpdate().observe(this, TabsActivityObserver<Unit>(2, this))
+        // The tabs own the update-ready snackbar, so they run the update check, once when created.
+        appUpdateController.startUpdateEvent.observe(this) { it(this) }
+        if (savedInstanceState == null) appUpdateController.showUpdateRequired()
     }
 
     /**
@@ -82,10 +85,11 @@ abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderSt
 
     /**
      * The login flow's result: after a login the web shop loads as on the page's own login (a new
-     * session); leaving the flow leaves the app.
+     * session); leaving the flow leaves the app. The update flow gets every result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        appUpdateController.handleActivityResult(requestCode, resultCode)
         if (requestCode == 10002) {
             if (resultCode == Activity.RESULT_OK) eldenixPresenter.onSessionChangedEvent(SessionChangedEvent()) else finish()
         }
