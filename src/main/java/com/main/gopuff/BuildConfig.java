@@ -4,5 +4,5 @@
 package com.main.gopuff;
 
 public final class BuildConfig {
-  public static final String BUILD_TYPE = "debug";
+  public static final String BUILD_TYPE = "release";
 }

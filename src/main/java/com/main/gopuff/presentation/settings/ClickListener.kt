@@ -25,7 +25,7 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
      * Every index casts target to SettingsFragment, so any other target throws ClassCastException.
      * An unknown index does nothing.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (index) {
             0 -> {
                 val settingsFragment = target as SettingsFragment

@@ -12,7 +12,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
+
 /** F1, C7, C13: the settings screen as the tabs open it for Screen.SETTINGS, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -52,10 +59,31 @@ public class SettingsTest {
         shadow = shadowOf(settings);
     }
 
+    /** C13: the developer menu shows once the toolbar's button is held 6 s and the secret word typed; a wrong word is refused. */
+    @Test
+    public void theDeveloperMenuUnlocksWithAHoldAndTheSecretWord() {
+        View developer = settings.findViewById(R.id.button_developer_settings);
+        assertEquals(View.GONE, developer.getVisibility());
+        holdAndType("I am Groot");
+        assertEquals(View.GONE, developer.getVisibility());
+        holdAndType("I Am Groot!");
+        assertEquals(View.VISIBLE, developer.getVisibility());
+        developer.performClick();
+        assertEquals(DeveloperSettingsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void holdAndType(String word) {
+        settings.findViewById(R.id.i_btn_enable_developer_settings)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) prompt.findViewById(R.id.layout_custom_view_panel)).getChildAt(0)).setText(word);
+        prompt.findViewById(R.id.button_positive).performClick();
+        idle();
+    }
+
     @Test
     public void settingsActionsOpenTheirScreens() {
-        settings.findViewById(R.id.button_developer_settings).performClick();
-        assertEquals(DeveloperSettingsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         // Managing the subscription goes through the host's UriHandler to the tabs screen.
         settings.findViewById(R.id.button_subscribe_manage).performClick();
         Intent fam = shadow.getNextStartedActivity();

@@ -17,18 +17,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.flow.LogMessageAdapter;
-import app.logging.Logger;
 import app.navigation.Screen;
 import app.navigation.ViewMode;
 
 import com.main.gopuff.GoPuffApplication;
 import com.main.gopuff.R;
+import com.main.gopuff.UserScreens;
+import com.main.gopuff.presentation.common.activities.FragmentContainerActivity;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
 import com.main.gopuff.presentation.settings.developer.testlocations.TestLocationsActivity;
 import com.main.gopuff.presentation.settings.developer.web.WebActionsDebugMenuActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F2-F8: the developer menu opens its screens; URL and configuration overrides, the logger screen, the web action cards. */
+/** F2-F8: the developer menu, unlocked, opens its screens from settings; URL and configuration overrides, the logger screen, the web action cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperMenuTest {
 
@@ -70,9 +72,30 @@ public class DeveloperMenuTest {
         }
     }
 
+    @Before
+    public void signIn() throws Exception {
+        UserScreens.signIn("+15550700");
+    }
+
+    /**
+     * The developer menu as a signed-in user of this build reaches it: unlocked (the flag stored as the unlock
+     * stores it), from the tabs' settings screen.
+     */
+    public static DeveloperSettingsActivity openMenu() {
+        UserScreens.app().component.developerSettingsProvider.get().setEnabled(true);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                new Intent(UserScreens.app(), TabsActivity.class).putExtra("SCREEN_KEY", Screen.SETTINGS.ordinal())).setup().get();
+        UserScreens.idle();
+        FragmentContainerActivity settings = Robolectric.buildActivity(FragmentContainerActivity.class,
+                UserScreens.started(tabs, FragmentContainerActivity.class)).setup().get();
+        settings.findViewById(R.id.button_developer_settings).performClick();
+        return Robolectric.buildActivity(DeveloperSettingsActivity.class,
+                UserScreens.started(settings, DeveloperSettingsActivity.class)).setup().get();
+    }
+
     /** The screen the developer menu's button opens. */
     private static <T extends android.app.Activity> T openFromMenu(int button, Class<T> screen) {
-        DeveloperSettingsActivity menu = Robolectric.setupActivity(DeveloperSettingsActivity.class);
+        DeveloperSettingsActivity menu = openMenu();
         menu.findViewById(button).performClick();
         return Robolectric.buildActivity(screen, Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
     }
@@ -83,7 +106,7 @@ public class DeveloperMenuTest {
 
     @Test
     public void menuButtonsOpenTheirScreens() {
-        DeveloperSettingsActivity activity = Robolectric.setupActivity(DeveloperSettingsActivity.class);
+        DeveloperSettingsActivity activity = openMenu();
         int[] buttons = {R.id.button_eldenix_url_settings, R.id.button_configuration_settings, R.id.button_logger_settings,
                 R.id.button_image_download_settings, R.id.button_lottie_example, R.id.button_test_locations};
         Class<?>[] screens = {UrlSettingsActivity.class, ConfigurationSettingsActivity.class, CustomLoggerSettingsActivity.class,
@@ -140,21 +163,24 @@ public class DeveloperMenuTest {
     }
 
     @Test
-    public void loggerScreenShowsLinesWrittenThroughTheLogger() throws Exception {
-        app.component.developerSettingsProvider.get().setEnabled(true);
-        Logger.log(Logger.AnalyticsLogger, "checkout", "order placed", null, 4);
+    public void loggerScreenShowsTheLinesTheAppLogsAndClearsThem() throws Exception {
         CustomLoggerSettingsActivity activity = openFromMenu(R.id.button_logger_settings, CustomLoggerSettingsActivity.class);
         LogMessageAdapter adapter = (LogMessageAdapter) ((RecyclerView) activity.findViewById(R.id.logs_container)).getAdapter();
-        for (int i = 0; i < 100 && adapter.items.stream().noneMatch(line -> String.valueOf(line).contains("checkout: order placed")); i++) {
+        UserScreens.await(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(adapter.items.stream().anyMatch(line -> String.valueOf(line).contains("checkout: order placed")));
+            return adapter.items.stream().anyMatch(line -> String.valueOf(line).contains("CustomLoggerSettingsActivity created"));
+        });
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_share));
         idle();
         Intent shared = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("app_log.txt", ((android.net.Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear));
+        UserScreens.await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            return adapter.items.isEmpty();
+        });
     }
 
     /** Sends the card's action and returns the script the command screen is opened with. */

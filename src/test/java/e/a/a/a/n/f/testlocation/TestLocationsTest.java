@@ -11,6 +11,7 @@ import com.main.gopuff.UserScreens;
 import com.main.gopuff.data.entity.AddressEntity;
 import com.main.gopuff.data.entity.request.user.PhoneNumberForConfirmationParams;
 import com.main.gopuff.data.entity.request.user.SignInParams;
+import com.main.gopuff.presentation.settings.developer.DeveloperMenuTest;
 import com.main.gopuff.presentation.settings.developer.DeveloperSettingsActivity;
 import com.main.gopuff.presentation.settings.developer.testlocations.TestLocationsActivity;
 
@@ -46,7 +47,7 @@ public class TestLocationsTest {
         for (int i = 0; i < 11; i++) addresses.updateAddress(create("99756"));
         AddressEntity other = create("21000");
 
-        DeveloperSettingsActivity menu = Robolectric.setupActivity(DeveloperSettingsActivity.class);
+        DeveloperSettingsActivity menu = DeveloperMenuTest.openMenu();
         menu.findViewById(R.id.button_test_locations).performClick();
         TestLocationsActivity screen = Robolectric.buildActivity(TestLocationsActivity.class, UserScreens.started(menu, TestLocationsActivity.class)).setup().get();
         UserScreens.await(() -> screen.presenter.addresses.size() >= 12);
