@@ -127,7 +127,7 @@ public class RestServicesTest {
         assertNull(users.deleteAvatar().blockingGet().avatar);
         users.sendClientData(new ClientDataEntity("af-1")).blockingAwait();
         assertEquals("af-1", backend.clientData.get(profile.id));
-        assertEquals(401, status(() -> users.signInWithGoogle(new SignInWithGoogleParams("code")).blockingGet()));
+        assertEquals(422, status(() -> users.signInWithGoogle(new SignInWithGoogleParams("code")).blockingGet()));
         users.logout("Token token=" + response.token).blockingAwait();
         assertEquals(401, status(() -> users.getCurrentUser().blockingGet()));
     }

@@ -8,8 +8,8 @@
  * returns what was posted, checks the codes it issued and the tokens it handed out, pages what it holds,
  * and answers 401 (no valid session), 404 (nothing there) and 422 (field errors) as the app expects.
  * Bodies must come wrapped under their keys ("session", "user", ...). The codes it "sends" wait in its
- * outbox (codeSentTo). Facebook/Google sign-in needs outside services: it refuses it, except for the sign-in
- * tokens a test vouches for (vouchFor). Braintree's gateway can't be had either: the client token names a plain
+ * outbox (codeSentTo). Facebook/Google sign-in needs outside services: it refuses it as a field error on the
+ * token, except for the sign-in tokens a test vouches for (vouchFor). Braintree's gateway can't be had either: the client token names a plain
  * stand-in for it under "braintree/" (a configuration without extras; a card in, a nonce out, Braintree's
  * checks of the card aside). A new card is saved from that nonce, with the last four digits and card type it stands for.
  */
@@ -203,10 +203,10 @@ public final class Backend {
                 return null;
             case "POST facebook/session":
             case "POST google/session": {
-                String social = route.startsWith("POST facebook") ? string(body(request, "session"), "facebook_token")
-                        : string(body(request, null), "auth_code");
+                String field = route.startsWith("POST facebook") ? "facebook_token" : "auth_code";
+                String social = string(body(request, field.equals("auth_code") ? null : "session"), field);
                 if (!vouched.containsKey(social)) {
-                    throw new Reply(401, map("session", Collections.singletonList("can't be verified here")));
+                    throw new Reply(422, map(field, Collections.singletonList("can't be verified here")));
                 }
                 return newSession(vouched.get(social));
             }
@@ -378,8 +378,8 @@ public final class Backend {
             }
             case "POST user/referral-send": {
                 Map<String, Object> params = body(request, null);
-                List<Object> to = new ArrayList<>((List<?>) params.get("to_phones"));
-                to.addAll((List<?>) params.get("to_contacts"));
+                // The numbers are the recipients; to_contacts holds their names.
+                List<?> to = (List<?>) params.get("to_phones");
                 if (to.isEmpty()) throw new Reply(422, map("to_phones", Collections.singletonList("can't be blank")));
                 for (Object phone : to) {
                     outbox.put(String.valueOf(phone), string(params, "code"));

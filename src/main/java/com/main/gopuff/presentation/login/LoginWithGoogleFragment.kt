@@ -30,7 +30,7 @@ class LoginWithGoogleFragment : BaseFragment(), SignInView {
 
     override fun onSignInCancelled() {
         (activity as? LoginWithGoogleActivity)?.let {
-            it.setResult(Activity.RESULT_CANCELED)
+            it.setResult(Activity.RESULT_CANCELED, Intent())
             it.finish()
         }
         Logger.d("authorization", "Google login cancelled", JsonUtils.eventParams("google_sign_in_cancelled"))
