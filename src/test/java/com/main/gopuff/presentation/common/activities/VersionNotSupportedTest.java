@@ -1,6 +1,7 @@
 package com.main.gopuff.presentation.common.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,6 +68,7 @@ public class VersionNotSupportedTest {
         UserScreens.await(() -> storedConfig() != null);
         UserScreens.idle();
         assertNull(Shadows.shadowOf(tabs).getNextStartedActivity());
+        assertFalse(tabs.isFinishing());
         Robolectric.buildActivity(TabsActivity.class, LAUNCHER).setup();
         UserScreens.idle();
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(
