@@ -74,7 +74,7 @@ public class DeveloperMenuTest {
 
     @Before
     public void signIn() throws Exception {
-        UserScreens.signIn("+15550700");
+        UserScreens.signIn("+15550720");
     }
 
     /**
