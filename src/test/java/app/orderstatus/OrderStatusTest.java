@@ -61,7 +61,8 @@ public class OrderStatusTest {
         Bundle page = shadowOf(tabs).getNextStartedActivity().getBundleExtra("ARGS_KEY");
         assertEquals(TestGoPuffApplication.backend.url() + "orders/A1", page.getString("page_url_extra"));
         assertEquals("Order status", page.getString("extra_action_bar_title"));
-        assertEquals(List.of("order_id"), shortcutIds());
+        // The shortcut follows the active orders, which the tabs load on their own.
+        UserScreens.await(() -> shortcutIds().equals(List.of("order_id")));
         assertEquals(null, shadowOf(tabs).getNextStartedActivity());
     }
 
