@@ -9,9 +9,9 @@
  * and answers 401 (no valid session), 404 (nothing there) and 422 (field errors) as the app expects.
  * Bodies must come wrapped under their keys ("session", "user", ...). The codes it "sends" wait in its
  * outbox (codeSentTo). Facebook/Google sign-in needs outside services: it refuses it as a field error on the
- * token, except for the sign-in tokens a test vouches for (vouchFor). Braintree's gateway can't be had either: the client token names a plain
- * stand-in for it under "braintree/" (a configuration without extras; a card in, a nonce out, Braintree's
- * checks of the card aside). A new card is saved from that nonce, with the last four digits and card type it stands for.
+ * token, except for the sign-in tokens a test vouches for (vouchFor). Braintree's gateway can't be had
+ * either: the client token names a plain stand-in for it under "braintree/" (a configuration without
+ * extras; a card in, a nonce out, Braintree's checks of the card aside). A new card is saved from that nonce, with the last four digits and card type it stands for.
  */
 package backend;
 
@@ -203,8 +203,9 @@ public final class Backend {
                 return null;
             case "POST facebook/session":
             case "POST google/session": {
-                String field = route.startsWith("POST facebook") ? "facebook_token" : "auth_code";
-                String social = string(body(request, field.equals("auth_code") ? null : "session"), field);
+                boolean facebook = route.startsWith("POST facebook");
+                String field = facebook ? "facebook_token" : "auth_code";
+                String social = string(body(request, facebook ? "session" : null), field);
                 if (!vouched.containsKey(social)) {
                     throw new Reply(422, map(field, Collections.singletonList("can't be verified here")));
                 }
