@@ -49,13 +49,18 @@ public class SettingsTest {
     private FragmentContainerActivity settings;
     private ShadowActivity shadow;
 
-    @Before
-    public void openSettings() throws Exception {
-        signIn("+12015550170");
+    /** The settings screen the tabs open for Screen.SETTINGS. */
+    public static FragmentContainerActivity openFromTheTabs() {
         TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
                 new Intent(app(), TabsActivity.class).putExtra("SCREEN_KEY", Screen.SETTINGS.ordinal())).setup().get();
         idle();
-        settings = Robolectric.buildActivity(FragmentContainerActivity.class, started(tabs, FragmentContainerActivity.class)).setup().get();
+        return Robolectric.buildActivity(FragmentContainerActivity.class, started(tabs, FragmentContainerActivity.class)).setup().get();
+    }
+
+    @Before
+    public void openSettings() throws Exception {
+        signIn("+12015550170");
+        settings = openFromTheTabs();
         shadow = shadowOf(settings);
     }
 

@@ -54,9 +54,9 @@ abstract class BaseTabsActivity : WebCartActivity(), FeedbackDetailView, OrderSt
         getActivityComponent().inject(this)
         super.onCreate(savedInstanceState)
         MutableLiveData(Unit).observe(this, TabsActivityObserver<Unit>(0, this))
-        // Not the required-update event, which every reset of the check fires: the app closes once the
-        // required update is accepted, and the snackbar pops when the downloaded state starts (its
-        // action and dismissal reach that state's resume and pause).
+        // The app closes once the required update is accepted (not on the required-update event,
+        // which every reset of the check fires). The update-ready snackbar pops when the downloaded
+        // state starts; its action and dismissal reach that state's resume and pause.
         appUpdateController.showNoUpdate().observe(this, TabsActivityObserver<Unit>(1, this))
         appUpdateController.showError().observe(this, TabsActivityObserver<Unit>(2, this))
         // The tabs own the update-ready snackbar, so they run the update check, once when created.

@@ -25,6 +25,7 @@ import com.main.gopuff.R;
 import com.main.gopuff.UserScreens;
 import com.main.gopuff.presentation.common.activities.FragmentContainerActivity;
 import com.main.gopuff.presentation.common.activities.TabsActivity;
+import com.main.gopuff.presentation.settings.SettingsTest;
 import com.main.gopuff.presentation.settings.developer.testlocations.TestLocationsActivity;
 import com.main.gopuff.presentation.settings.developer.web.WebActionsDebugMenuActivity;
 
@@ -83,11 +84,7 @@ public class DeveloperMenuTest {
      */
     public static DeveloperSettingsActivity openMenu() {
         UserScreens.app().component.developerSettingsProvider.get().setEnabled(true);
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                new Intent(UserScreens.app(), TabsActivity.class).putExtra("SCREEN_KEY", Screen.SETTINGS.ordinal())).setup().get();
-        UserScreens.idle();
-        FragmentContainerActivity settings = Robolectric.buildActivity(FragmentContainerActivity.class,
-                UserScreens.started(tabs, FragmentContainerActivity.class)).setup().get();
+        FragmentContainerActivity settings = SettingsTest.openFromTheTabs();
         settings.findViewById(R.id.button_developer_settings).performClick();
         return Robolectric.buildActivity(DeveloperSettingsActivity.class,
                 UserScreens.started(settings, DeveloperSettingsActivity.class)).setup().get();
