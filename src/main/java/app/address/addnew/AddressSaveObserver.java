@@ -71,7 +71,7 @@ public final class AddressSaveObserver extends BasePresenter.SingleViewObserver 
                 long longValue = userId.longValue();
                 Intrinsics.checkNotNullParameter(address, "address");
                 ApplicationEventManager applicationEventManager = AddressSaveObserver.this.presenter.applicationEventManager;
-                String message = th.getMessage();
+                String message = th.getMessage() != null ? th.getMessage() : th.toString();
                 org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
                 Intrinsics.checkNotNull(address);
                 Intrinsics.checkNotNull(message);
