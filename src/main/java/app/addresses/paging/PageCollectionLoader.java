@@ -61,6 +61,7 @@ public final class PageCollectionLoader<T> implements ResultCallback {
             pageModel.data = items;
             this.items.addAll(items);
             currentPage = this.pageIndex = pageModel.currentPage;
+            this.frozenPageIndex = -1;
             // This field holds the page count, not the item count. It stays at Integer.MAX_VALUE
             // until the first page arrives.
             this.totalCount = pageModel.totalPages;
