@@ -14,10 +14,11 @@ class ExpiryTextWatcher(private val mListener: ExpiryListener) : BaseTextWatcher
     }
 
     /**
-     * Acts only on pure deletions (after == 0) from non-empty text. Records whether the character
-     * being removed is a non-digit, and the index just before it.
+     * Clears the flag, then acts only on pure deletions (after == 0) from non-empty text. Records
+     * whether the character being removed is a non-digit, and the index just before it.
      */
     override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, after: Int) {
+        enabled = false
         if (TextUtils.isEmpty(s) || after != 0) {
             return
         }
