@@ -14,10 +14,10 @@ public final class AttributionParams {
 
   public AttributionParams(
       String campaign, String source, Integer startHour, Integer endHour, Integer priority, int mask) {
-    this.campaign = null;
-    this.source = null;
+    this.campaign = (mask & 1) != 0 ? null : campaign;
+    this.source = (mask & 2) != 0 ? null : source;
     this.startHour = (mask & 4) != 0 ? null : startHour;
-    this.endHour = null;
+    this.endHour = (mask & 8) != 0 ? null : endHour;
     this.priority = (mask & 16) != 0 ? null : priority;
   }
 }
