@@ -85,7 +85,7 @@ class DeepLinkRouter constructor(
 
         // UriMatcher compares only authority and path, so the scheme is not checked here; isAppUri
         // is the separate scheme check.
-        val match = uriMatcher.match(uri)
+        val match = if (uri != null) uriMatcher.match(uri) else UriMatcher.NO_MATCH
         val action = actions.get(match)
 
         Logger.AnalyticsLogger.log("UriController", "match : $match")
