@@ -11,9 +11,8 @@ public final class NonEmptyListFilter<T> implements Predicate {
     @Override
     public boolean test(Object it) {
         Intrinsics.checkNotNullParameter((List) it, "it");
-        // Only lists of at least four elements pass. Null throws, and shorter or empty lists are
-        // filtered out.
-        return ((List) it).size() >= 4;
+        // Only lists of at least one element pass. Null throws, and empty lists are filtered out.
+        return !((List) it).isEmpty();
     }
 
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter<>();
