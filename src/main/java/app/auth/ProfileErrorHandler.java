@@ -22,8 +22,11 @@ public final class ProfileErrorHandler implements com.workable.errorhandler.Acti
                 throw null;
             }
             ApplicationEventManager applicationEventManager = ((ProfileUpdateObserver)this.observer).presenter.applicationEventManager;
-            // Unlike ResetPasswordErrorHandler, a null message is not replaced with "".
+            // As in ResetPasswordErrorHandler, a null message is replaced with "".
             String message = throwable.getMessage();
+            if (message == null) {
+                message = "";
+            }
             org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
             Intrinsics.checkNotNull(message);
             eventBus.post(new SignupErrorEvent(message));
