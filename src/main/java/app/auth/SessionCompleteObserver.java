@@ -39,7 +39,9 @@ public final class SessionCompleteObserver extends BasePresenter.CompletableView
         ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
         String message = error.getMessage();
         org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
-        Intrinsics.checkNotNull(message);
+        if (message == null) {
+            message = error.toString();
+        }
         eventBus.post(new ErrorEvent(message));
     }
 }
