@@ -25,7 +25,7 @@ public final class SignInObserver extends BasePresenter.SingleViewObserver {
         // Base error handling runs before the event is posted.
         super.onError(error);
         ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
-        String message = error.getMessage();
+        String message = error.getMessage() != null ? error.getMessage() : error.toString();
         org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
         Intrinsics.checkNotNull(message);
         eventBus.post(new ProfileErrorEvent(message));
