@@ -237,7 +237,7 @@ class SharingPresenter(
   }
 
   fun getMimeType(mediaAsset: MediaAsset) =
-      mediaAsset.mediaType.toString().lowercase(Locale.getDefault()) + "/*"
+      mediaAsset.mediaType.toString().lowercase(Locale.ROOT) + "/*"
 
   /**
    * A non-empty path comes only from a downloaded asset, so mediaAsset is non-null then.
@@ -286,8 +286,7 @@ class SharingPresenter(
   }
 
   /**
-   * Does nothing without an attached FragmentActivity; a denied permission completes without
-   * emitting, so neither callback runs.
+   * Without an attached FragmentActivity, or when the permission is denied, errorCallback runs.
    */
   private fun shareAssetsWithPermission(
       mediaAssets: List<MediaAsset?>,
@@ -307,13 +306,13 @@ class SharingPresenter(
             if (permission.granted) {
               Observable.combineLatest(assetDownloads) { filePaths -> filePaths.map { it as Uri } }
                   .subscribeOn(Schedulers.io())
-            } else Observable.empty()
+            } else Observable.error<List<Uri>>(SecurityException("Storage permission not granted"))
           }
           .subscribeOn(Schedulers.io())
           .observeOn(mainThread())
           .subscribe(successCallback, errorCallback)
       )
-    }
+    } ?: errorCallback(IllegalStateException("No FragmentActivity attached"))
   }
 
   /**
