@@ -32,7 +32,7 @@ public final class ScriptRunner {
         this.scriptQueue = new LinkedList<>();
     }
 
-    public final void evaluate(final String str) {
+    public final synchronized void evaluate(final String str) {
         Intrinsics.checkNotNullParameter(str, "script");
         WeakReference<WebView> weakReference = this.webViewRef;
         // A cleared reference and a garbage-collected WebView both send the script to the queue.
@@ -59,7 +59,7 @@ public final class ScriptRunner {
         this.scriptQueue.add(str);
     }
 
-    public final void onPageAvailable(WebView webView) {
+    public final synchronized void onPageAvailable(WebView webView) {
         Intrinsics.checkNotNullParameter(webView, "webView");
         Logger logger = Logger.instance;
         String str = TAG;
