@@ -23,7 +23,7 @@ public final class AddressMapper {
         // "Main Plaza" leaves it null.
         String featureName = googleMapsAddress.getFeatureName();
         // The feature name is only used as street number when it is numeric
-        entity.streetNumber = TextUtils.isDigitsOnly(featureName)
+        entity.streetNumber = featureName != null && TextUtils.isDigitsOnly(featureName)
             ? googleMapsAddress.getFeatureName()
             : null;
         return entity;
