@@ -21,10 +21,10 @@ class WrapperAdapterFactory : JsonAdapter.Factory {
     // Keeps only the fields the delegate can parse one by one, then parses those together
     private class WrappedAdapter(private val delegate: JsonAdapter<Any>) : JsonAdapter<Any>() {
         override fun fromJson(reader: JsonReader): Any? {
-            // The input must be a JSON object. Each field is parsed alone as a one-entry object,
-            // and any field whose parse throws is dropped, e.g. {"a":1,"b":"x"} with b invalid
-            // becomes {"a":1}.
-            val asMap = (reader.readJsonValue() as Map<String, Any?>).asSequence()
+            // The input must be a JSON object or null. Each field is parsed alone as a one-entry
+            // object, and any field whose parse throws is dropped, e.g. {"a":1,"b":"x"} with b
+            // invalid becomes {"a":1}.
+            val asMap = (reader.readJsonValue() as Map<String, Any?>? ?: return null).asSequence()
             val allowed = asMap.filter {
                 try {
                     delegate.fromJsonValue(mapOf(it.toPair()))
