@@ -44,5 +44,7 @@ class EldenixLoadingPresenter(@JvmField val verificationCodeManager: Verificatio
 
     override fun unregister(eventBus: EventBus) {
         eventBus.unregister(this)
+        loadingSubscription?.dispose()
+        loadingSubscription = null
     }
 }
