@@ -13,7 +13,7 @@ import com.main.gopuff.R;
  * carries no data.
  */
 public final class ProgressDelegate implements ItemDelegate {
-    public static final ProgressDelegate INSTANCE = null;
+    public static final ProgressDelegate INSTANCE = new ProgressDelegate();
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
