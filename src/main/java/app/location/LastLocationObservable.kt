@@ -31,6 +31,7 @@ class LastLocationObservable(locationContext: LocationContext) : ContextualSourc
 
     private class LocationFailureListener(private val emitter: ObservableEmitter<Location>) : OnFailureListener {
         override fun onFailure(e: Exception) {
+            if (emitter.isDisposed) return
             // A failed task ends the stream with the task's exception.
             emitter.onError(e)
         }
