@@ -96,9 +96,9 @@ public class UrlLoadingWebViewClient extends BaseWebViewClient {
                                 result = true;
                             } else {
                                 // With no matching app, the page's browser_fallback_url loads in
-                                // this WebView. If it is absent, result stays false.
+                                // this WebView. If it is absent or not http(s), result stays false.
                                 String fallbackUrl = fallbackIntent.getStringExtra("browser_fallback_url");
-                                if (fallbackUrl != null) {
+                                if (fallbackUrl != null && URLUtil.isNetworkUrl(fallbackUrl)) {
                                     view.loadUrl(fallbackUrl);
                                     result = true;
                                 }
