@@ -38,7 +38,7 @@ class MainNavigator(
             super.getCartView()
         } catch (ex: Exception) {
             val fm = activity.supportFragmentManager
-            fm.beginTransaction().replace(R.id.web_view, WebCartFragment()).commit()
+            fm.beginTransaction().replace(R.id.web_view, WebCartFragment()).commitNow()
             super.getCartView()
         }
     }
