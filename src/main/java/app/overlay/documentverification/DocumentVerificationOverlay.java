@@ -90,7 +90,7 @@ public class DocumentVerificationOverlay implements ScanController {
         this.showBackButton = showBackButton;
         this.strings = strings;
         this.overlayStyle = documentScanOverlayRes;
-        this.backClickListener = null;
+        this.backClickListener = backClickListener;
 
     }
 
