@@ -231,8 +231,8 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     super.onCreate(bundle)
     validationViews = HashMap()
     fieldIdToKey = HashMap()
-    // The fragment instance is kept across configuration changes, so onCreate and the presenter
-    // binding are not repeated then.
+    // The fragment instance is kept across configuration changes, so onCreate is not repeated
+    // then.
     retainInstance = true
     (requireActivity().application as GoPuffApplication).applicationComponent.inject(this)
     addNewCardPresenter.attachView(this)
@@ -258,6 +258,8 @@ class AddCreditCardFragment : BaseFragment(), CreditCardView, CardNumberInputWat
     // Picks the wrapper for the inflated layout; an unknown layout id falls back to the compact
     // wrapper.
     bindingWrapper = createBindingWrapper(layoutResId, this)
+    addNewCardPresenter.attachView(this)
+    determineCardPresenter.attachView(this)
 
     layoutChangeListener = KeyboardLayoutListener(this)
     bindingWrapper.rootView.addOnLayoutChangeListener(layoutChangeListener)
