@@ -16,16 +16,16 @@ public final class AutocompleteFilter {
    * @param country
    *   The country predictions should be from, or null
    * @param typeFilter
-   *   Not used; the type filter is always null
+   *   The type filter predictions should match, or null
    * @param defaults
    *   A bit mask of the arguments to replace with their defaults; bit 1 makes
-   *   the country null
+   *   the country null and bit 2 makes the type filter null
    */
   public AutocompleteFilter(String country, TypeFilter typeFilter, int defaults) {
     // Bit 1 of defaults overrides the country argument: new AutocompleteFilter("DE", null, 1)
-    // keeps a null country. No other bit has any effect here.
+    // keeps a null country. Bit 2 likewise overrides the type filter argument.
     this.country = (defaults & 1) != 0 ? null : country;
-    this.typeFilter = null;
+    this.typeFilter = (defaults & 2) != 0 ? null : typeFilter;
   }
 
   /**
