@@ -191,7 +191,7 @@ public final class MapScreenBinding implements androidx.viewbinding.ViewBinding 
             if (textInputAddress == null) {
                 break missingId;
             }
-            return new MapScreenBinding((ConstraintLayout) rootView, buttonConfirm, buttonMyLocation, containerAddress, editTextAddress, editTextApt, fragmentMap, gradientBottom, gradientTop, imageMapTip, imagePin, layoutAddressSuggestionsWrapper, mapContainer, progressBarParseAddress, recyclerAddressSuggestions, textInputAddress);
+            return new MapScreenBinding((ConstraintLayout) rootView, buttonConfirm, buttonMyLocation, containerAddress, editTextAddress, editTextApt, fragmentMap, gradientTop, gradientBottom, imageMapTip, imagePin, layoutAddressSuggestionsWrapper, mapContainer, progressBarParseAddress, recyclerAddressSuggestions, textInputAddress);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
