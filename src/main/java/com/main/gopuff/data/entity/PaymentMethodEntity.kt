@@ -39,16 +39,10 @@ data class PaymentMethodEntity(
   }
 
   override fun hashCode(): Int {
-    var result = id.hashCode()
-    result = 31 * result + (cardType?.hashCode() ?: 0)
-    result = 31 * result + (number?.hashCode() ?: 0)
-    result = 31 * result + (paymentSystem?.hashCode() ?: 0)
-    result = 31 * result + (venmoUsername?.hashCode() ?: 0)
-    result = 31 * result + (reason?.hashCode() ?: 0)
-    return result
+    return id.hashCode()
   }
 
-  override fun toString(): String = number!!
+  override fun toString(): String = number.orEmpty()
 
   /**
    * The write order must match createFromParcel exactly: id, card type, number, payment system,
