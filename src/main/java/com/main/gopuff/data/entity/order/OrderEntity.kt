@@ -35,8 +35,7 @@ data class OrderEntity(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (orderInfoWebViewLink?.hashCode() ?: 0)
+        val result = id.hashCode()
         return result
     }
 
