@@ -8,6 +8,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.network.state.CapabilityNames
 import app.network.state.NetworkState
@@ -25,16 +27,20 @@ internal class NetworkCapabilitiesLiveData(val context: Context, val connectivit
   private val transportNames = TransportNames()
   private val capabilityNames = CapabilityNames()
 
+  private val mainHandler = Handler(Looper.getMainLooper())
+
   private val networkCallback = object : ConnectivityManager.NetworkCallback() {
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-      capabilitiesByNetwork[network] = networkCapabilities
-      updateValue()
+      mainHandler.post {
+        capabilitiesByNetwork[network] = networkCapabilities
+        updateValue()
+      }
     }
 
     override fun onLost(network: Network) {
       // Removing the entry means a later updateValue reports Disconnected if this was the active
       // network.
-      capabilitiesByNetwork.remove(network)
+      mainHandler.post { capabilitiesByNetwork.remove(network) }
     }
   }
 
