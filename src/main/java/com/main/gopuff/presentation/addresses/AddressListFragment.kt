@@ -257,16 +257,23 @@ class AddressListFragment : BaseFragment(), AddressView {
   override fun confirmZoneChange(title: String, message: String, finalAction: () -> Unit) {
     context?.let {
       val builder = GoPuffAlertDialog.Builder(it)
+      var actionRun = false
       builder.params.run {
         cancelable = true
         this.title = title
         this.message = message
         builder.setPositiveButton(R.string.btn_ok) { _, _ ->
-          finalAction()
+          if (!actionRun) {
+            actionRun = true
+            finalAction()
+          }
         }
         // Dismissing the dialog without tapping OK also runs finalAction.
         dismissListener = DialogInterface.OnDismissListener {
-          finalAction()
+          if (!actionRun) {
+            actionRun = true
+            finalAction()
+          }
         }
       }
       builder.create().show()
