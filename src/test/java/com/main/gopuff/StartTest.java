@@ -102,7 +102,7 @@ public class StartTest {
         WebView page = tabs.findViewById(R.id.webview_cart);
         UserScreens.await(() -> shadowOf(page).getLastLoadedUrl() != null);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(TestGoPuffApplication.backend.url() + "shop?user_id=" + session.userId + "&"));
+        assertTrue(url, url.startsWith(TestGoPuffApplication.backend.url() + "trial/shop?user_id=" + session.userId + "&"));
         assertTrue(url, url.contains("&gopuff_auth=" + session.authToken + "&eldenix_session_v1=" + session.trialAuthToken));
         assertTrue(url, url.endsWith("&shownav=true"));
     }

@@ -144,7 +144,7 @@ internal open class EldeNixPresenter(
                     .scheme(url.scheme)
                     .encodedAuthority(url.encodedAuthority)
                     .path(url.path)
-                    .path(page)
+                    .appendEncodedPath(page)
 
                 url.query?.let {
                     builder.encodedQuery(url.query)
@@ -363,10 +363,10 @@ internal open class EldeNixPresenter(
         }
 
         /**
-         * A failed fetch leaves the view unchanged, and the callback never runs.
+         * A failed fetch shows retry, and the callback never runs.
          */
         override fun onError(e: Throwable) {
-            // Errors are ignored
+            presenter.view?.showRetry()
         }
     }
 }

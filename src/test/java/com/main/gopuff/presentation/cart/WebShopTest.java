@@ -45,17 +45,17 @@ public class WebShopTest {
         ShopTab.signIn("+12015550151");
         TabsActivity.startWithUri(app, Uri.parse("gopuff://open/go/deals?sort=new"), null, true);
         ShopTab tab = new ShopTab(shadowOf(app).getNextStartedActivity());
-        assertTrue(tab.url(), tab.url().startsWith(base + "deals?") && tab.url().contains("&sort=new&"));
+        assertTrue(tab.url(), tab.url().startsWith(base + "trial/deals?") && tab.url().contains("&sort=new&"));
 
         Bundle search = new Bundle();
         search.putString("search_query", "chips");
         TabsActivity.startWithScreen(tab.activity, Screen.SEARCH, search);
         String url = new ShopTab(shadowOf(tab.activity).getNextStartedActivity()).url();
-        assertTrue(url, url.startsWith(base + "search?") && url.contains("&query=chips&"));
+        assertTrue(url, url.startsWith(base + "trial/search?") && url.contains("&query=chips&"));
 
         app.component.shortcutControllerProvider.get().updateShortcuts(true);  // as a login publishes them
         Intent shortcut = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(1).getIntent();
-        assertTrue(new ShopTab(shortcut).url().startsWith(base + "search?"));
+        assertTrue(new ShopTab(shortcut).url().startsWith(base + "trial/search?"));
     }
 
     @Test
