@@ -12,7 +12,7 @@ import com.main.gopuff.R.styleable as FontStyleables
 class ButtonWithFont @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = 0
+    @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     init {
