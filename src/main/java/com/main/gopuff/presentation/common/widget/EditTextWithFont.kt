@@ -12,7 +12,7 @@ import com.main.gopuff.R.styleable as FontStyleables
 class EditTextWithFont @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = 0
+        @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : TextInputEditText(context, attrs, defStyleAttr) {
 
     init {
