@@ -108,10 +108,10 @@ class SharingActionWidget @JvmOverloads constructor(
                                     text = presenter.text,
                                     url = presenter.url,
                                     mediaAsset = presenter.mediaAssetUrl?.let { mediaAssetUrl ->
-                                        presenter.mediaAssetType?.let { mediaAssetType ->
+                                        presenter.mediaAssetType?.let { presenter.toMediaType(it) }?.let { mediaType ->
                                             MediaAsset(
                                                 url = mediaAssetUrl,
-                                                mediaType = presenter.toMediaType(mediaAssetType)!!
+                                                mediaType = mediaType
                                             )
                                         }
                                     },
@@ -120,10 +120,10 @@ class SharingActionWidget @JvmOverloads constructor(
                                             instagram = if (presenter.instagramMetadataEnabled) {
                                                 InstagramMetadata(
                                                     backgroundAsset = presenter.instagramBackgroundAssetUrl?.let { uri ->
-                                                        presenter.instagramBackgroundAssetType?.let { type ->
+                                                        presenter.instagramBackgroundAssetType?.let { presenter.toMediaType(it) }?.let { type ->
                                                             MediaAsset(
                                                                 url = uri,
-                                                                mediaType = presenter.toMediaType(type)!!
+                                                                mediaType = type
                                                             )
                                                         }
                                                     },
