@@ -64,7 +64,7 @@ class ChangeEmailActivity : BaseToolBarActivity(), AuthNavigation {
         changeEmailFragmentArgs.putBoolean("change_email_screen", true)
         val changePhoneNumberFragment = EnterEmailFragment()
         changePhoneNumberFragment.arguments = changeEmailFragmentArgs
-        navigationManager.replaceFragment(changePhoneNumberFragment)
+        if (savedInstanceState == null) navigationManager.replaceFragment(changePhoneNumberFragment)
     }
 
     /**
