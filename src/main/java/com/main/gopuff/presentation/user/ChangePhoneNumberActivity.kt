@@ -60,7 +60,9 @@ class ChangePhoneNumberActivity : BaseToolBarActivity(), AuthNavigation {
         val changePhoneNumberFragment =
             LogInWithPhoneNumberFragment()
         changePhoneNumberFragment.arguments = changePhoneNumberFragmentArgs
-        navigationManager.replaceFragment(changePhoneNumberFragment)
+        if (savedInstanceState == null) {
+            navigationManager.replaceFragment(changePhoneNumberFragment)
+        }
     }
 
     override fun onDestroy() {
