@@ -2,6 +2,7 @@ package net.jalvovia.client;
 
 import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
+import com.google.common.net.UrlEscapers;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -57,9 +58,9 @@ public class UrlBuilder {
 
 			//	Iterate over the parameter map, constructing the query.
 			for (Map.Entry<String, String> e : params.entrySet()) {
-				stringBuilder.append(e.getKey());
+				stringBuilder.append(UrlEscapers.urlFormParameterEscaper().escape(e.getKey()));
 				stringBuilder.append("=");
-				stringBuilder.append(e.getValue());
+				stringBuilder.append(UrlEscapers.urlFormParameterEscaper().escape(e.getValue()));
 				stringBuilder.append("&");
 			}
 
@@ -68,25 +69,27 @@ public class UrlBuilder {
 		}
 
 		if (!Strings.isNullOrEmpty(this.query)) {
+			final String baseQuery = new URI(null, null, null, this.query, null).getRawQuery();
 			if (!Strings.isNullOrEmpty(query)) {
 				//	Construct the query.  Add a separating ampersand unless the base query starts with one.
 				if (!"&".equals(this.query.substring(0, 1))) {
 					query += "&";
 				}
 
-				query += this.query;
+				query += baseQuery;
 			} else {
-				query = this.query;
+				query = baseQuery;
 			}
 		}
 
-		return new URI(
+		final URI uri = new URI(
 				this.baseUri.getScheme(),
 				null,
 				this.baseUri.getHost(),
 				this.baseUri.getPort(),
 				this.path,
-				query,
+				null,
 				null);
+		return query == null ? uri : new URI(uri.toString() + "?" + query);
 	}
 }
