@@ -9,7 +9,7 @@ public final class FeatureKeyFilter {
     public FeatureKeyFilter(FeatureConfig feature) {
         // Only features of type event (any case) fill the lists. Otherwise both stay empty, so
         // nothing is blocked and every key counts as not allowed.
-        if (feature != null && feature.featureType.equalsIgnoreCase("event")) {
+        if (feature != null && "event".equalsIgnoreCase(feature.featureType) && feature.keysOverride != null) {
             KeyOverride[] overrides = feature.keysOverride;
             // keysOverride must not be null here.
             int count = overrides.length;
