@@ -94,16 +94,18 @@ public final class ForterRequestManager {
             // Refreshes the configuration on every call, so later sends see the latest one.
             ForterSDKConfiguration currentConfiguration = ForterClient.getInstance().getCurrentConfiguration();
             this.configuration = currentConfiguration;
-            Object obj = currentConfiguration.mMobileUid;
-            if (obj == null) {
-                obj = JSONObject.NULL;
+            if (currentConfiguration != null) {
+                Object obj = currentConfiguration.mMobileUid;
+                if (obj == null) {
+                    obj = JSONObject.NULL;
+                }
+                jSONObject.put("mobileUID", obj);
+                Object obj2 = this.configuration.mCurrentAccountId;
+                if (obj2 == null) {
+                    obj2 = JSONObject.NULL;
+                }
+                jSONObject.put("accountID", obj2);
             }
-            jSONObject.put("mobileUID", obj);
-            Object obj2 = this.configuration.mCurrentAccountId;
-            if (obj2 == null) {
-                obj2 = JSONObject.NULL;
-            }
-            jSONObject.put("accountID", obj2);
             // Both timestamps are sent as strings.
             jSONObject.put("timestamp", Long.toString(iForterEvent.getTimestamp()));
             jSONObject.put("sentTS", Long.toString(System.currentTimeMillis()));
