@@ -47,7 +47,7 @@ public final class WelcomeFacebookObserver extends BasePresenter.SingleViewObser
         // Base error handling runs before the ProfileErrorEvent is posted.
         super.onError(e);
         ApplicationEventManager applicationEventManager = this.presenter.applicationEventManager;
-        String message = e.getMessage();
+        String message = e.getMessage() != null ? e.getMessage() : e.toString();
         org.greenrobot.eventbus.EventBus eventBus = applicationEventManager.eventBus;
         Intrinsics.checkNotNull(message);
         eventBus.post(new ProfileErrorEvent(message));
