@@ -70,9 +70,9 @@ abstract class FacebookLoginFragment : BaseFragment() {
         }
 
         override fun onError(exception: FacebookException) {
-            callback?.onError(exception.message!!)
+            callback?.onError(exception.message ?: exception.toString())
 
-            applicationEventManager.post(FacebookErrorEvent(exception.message!!))
+            applicationEventManager.post(FacebookErrorEvent(exception.message ?: exception.toString()))
             showTitle(getString(R.string.error_message_facebook_login_failed))
 
             Logger.d("authorization", "Facebook login failed", JsonUtils.eventParams("facebook_sign_in_failed"))
