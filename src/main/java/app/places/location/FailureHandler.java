@@ -16,6 +16,7 @@ public final class FailureHandler implements OnFailureListener {
   @Override
   public final void onFailure(Exception e) {
     ObservableEmitter emitter = this.emitter;
+    if (emitter.isDisposed()) return;
     emitter.onError(e);
   }
 
