@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 class EventWebView @JvmOverloads constructor(
     @JvmField val context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
+    defStyleAttr: Int = android.R.attr.webViewStyle,
     defStyleRes: Int = 0
 ) : WebView(context, attrs, defStyleAttr, defStyleRes) {
     private val cartBridgeName = "WebCartAndroid"

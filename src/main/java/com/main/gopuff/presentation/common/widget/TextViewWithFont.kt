@@ -12,7 +12,7 @@ import com.main.gopuff.R.styleable as FontStyleables
 class TextViewWithFont @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = 0
+    @SuppressLint("SupportAnnotationUsage") @AttrRes @StyleableRes defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
