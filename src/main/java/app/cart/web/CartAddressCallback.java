@@ -31,9 +31,13 @@ public final class CartAddressCallback extends BasePresenter.SingleViewObserver<
     }
 
     /**
-     * Does nothing beyond the null check, so onDone runs only on success.
+     * Shows retry on the view if one is attached, so onDone runs only on success.
      */
     public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
+        WebCartView webCartView = this.presenter.getView();
+        if (webCartView != null) {
+            webCartView.showRetry();
+        }
     }
 }

@@ -46,5 +46,9 @@ public final class CartPageCallback extends BasePresenter.SingleViewObserver<Pag
     @Override // app.mvp.base.BasePresenter.SingleViewObserver
     public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
+        WebCartView webCartView = this.presenter.getView();
+        if (webCartView != null) {
+            webCartView.showRetry();
+        }
     }
 }
