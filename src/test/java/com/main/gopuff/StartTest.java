@@ -39,10 +39,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import app.account.support.SessionManager;
 import app.cart.web.ShopTab;
+import app.logging.LogListener;
+import app.logging.Logger;
 import app.navigation.MainNavigator;
 
 /**
@@ -134,6 +139,33 @@ public class StartTest {
         }
         assertEquals(WorkInfo.State.SUCCEEDED, state);
         assertNotNull(app.component.prefManagerProvider.get().preferences.getString("brand_phrases", null));
+    }
+
+    /** The system reports a network's capabilities on a thread of its own; the monitor logs the state. */
+    @Test
+    public void theConnectivityMonitorLogsANetworkTheSystemReportsFromItsThread() throws Exception {
+        List<Map<String, String>> logged = new ArrayList<>();
+        Logger.listeners.add(new LogListener() {
+            public void onError(Throwable t, Map<String, String> data) { }
+            public void onLog(int level, String tag, String msg, Map<String, String> data) {
+                if (tag.equals("connectivity")) logged.add(data);
+            }
+            public void onScreenView(String screen) { }
+        });
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        FutureTask<Void> system = new FutureTask<>(() -> shadowOf(connectivity).getNetworkCallbacks()
+                .forEach(callback -> callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), wifi)), null);
+        new Thread(system).start();
+        system.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> state = logged.get(logged.size() - 1);
+        assertEquals("true", state.get("connected"));
+        assertEquals("true", state.get("internet"));
+        assertEquals("wifi", state.get("transport"));
     }
 
     private static StringBuilder texts(View view, StringBuilder out) {

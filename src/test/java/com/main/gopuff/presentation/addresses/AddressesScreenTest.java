@@ -1,6 +1,7 @@
 package com.main.gopuff.presentation.addresses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.location.Address;
@@ -92,5 +93,27 @@ public class AddressesScreenTest {
         AddressEntity saved = graph.addressPreferencesProvider.get().getCurrentAddress();
         assertEquals("4B", saved.apartment);
         assertEquals("4B", graph.addressesServiceProvider.get().getAddressById(saved.id).blockingGet().apartment);
+    }
+
+    @Test
+    public void savesAFoundAddressWithoutAFeatureNameWithNoStreetNumber() throws Exception {
+        UserScreens.signIn("+15550802");
+        AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class, UserScreens.started(link("add_address"), AddNewAddressActivity.class)).setup().get();
+        AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        UserScreens.await(() -> add.getPresenter().userId != null);
+        Address found = new Address(Locale.US);
+        found.setAddressLine(0, "Market Square");
+        found.setPostalCode("19104");
+        found.setLatitude(39.95);
+        found.setLongitude(-75.17);
+        new AddressLoadObserver(add.getPresenter(), add).onNext(
+                new GoogleAddressMapper(add.getPresenter().addressesRepository).apply(Collections.singletonList(found)));
+        assertEquals("Market Square", add.getBinding().editTextAddress.getText().toString());
+
+        add.getBinding().buttonConfirm.performClick();
+        UserScreens.await(() -> graph.addressPreferencesProvider.get().getCurrentAddress() != null);
+        AddressEntity saved = graph.addressesServiceProvider.get().getAddressById(graph.addressPreferencesProvider.get().getCurrentAddress().id).blockingGet();
+        assertEquals("Market Square", saved.address);
+        assertNull(saved.streetNumber);
     }
 }

@@ -64,6 +64,7 @@ public class WebShopTest {
         ShopTab tab = new ShopTab(new Intent(Intent.ACTION_MAIN));
         String shop = tab.url();
         tab.loaded();
+        assertTrue(tab.page.isFocusableInTouchMode());
         WebViewClient client = shadowOf(tab.page).getWebViewClient();
         View errorScreen = tab.fragment.requireView().findViewById(R.id.layout_no_connection);
         // Each failure reloads the shop page after a longer wait: 0.5 s, 1 s, 1.5 s.

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -52,5 +53,44 @@ public class AddCreditCardTest {
         assertEquals("0005", saved.getNumber());
         assertEquals(PaymentMethodEntity.CardType.AMERICAN_EXPRESS, saved.cardType);
         assertEquals(Collections.singletonList(saved), app().component.cardsServiceProvider.get().getCards().blockingGet());
+    }
+
+    @Test
+    public void afterARotationAndBackTheRetainedFormStillSavesTheCard() throws Exception {
+        signIn("+12015550191");
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card?reason=checkout"))).setup().get();
+        idle();
+        ActivityController<AddCreditCardActivity> controller = Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup();
+        controller.recreate();
+        AddCreditCardActivity screen = controller.get();
+        screen.onBackPressed();
+        idle();
+        ((EditText) screen.findViewById(R.id.edit_text_card_number)).setText("378282246310005");
+        ((EditText) screen.findViewById(R.id.edit_text_expire_date)).setText("12/30");
+        ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("1234");
+        ((EditText) screen.findViewById(R.id.edit_text_zip_code)).setText("19104");
+        screen.findViewById(R.id.button_save).performClick();
+        await(() -> shadowOf(screen).getResultIntent() != null);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        PaymentMethodEntity saved = shadowOf(screen).getResultIntent().getParcelableExtra("com.main.gopuff.new_credit_card");
+        assertEquals("0005", saved.getNumber());
+    }
+
+    @Test
+    public void aDigitTypedAfterDeletingTheSeparatorAndYearStartsANewYear() throws Exception {
+        signIn("+12015550192");
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card"))).setup().get();
+        idle();
+        AddCreditCardActivity screen = Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup().get();
+        EditText expiry = screen.findViewById(R.id.edit_text_expire_date);
+        expiry.setText("12/25");
+        expiry.getText().delete(2, 5);
+        assertEquals("12", expiry.getText().toString());
+        expiry.append("3");
+
+        assertEquals("12/3", expiry.getText().toString());
     }
 }

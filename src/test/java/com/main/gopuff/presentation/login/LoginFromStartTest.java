@@ -70,6 +70,7 @@ public class LoginFromStartTest {
         openLogin();
         login.findViewById(R.id.button_enter_mobile_number).performClick();
         idle();
+        assertTrue(login.findViewById(R.id.edit_text_phone_number).isFocusableInTouchMode());
         type(R.id.edit_text_phone_number, "+1 201-555-0125", R.id.button_next);
         // The SMS Retriever hands over the message with the code the backend texted.
         smsArrives(backend.codeSentTo("+1 201-555-0125") + " is your code");

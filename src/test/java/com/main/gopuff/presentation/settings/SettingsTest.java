@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.account.flow.AuthRepository;
+import app.auth.ConfirmPhoneNumberFragment;
 import app.navigation.Screen;
 
 import com.main.gopuff.R;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +128,20 @@ public class SettingsTest {
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(email).getResultCode());
         assertEquals("ann@example.com", auth.userService.getCurrentUser().blockingGet().email);
+    }
+
+    @Test
+    public void theConfirmCodeStepStaysAfterARotation() {
+        settings.findViewById(R.id.button_change_phone).performClick();
+        ActivityController<ChangePhoneNumberActivity> phone = Robolectric.buildActivity(ChangePhoneNumberActivity.class,
+                shadow.getNextStartedActivityForResult().intent).setup();
+        ((EditText) phone.get().findViewById(R.id.edit_text_phone_number)).setText("+1 201-555-0172");
+        phone.get().findViewById(R.id.button_next).performClick();
+        idle();
+        assertTrue(phone.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_holder) instanceof ConfirmPhoneNumberFragment);
+        phone.recreate();
+        idle();
+        assertTrue(phone.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_holder) instanceof ConfirmPhoneNumberFragment);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.main.gopuff.presentation.settings.developer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -222,5 +223,16 @@ public class DeveloperMenuTest {
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_reset));
         assertEquals("", ((EditText) cards[4].findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void sharingCardLeavesOutAnAssetOfAnUnknownType() {
+        WebActionsDebugMenuActivity activity = openFromMenu(R.id.button_image_download_settings, WebActionsDebugMenuActivity.class);
+        View sharing = ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(4);
+        ((EditText) sharing.findViewById(R.id.asset_url)).setText("https://img.test/a.gif");
+        ((EditText) sharing.findViewById(R.id.asset_type)).setText("gif");
+        String script = script(activity, sharing, R.id.btn_send_action);
+        assertTrue(script.contains("\"message\":\"share\""));
+        assertFalse(script.contains("https://img.test/a.gif"));
     }
 }
