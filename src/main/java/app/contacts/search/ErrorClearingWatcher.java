@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  * changes.
  */
 public final class ErrorClearingWatcher implements TextWatcher {
-    public boolean hasError;
+    public boolean isValid;
     public final TextInputLayout textInputLayout;
     public final PhoneNumberTextWatcher validator;
 
     public ErrorClearingWatcher(TextInputLayout textInputLayout) {
         Intrinsics.checkNotNullParameter(textInputLayout, "textInputLayout");
         this.textInputLayout = textInputLayout;
-        // The listener stores whatever flag the validator reports directly in hasError.
+        // The listener stores whatever flag the validator reports directly in isValid.
         this.validator = new PhoneNumberTextWatcher(new PhoneNumberTextWatcher.ValidityListener() {
             @Override // app.attribution2.PhoneNumberTextWatcher.ValidityListener
             public void onValidityChanged(boolean z) {
-                ErrorClearingWatcher.this.hasError = z;
+                ErrorClearingWatcher.this.isValid = z;
             }
         });
     }

@@ -484,7 +484,7 @@ class TextFriendsActivity  : BaseToolBarActivity(), ReferralView {
 
         class ConfirmClickListener(private val showListener: ShowListener) : View.OnClickListener {
             override fun onClick(view: View) {
-                if (!showListener.watcher.hasError) {
+                if (!showListener.watcher.isValid) {
                     val textInputLayout = showListener.textInputLayout
                     textInputLayout.error = showListener.activity.getString(R.string.phone_number_error_message)
                     return
