@@ -216,7 +216,7 @@ class FeedbackDialog : DialogFragment(), FeedbackView {
         }
     }
 
-    override fun hideLoading() {
+    override fun onNotAuthorized() {
         // The broadcast goes out before dismissing, and requireContext throws if this runs while
         // detached.
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent(AUTH_EXPIRED_ACTION))

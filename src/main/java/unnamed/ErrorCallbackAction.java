@@ -19,7 +19,7 @@ public final class ErrorCallbackAction implements com.workable.errorhandler.Acti
     public final void execute(Throwable obj, com.workable.errorhandler.ErrorHandler errorHandler) {
         switch (kind) {
             case 0:
-                ((BaseView) owner).hideLoading();
+                ((BaseView) owner).onNotAuthorized();
                 return;
             case 1:
                 ((BaseView) owner).setProgressVisible(false);

@@ -9,5 +9,5 @@ public interface SignUpView extends BaseView {
 
     void showLoading();
 
-    void hideLoading2();
+    void showNotAuthorizedDialog();
 }

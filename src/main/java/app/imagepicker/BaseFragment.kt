@@ -148,7 +148,7 @@ abstract class BaseFragment : Fragment(), BaseView {
     }
   }
 
-  override fun hideLoading() {
+  override fun onNotAuthorized() {
     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("action.user.not.authorized"))
   }
 

@@ -11,7 +11,7 @@ import app.attribution2.AttributionParams;
 public interface BaseView {
     Context getViewContext();
 
-    void hideLoading();
+    void onNotAuthorized();
 
     void handleEvent(AttributionParams params);
 

@@ -28,7 +28,7 @@ public class RecordingView implements AddressEditView, VerificationView, SignInV
     }
 
     @Override public Context getViewContext() { return RuntimeEnvironment.getApplication(); }
-    @Override public void hideLoading() { record("hideLoading", null); }
+    @Override public void onNotAuthorized() { record("onNotAuthorized", null); }
     @Override public void handleEvent(AttributionParams params) { record("handleEvent", params); }
     @Override public void showDialog(String title, String message) { record("showDialog", message); }
     @Override public void showTitle(String title) { record("showTitle", title); }

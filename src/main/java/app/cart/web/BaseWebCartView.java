@@ -48,7 +48,7 @@ public abstract class BaseWebCartView<T extends ViewBoundPresenter<?>> implement
     }
 
     @Override
-    public void hideLoading() {
+    public void onNotAuthorized() {
     }
 
     @Override

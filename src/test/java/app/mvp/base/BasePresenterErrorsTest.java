@@ -33,7 +33,7 @@ public class BasePresenterErrorsTest {
 
     private final BaseView view = new BaseView() {
         public Context getViewContext() { return RuntimeEnvironment.getApplication(); }
-        public void hideLoading() { shown.add("hideLoading"); }
+        public void onNotAuthorized() { shown.add("onNotAuthorized"); }
         public void handleEvent(AttributionParams params) { }
         public void showDialog(String title, String message) { }
         public void showTitle(String title) { shown.add(title); }
@@ -55,7 +55,7 @@ public class BasePresenterErrorsTest {
         presenter.handleError(view, new IllegalStateException());
         Context context = view.getViewContext();
         assertEquals(List.of(
-                "hideLoading", "progress false",
+                "onNotAuthorized", "progress false",
                 context.getString(R.string.common_error_not_found), "progress false",
                 "Card declined", "progress false",
                 context.getString(R.string.error_message_server_problem), "progress false",

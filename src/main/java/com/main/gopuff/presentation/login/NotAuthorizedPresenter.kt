@@ -27,11 +27,11 @@ class NotAuthorizedPresenter(
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "action.user.not.authorized" -> {
-                    // The state check means repeated broadcasts call hideLoading2 only once per
-                    // move into ERROR.
+                    // The state check means repeated broadcasts call showNotAuthorizedDialog only once
+                    // per move into ERROR.
                     if (connectionState != BasePresenter.ConnectionState.ERROR) {
                         connectionState = BasePresenter.ConnectionState.ERROR
-                        view!!.hideLoading2()
+                        view!!.showNotAuthorizedDialog()
                     }
                 }
             }
@@ -59,7 +59,7 @@ class NotAuthorizedPresenter(
             errorHandler.on(401) { _, _ ->
                 if (connectionState != BasePresenter.ConnectionState.ERROR) {
                     connectionState = BasePresenter.ConnectionState.ERROR
-                    this@NotAuthorizedPresenter.view!!.hideLoading2()
+                    this@NotAuthorizedPresenter.view!!.showNotAuthorizedDialog()
                 }
             }
             errorHandler.handle(e)

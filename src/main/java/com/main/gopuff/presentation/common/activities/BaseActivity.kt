@@ -126,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
     }
   }
 
-  override fun hideLoading2() {
+  override fun showNotAuthorizedDialog() {
     // Runs however the dialog closes, not only on the OK button.
     val onDismiss = DialogInterface.OnDismissListener {
       notAuthorizedPresenter!!.onNotAuthorizedDialogDismissed()
@@ -169,7 +169,7 @@ abstract class BaseActivity : AppCompatActivity(), SignUpView {
     showAlertDialog(title, errorMessage)
   }
 
-  override fun hideLoading() {}
+  override fun onNotAuthorized() {}
 
   override fun getViewContext(): Context {
     return this

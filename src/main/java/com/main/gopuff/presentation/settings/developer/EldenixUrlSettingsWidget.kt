@@ -62,7 +62,7 @@ internal class EldenixUrlSettingsWidget @JvmOverloads constructor(context: Conte
         }
     }
 
-    override fun hideLoading() {
+    override fun onNotAuthorized() {
 
     }
 

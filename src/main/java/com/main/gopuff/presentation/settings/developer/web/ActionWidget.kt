@@ -90,7 +90,7 @@ abstract class ActionWidget<T : ViewBoundPresenter<*>> @JvmOverloads constructor
     override fun showTitle(errorMessage: String) {
     }
 
-    override fun hideLoading() {
+    override fun onNotAuthorized() {
     }
 
     override fun setProgressVisible(isShow: Boolean) {
