@@ -34,7 +34,7 @@ public final class UserProfilePresenter extends ViewBoundPresenter<UserProfileVi
         if (userProfileEntity != null) {
             BaseView v = userProfilePresenter.getView();
             if (v != null) {
-                ((UserProfileView) v).setName(userProfileEntity.avatar);
+                ((UserProfileView) v).setAvatar(userProfileEntity.avatar);
             }
             BaseView v2 = userProfilePresenter.getView();
             if (v2 != null) {

@@ -9,7 +9,7 @@ import app.mvp.BaseView;
 public interface UserProfileView extends BaseView {
     void finishScreen();
 
-    void setName(String name);
+    void setAvatar(String avatarUrl);
 
     void setPhoneNumber(String phoneNumber);
 

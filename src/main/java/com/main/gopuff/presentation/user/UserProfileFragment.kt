@@ -114,10 +114,9 @@ class UserProfileFragment : BaseFragment(), UserProfileView, SubscriptionView,
 
     override fun onCanceled(source: MediaSource) = Unit
 
-    override fun setName(name: String?) {
-        // populateProfile passes the avatar's URL here.
+    override fun setAvatar(avatarUrl: String?) {
         val avatar = view?.findViewById<ImageView>(R.id.image_avatar) ?: return
-        if (name != null) Picasso.get().load(name).into(avatar) else avatar.setImageDrawable(null)
+        if (avatarUrl != null) Picasso.get().load(avatarUrl).into(avatar) else avatar.setImageDrawable(null)
     }
 
     override fun setPhoneNumber(phoneNumber: String?) {
