@@ -8,7 +8,7 @@ import android.os.Bundle;
 public interface EmailView extends AddressView {
     void showConfirmCodeWasSentMessage(Bundle bundle);
 
-    void showEmail(String email);
+    void showPhoneNumber(String phoneNumber);
 
     void showEmailError(String error);
 

@@ -89,7 +89,7 @@ class EnterEmailFragment : BaseFragment(), EmailView {
         return inflater.inflate(R.layout.fragment_enter_email, container, false)
     }
 
-    override fun showEmail(phoneNumber: String) {
+    override fun showPhoneNumber(phoneNumber: String) {
         // only shown on the sign-up flow, not when changing the email
         if (arguments?.getBoolean("change_email_screen", false) == false) {
             screenTitle = presenter.formatPhoneNumber(phoneNumber)

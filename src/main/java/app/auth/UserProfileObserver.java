@@ -36,7 +36,7 @@ public final class UserProfileObserver extends BasePresenter.SingleViewObserver 
         if (emailView != null) {
             String phone = userProfileEntity.phone;
             Intrinsics.checkNotNull(phone);
-            emailView.showEmail(phone);
+            emailView.showPhoneNumber(phone);
         }
     }
 }
