@@ -12,7 +12,7 @@ import com.main.gopuff.presentation.settings.developer.DeveloperSettingsActivity
 import com.main.gopuff.presentation.user.ChangeEmailActivity
 import com.main.gopuff.presentation.user.ChangePhoneNumberActivity
 
-import app.alert.GoPuffAlertDialog as AlertController2
+import app.alert.GoPuffAlertDialog
 import app.navigation.Screen
 import app.settings.dialog.DeveloperUnlockListener
 import app.settings.dialog.DismissClickListener
@@ -40,7 +40,7 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
             }
             2 -> {
                 val settingsFragment = target as SettingsFragment
-                AlertController2.Builder(settingsFragment.requireActivity())
+                GoPuffAlertDialog.Builder(settingsFragment.requireActivity())
                     .apply {
                         params.message = settingsFragment.getString(R.string.log_out_alert_message)
                         // A null listener only dismisses the dialog. Logout happens only through
@@ -67,7 +67,7 @@ class ClickListener(private val index: Int, private val target: Any) : View.OnCl
                 editText.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 editText.setHint("Surprise me")
                 editText.setHintTextColor(-0x777778)
-                AlertController2.Builder(settingsFragment.requireActivity())
+                GoPuffAlertDialog.Builder(settingsFragment.requireActivity())
                     .apply {
                         params.customView = editText
                         params.title = "Hello"
