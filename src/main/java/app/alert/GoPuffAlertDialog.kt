@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.alert.AlertController2.AlertParams
+import app.alert.AlertController.AlertParams
 import com.main.gopuff.R
 
 /**
@@ -27,7 +27,7 @@ class GoPuffAlertDialog internal constructor(context: Context, themeResId: Int) 
      * Created at construction, so Builder.create() can fill it before onCreate runs.
      */
     @JvmField
-    val controller: AlertController2 = AlertController2(getContext(), this, window!!)
+    val controller: AlertController = AlertController(getContext(), this, window!!)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

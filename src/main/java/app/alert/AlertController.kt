@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * Holds the texts, messages and views for dialog di. The Builder fills the texts, and setupView
  * binds the views once in onCreate.
  */
-class AlertController2(val context: Context, val di: AppCompatDialog, val window: Window) {
+class AlertController(val context: Context, val di: AppCompatDialog, val window: Window) {
     internal var title: CharSequence? = null
     internal var message: CharSequence? = null
     internal var positiveText: CharSequence? = null
