@@ -59,7 +59,8 @@ public final class CurrentAddressAdapter extends ItemAdapter {
    */
   public final void replaceCurrentAddress(AddressEntity entity) {
     dataItems.removeAll(CollectionsKt.listOf(entity));
-    // Put the current address first, or right after a header item (view type 3).
+    // Put the current address right after the leading add button, or first when the list starts
+    // with an address (view type 3).
     dataItems.add(getItemViewType(0) != 3 ? 1 : 0, entity);
     notifyDataSetChanged();
   }

@@ -18,7 +18,7 @@ public final class DetermineCardPresenter extends ViewBoundPresenter<CreditCardV
      */
     public long scanStartTime;
     /**
-     * Replaced in the constructor by the mapper's cardFullIcons. Values are indexes passed to
+     * Replaced in the constructor by the mapper's full-size icons. Values are indexes passed to
      * selectCardTypeIndex.
      */
     public Map<PaymentMethodEntity.CardType, Integer> cardTypeIndexes = new androidx.collection.ArrayMap<>();

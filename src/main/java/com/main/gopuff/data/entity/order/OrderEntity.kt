@@ -35,8 +35,7 @@ data class OrderEntity(
     }
 
     override fun hashCode(): Int {
-        val result = id.hashCode()
-        return result
+        return id.hashCode()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
