@@ -27,7 +27,7 @@ import retrofit2.HttpException;
 import app.navigation.ViewMode;
 
 /**
- * C12: the tabs show the feedback the user owes on an order in the native dialog (the developer
+ * The tabs show the feedback the user owes on an order in the native dialog (the developer
  * menu's configuration overrides choose native processing and dialog); a thumbs-up is sent and the
  * order's web form follows, which closes the dialog when it is done.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** B7, W12: what AppsFlyer hands the listener the app's start gave it reaches the shop page while the tabs listen. */
+/** What AppsFlyer hands the listener the app's start gave it reaches the shop page while the tabs listen. */
 @RunWith(RobolectricTestRunner::class)
 class ConversionDataTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** B9: web URLs the app opens (here the feedback dialog's, as the graph gives it) carry the session and attribution. */
+/** Web URLs the app opens (here the feedback dialog's, as the graph gives it) carry the session and attribution. */
 @RunWith(RobolectricTestRunner::class)
 class AttributionResolverTest {
     @Test

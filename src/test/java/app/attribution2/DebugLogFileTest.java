@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import app.logging.Logger;
 
 /**
- * B15's rules: the debug log file keeps its newest 10000 lines and clearing empties it (what the app logs reaching
+ * The debug log's rules: the file keeps its newest 10000 lines and clearing empties it (what the app logs reaching
  * the logger screen runs from the start in DeveloperMenuTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B10's rules (a link reaching its handler from the tabs runs from the start in StartTest): catalog links are rewritten, search reads its query. */
+/** The deep link router's rules (a link reaching its handler from the tabs runs from the start in StartTest): catalog links are rewritten, search reads its query. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkRouterTest {

@@ -24,7 +24,7 @@ import app.di.component.AppComponent2;
 import app.payment.addcard.AddCreditCardFragment;
 import app.validation.Validator;
 
-/** B13: the rules of the email, phone, card form and app version validators, the first three as the graph hands them to their screens. */
+/** The rules of the email, phone, card form and app version validators, the first three as the graph hands them to their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FormValidatorsTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B13: the phone field formats as the user types and reports whether the number is valid. */
+/** The phone field formats as the user types and reports whether the number is valid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhoneNumberTextWatcherTest {

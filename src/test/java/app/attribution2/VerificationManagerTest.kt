@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** B12: SMS Retriever broadcasts reach the manifest's receiver, which hands codes and timeouts to the app's manager. */
+/** SMS Retriever broadcasts reach the manifest's receiver, which hands codes and timeouts to the app's manager. */
 @RunWith(RobolectricTestRunner::class)
 class VerificationManagerTest {
     @Test

@@ -18,7 +18,7 @@ import app.attribution2.VerificationManager;
 import app.di.module.AddressesServiceFactory;
 import app.eldenix.storage.EldenixStorage;
 
-/** C1, C4: the login flow's error paths: a session the server revoked, a wrong texted code (the flow itself: LoginFromStartTest). */
+/** The login flow's error paths: a session the server revoked, a wrong texted code (the flow itself: LoginFromStartTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LoginFlowTest {

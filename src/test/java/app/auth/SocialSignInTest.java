@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** C2's error path (the sign-ins themselves: LoginFromStartTest, LoginForWebPageTest). */
+/** The social sign-in's error path (the sign-ins themselves: LoginFromStartTest, LoginForWebPageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

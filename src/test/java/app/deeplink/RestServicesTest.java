@@ -65,7 +65,7 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 import retrofit2.HttpException;
 
-/** G4: the REST services as the app's graph builds them (its Retrofit, interceptors, converters), against the backend stand-in. */
+/** The REST services as the app's graph builds them (its Retrofit, interceptors, converters), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RestServicesTest {
     private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;

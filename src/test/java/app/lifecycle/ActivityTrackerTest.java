@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** G3: the tracker the app's start registers reports when the last created activity is destroyed. */
+/** The tracker the app's start registers reports when the last created activity is destroyed. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTrackerTest {
 

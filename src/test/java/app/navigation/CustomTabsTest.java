@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.cart.web.ShopTab;
 import app.customtabs.CustomTabsPackageHelper;
 
-/** D6: a web link the shop page opens goes to a custom tab of a supporting browser, or to the browser as a fallback. */
+/** A web link the shop page opens goes to a custom tab of a supporting browser, or to the browser as a fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTabsTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import java.util.List;
 import app.di.component.AppComponent2;
 import app.shortcuts.ShortcutController;
 
-/** D4: the order status link opens the active order, and the launcher shortcuts follow log-in, log-out and orders. */
+/** The order status link opens the active order, and the launcher shortcuts follow log-in, log-out and orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStatusTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 
-/** D3: the settings check comes first; a recent last fix is used as it is, an old one asks for updates. */
+/** The settings check comes first; a recent last fix is used as it is, an old one asks for updates. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationProviderTest {
     private final LocationProvider provider = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component.locationClientProvider.get();

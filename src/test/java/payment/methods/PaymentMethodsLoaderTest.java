@@ -22,7 +22,7 @@ import app.cart.web.ShopTab;
 
 
 /**
- * E2: the shop page asks the tabs for the payment systems; the loader lists those that the Braintree
+ * The shop page asks the tabs for the payment systems; the loader lists those that the Braintree
  * configuration named by the backend's client token enables, and the page gets them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import app.storage.prefs.CreditCardPrefs;
 import kotlin.jvm.functions.Function0;
 
 /**
- * D1 rules: the remove action keeps the last address, and every address while offline; a move out
+ * The address list's rules: the remove action keeps the last address, and every address while offline; a move out
  * of the delivery zone is confirmed first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** B8: opting out of selling data (the page's CCPA request) stops AppsFlyer; the choice is kept. */
+/** Opting out of selling data (the page's CCPA request) stops AppsFlyer; the choice is kept. */
 @RunWith(RobolectricTestRunner::class)
 class SellingDataPreferencesTest {
     @Test

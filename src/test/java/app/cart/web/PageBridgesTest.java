@@ -49,7 +49,7 @@ import app.attribution2.WebEventLogger;
 import app.attribution2.WebViewBridge;
 
 /**
- * The page's bridges (W2-W8, W10, W11, W13; W12 in ConversionDataTest) on the web shop tab of a
+ * The page's bridges (the conversion data bridge: ConversionDataTest) on the web shop tab of a
  * signed-in user: the page calls the WebView's JavaScript interfaces, the app does its work, and
  * its reply is a script the WebView runs.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import app.cart.web.ShopTab;
 
 /**
- * D5: the referral screen, opened by the shop page, lists the phone book, finds a contact by part of its name, and
+ * The referral screen, opened by the shop page, lists the phone book, finds a contact by part of its name, and
  * sends the referral code to the chosen one in an SMS with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import app.attribution2.CardUtil;
 import app.featureflags.SplitFlag;
 
 /**
- * E1's rules (the screen itself: AddCreditCardTest): Braintree's errors, the name-and-address
+ * The add-card screen's rules (the screen itself: AddCreditCardTest): Braintree's errors, the name-and-address
  * split, the detected card type, driven with a view that records what the presenters show.
  */
 @RunWith(RobolectricTestRunner.class)

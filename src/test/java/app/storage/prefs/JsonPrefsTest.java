@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B11's stored version config: it loads back as saved, and a missing one fails. */
+/** The version check's stored version config: it loads back as saved, and a missing one fails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JsonPrefsTest {

@@ -41,7 +41,7 @@ import app.storage.prefs.VersionConfigStorage;
 import backend.Backend;
 
 /**
- * G1, G2, B1, B6: a sign-in's broadcast reaches the receivers the app registers at its start, and the work they
+ * A sign-in's broadcast reaches the receivers the app registers at its start, and the work they
  * enqueue runs through the graph, as does the version config's refresh; push tokens reach the messaging service the manifest declares.
  */
 @RunWith(RobolectricTestRunner.class)

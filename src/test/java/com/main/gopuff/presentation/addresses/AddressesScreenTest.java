@@ -30,7 +30,7 @@ import app.address.addnew.AddNewAddressFragment;
 import app.address.addnew.AddressLoadObserver;
 import app.di.component.AppComponent2;
 
-/** D1, D2: the address screens against the backend stand-in, started as the app starts them. */
+/** The address screens against the backend stand-in, started as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressesScreenTest {
     private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;

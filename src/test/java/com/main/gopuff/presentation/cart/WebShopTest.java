@@ -34,7 +34,7 @@ import app.cart.web.ShopTab;
 import app.navigation.Screen;
 import app.navigation.ViewMode;
 
-/** The web shop tab (S2, W1, W9, W14; the launcher opens it in StartTest): links land on it, its page loads and retries. */
+/** The web shop tab (the launcher opens it in StartTest): links land on it, its page loads and retries. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShopTest {
     private final GoPuffApplication app = (GoPuffApplication) RuntimeEnvironment.getApplication();

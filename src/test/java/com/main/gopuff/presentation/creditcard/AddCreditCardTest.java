@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 
 /**
- * E1: the add-card screen as its link (the page's payment_add) opens it from the tabs: the user types a card and
+ * The add-card screen as its link (the page's payment_add) opens it from the tabs: the user types a card and
  * saves it (the field's spaces are not sent); Braintree tokenises it at the gateway the backend's client token names, and the card is saved at the
  * backend and handed back with the link's reason.
  */

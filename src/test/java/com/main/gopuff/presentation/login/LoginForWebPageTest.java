@@ -32,7 +32,7 @@ import app.cart.web.ShopTab;
 import app.navigation.ViewMode;
 
 /**
- * C8, C9: the shop page, doing the onboarding itself (the developer menu's override), asks the app
+ * The shop page, doing the onboarding itself (the developer menu's override), asks the app
  * to sign in with Google or Facebook; their own screens are outside, so the test hands back what
  * they would; the session token the backend gives goes back to the page, as do its refusals and a cancel.
  */

@@ -35,7 +35,7 @@ import static com.main.gopuff.UserScreens.smsArrives;
 import static com.main.gopuff.UserScreens.started;
 
 /**
- * C1-C5: the login flow as the launcher opens it without a session, played by the user on its
+ * The login flow as the launcher opens it without a session, played by the user on its
  * screens against the backend stand-in. The SMS and Facebook's screen are outside: the test hands
  * over what they would.
  */

@@ -33,7 +33,7 @@ import java.util.GregorianCalendar;
 import app.navigation.Screen;
 
 /**
- * E3: the identity scan as the tabs open it for Screen.SCAN_IDENTITY: the scanner's licence check
+ * The identity scan as the tabs open it for Screen.SCAN_IDENTITY: the scanner's licence check
  * stays in force, so the screen closes at once; the test feeds a recognition result to the
  * screen's flow listener behind it.
  */

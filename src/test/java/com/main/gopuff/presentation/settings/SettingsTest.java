@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-/** F1, C7, C13: the settings screen as the tabs open it for Screen.SETTINGS, for a signed-in user. */
+/** The settings screen as the tabs open it for Screen.SETTINGS, for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final AuthRepository auth = app().component.usersRepositoryProvider.get();
@@ -66,7 +66,7 @@ public class SettingsTest {
         shadow = shadowOf(settings);
     }
 
-    /** C13: the developer menu shows once the toolbar's button is held 6 s and the secret word typed; a wrong word is refused. */
+    /** The developer menu shows once the toolbar's button is held 6 s and the secret word typed; a wrong word is refused. */
     @Test
     public void theDeveloperMenuUnlocksWithAHoldAndTheSecretWord() {
         View developer = settings.findViewById(R.id.button_developer_settings);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.account.flow.AuthRepository;
 
 /**
- * C11, F9, C10: the profile screen in the fragment container, as its link opens it from the tabs;
+ * The profile screen in the fragment container, as its link opens it from the tabs;
  * a new avatar taken with the camera (the camera's picture is the test's); a session the server
  * revoked meets the not-authorized guard.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** B11: the launcher's version check; an unsupported version opens the unsupported-version screen; its in-app update, its store listing, and back to the tabs once no update is needed. */
+/** The launcher's version check; an unsupported version opens the unsupported-version screen; its in-app update, its store listing, and back to the tabs once no update is needed. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionNotSupportedTest {
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

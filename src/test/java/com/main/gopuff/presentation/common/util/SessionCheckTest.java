@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.account.support.SessionManager;
 
-/** B14: when the app comes to the foreground with a session the server no longer knows, it logs out and restarts the tabs. */
+/** When the app comes to the foreground with a session the server no longer knows, it logs out and restarts the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionCheckTest {
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F2-F8: the developer menu, unlocked, opens its screens from settings; URL and configuration overrides, the logger screen, the web action cards. */
+/** The developer menu, unlocked, opens its screens from settings; URL and configuration overrides, the logger screen, the web action cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperMenuTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.account.support.AddressPreferences;
 import app.di.component.AppComponent2;
 
-/** F7: the test locations, opened from the developer menu, show with the current zone marked; a tapped zone's saved address becomes current. */
+/** The test locations, opened from the developer menu, show with the current zone marked; a tapped zone's saved address becomes current. */
 @RunWith(RobolectricTestRunner.class)
 public class TestLocationsTest {
     private final AppComponent2 graph = ((GoPuffApplication) RuntimeEnvironment.getApplication()).component;
