@@ -7,7 +7,7 @@ import app.mvp.BaseView;
  */
 public interface AddressEditView extends BaseView {
 
-    void showEmptyState2();
+    void showWelcome();
 
     void showAddressError();
 
@@ -17,7 +17,7 @@ public interface AddressEditView extends BaseView {
 
     void showProgress();
 
-    void hideKeyboard2();
+    void showAddressInput();
 
     void openAddressSearch();
 

@@ -55,7 +55,7 @@ class StartupPresenter(
         if (sessionRestored) return
 
         if (sessionManager.hasSession().not()) {
-            view.showEmptyState2()
+            view.showWelcome()
         } else {
             EventTimer.start("EVENT_SESSION_RESTORED")
             restoreSession()
@@ -93,7 +93,7 @@ class StartupPresenter(
             // Null and empty pages are handled the same way. Otherwise only the first address is
             // stored as current.
             if (items.isNullOrEmpty()) {
-                presenter.view?.hideKeyboard2()
+                presenter.view?.showAddressInput()
             } else {
                 val firstAddress = items[0]
                 presenter.addressManager.updateAddress(firstAddress)
@@ -187,7 +187,7 @@ class StartupPresenter(
                                     .flatMap(AddressNameMapper(presenter))
                                     .subscribe(AddressObserver(presenter, presenter.view!!))
                         } else {
-                            presenter.view?.hideKeyboard2()
+                            presenter.view?.showAddressInput()
                         }
                     }
                 }

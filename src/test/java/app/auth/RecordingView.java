@@ -35,12 +35,12 @@ public class RecordingView implements AddressEditView, VerificationView, SignInV
     @Override public void setProgressVisible(boolean visible) { record("progress", visible); }
     @Override public String getAddressText() { return "SCREEN"; }
     @Override public String getAddressInput() { return "SCREEN"; }
-    @Override public void showEmptyState2() { record("welcome", null); }
+    @Override public void showWelcome() { record("welcome", null); }
     @Override public void showAddressError() { record("offline", null); }
     @Override public void showPhoneInput() { record("done", null); }
     @Override public void showTitle() { record("email", null); }
     @Override public void showProgress() { record("showProgress", null); }
-    @Override public void hideKeyboard2() { record("address", null); }
+    @Override public void showAddressInput() { record("address", null); }
     @Override public void openAddressSearch() { record("server error", null); }
     @Override public void showErrorMessage() { record("save error", null); }
     @Override public void setCodeText(String code) { record("setCodeText", code); }

@@ -122,7 +122,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
         splashPresenter.restoreSession()
     }
 
-    override fun hideKeyboard2() {
+    override fun showAddressInput() {
         backStack.clear()
         val bundle = Bundle()
         bundle.putString("extra_action_bar_title", getString(R.string.title_define_user_address))
@@ -228,7 +228,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
 
     override val disposables: org.greenrobot.eventbus.EventBus get() = disposables3
 
-    override fun showEmptyState2() {
+    override fun showWelcome() {
         pushFragment(WelcomeFragment(), displayBackButton = false, displayLogoutButton = false)
     }
 
