@@ -141,13 +141,13 @@ open class WebCartFragment : BaseFragment(), WebCartView, NavigationHandler {
         if (webView != null && webView.canGoBack()) {
             webView.goBack()
         } else {
-            navigateSystemBack2()
+            navigateSystemBack()
         }
         return true
     }
 
     /** Nothing left to go back to in the page; the tab itself stays. */
-    open fun navigateSystemBack2() {
+    open fun navigateSystemBack() {
     }
 
     /** Loads the page; a page that starts loading may wait for an SMS code (EldenixLoadingPresenter). */

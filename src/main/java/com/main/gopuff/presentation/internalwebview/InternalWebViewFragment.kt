@@ -50,7 +50,7 @@ class InternalWebViewFragment : WebCartFragment(){
         }
     }
 
-    override fun navigateSystemBack2() {
+    override fun navigateSystemBack() {
         activity?.onBackPressed()
     }
 }
