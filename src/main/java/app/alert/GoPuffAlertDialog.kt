@@ -150,7 +150,7 @@ class GoPuffAlertDialog internal constructor(context: Context, themeResId: Int) 
              * Resolves the resource text immediately through the context. An unknown id makes
              * getText throw.
              */
-            fun setTitle2(titleId: Int): Builder {
+            fun setTitle(titleId: Int): Builder {
                 P.title = P.mContext.getText(titleId)
                 return this
             }

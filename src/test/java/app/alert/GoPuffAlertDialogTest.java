@@ -36,7 +36,7 @@ public class GoPuffAlertDialogTest {
     public void showsTextsAndCallsBackTheClickedButton() {
         int[] clicked = {0};
         GoPuffAlertDialog dialog = new GoPuffAlertDialog.Builder(activity)
-                .setTitle2(R.string.error_title)
+                .setTitle(R.string.error_title)
                 .setMessage("Try again later")
                 .setPositiveButton(R.string.btn_ok, (d, which) -> clicked[0] = which)
                 .setNegativeButton("Cancel", null)

@@ -36,7 +36,7 @@ public final class RemoveAddressClickListener implements ItemClickListener {
             GoPuffAlertDialog.Builder builder = new GoPuffAlertDialog.Builder(context);
             // The dialog is cancelable; cancelling or the negative button keeps the address.
             builder.params.setCancelable(true);
-            builder.setTitle2(R.string.remove_address_title);
+            builder.setTitle(R.string.remove_address_title);
             builder.setMessage(R.string.remove_address_message);
             builder.setPositiveButton(R.string.remove_address_positive_label, new AddressRemoveConfirmListener(removeAddressAction, addressEntity));
             builder.setNegativeButton(R.string.remove_address_negative_label, null);

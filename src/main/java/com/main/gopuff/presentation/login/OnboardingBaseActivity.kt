@@ -188,7 +188,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
     override fun openAddressSearch() {
         // Not cancelable, so the user must pick a button; Close finishes the activity.
         showAlertDialog {
-            setTitle2(R.string.error_title1)
+            setTitle(R.string.error_title1)
             setMessage(R.string.error_message_server_problem)
             params.mode = AlertMode.WARNING
             setNegativeButton(R.string.button_close) { _, _ -> finish() }
@@ -199,7 +199,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
 
     override fun showErrorMessage() {
         showAlertDialog {
-            setTitle2(R.string.error_title1)
+            setTitle(R.string.error_title1)
             setMessage(R.string.error_message_server_problem)
             params.mode = AlertMode.WARNING
             setNegativeButton(R.string.btn_cancel_lowercase) { _, _ -> finish() }
@@ -217,7 +217,7 @@ open class OnboardingBaseActivity : BaseToolBarActivity(), AddressEditView, Auth
 
     override fun showAddressError() {
         showAlertDialog {
-            setTitle2(R.string.error_title1)
+            setTitle(R.string.error_title1)
             setMessage(R.string.error_message_connection_problem)
             params.mode = AlertMode.WARNING
             setNegativeButton(R.string.button_check_settings) { _, _ -> showSettingsDialog() }
