@@ -70,9 +70,10 @@ abstract class FacebookLoginFragment : BaseFragment() {
         }
 
         override fun onError(exception: FacebookException) {
-            callback?.onError(exception.message ?: exception.toString())
+            val message = exception.message ?: exception.toString()
+            callback?.onError(message)
 
-            applicationEventManager.post(FacebookErrorEvent(exception.message ?: exception.toString()))
+            applicationEventManager.post(FacebookErrorEvent(message))
             showTitle(getString(R.string.error_message_facebook_login_failed))
 
             Logger.d("authorization", "Facebook login failed", JsonUtils.eventParams("facebook_sign_in_failed"))

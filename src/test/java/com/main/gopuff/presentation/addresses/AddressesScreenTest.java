@@ -72,19 +72,7 @@ public class AddressesScreenTest {
 
     @Test
     public void savesTheFoundAddressWithTheTypedApartment() throws Exception {
-        UserScreens.signIn("+15550801");
-        AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class, UserScreens.started(link("add_address"), AddNewAddressActivity.class)).setup().get();
-        AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        UserScreens.await(() -> add.getPresenter().userId != null);
-        Address found = new Address(Locale.US);
-        found.setAddressLine(0, "2 Side St");
-        found.setFeatureName("2");
-        found.setPostalCode("19104");
-        found.setLatitude(39.95);
-        found.setLongitude(-75.17);
-        // What the map's reverse geocoding hands on once the camera stops.
-        new AddressLoadObserver(add.getPresenter(), add).onNext(
-                new GoogleAddressMapper(add.getPresenter().addressesRepository).apply(Collections.singletonList(found)));
+        AddNewAddressFragment add = openWithFound("+15550801", "2 Side St", "2");
         assertEquals("2 Side St", add.getBinding().editTextAddress.getText().toString());
 
         add.getBinding().editTextApt.setText("4B");
@@ -97,17 +85,7 @@ public class AddressesScreenTest {
 
     @Test
     public void savesAFoundAddressWithoutAFeatureNameWithNoStreetNumber() throws Exception {
-        UserScreens.signIn("+15550802");
-        AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class, UserScreens.started(link("add_address"), AddNewAddressActivity.class)).setup().get();
-        AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        UserScreens.await(() -> add.getPresenter().userId != null);
-        Address found = new Address(Locale.US);
-        found.setAddressLine(0, "Market Square");
-        found.setPostalCode("19104");
-        found.setLatitude(39.95);
-        found.setLongitude(-75.17);
-        new AddressLoadObserver(add.getPresenter(), add).onNext(
-                new GoogleAddressMapper(add.getPresenter().addressesRepository).apply(Collections.singletonList(found)));
+        AddNewAddressFragment add = openWithFound("+15550802", "Market Square", null);
         assertEquals("Market Square", add.getBinding().editTextAddress.getText().toString());
 
         add.getBinding().buttonConfirm.performClick();
@@ -115,5 +93,23 @@ public class AddressesScreenTest {
         AddressEntity saved = graph.addressesServiceProvider.get().getAddressById(graph.addressPreferencesProvider.get().getCurrentAddress().id).blockingGet();
         assertEquals("Market Square", saved.address);
         assertNull(saved.streetNumber);
+    }
+
+    /** Signs in, opens the add-address screen from its link and hands it a geocoded address. */
+    private AddNewAddressFragment openWithFound(String phone, String line, String featureName) throws Exception {
+        UserScreens.signIn(phone);
+        AddNewAddressActivity screen = Robolectric.buildActivity(AddNewAddressActivity.class, UserScreens.started(link("add_address"), AddNewAddressActivity.class)).setup().get();
+        AddNewAddressFragment add = (AddNewAddressFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        UserScreens.await(() -> add.getPresenter().userId != null);
+        Address found = new Address(Locale.US);
+        found.setAddressLine(0, line);
+        found.setFeatureName(featureName);
+        found.setPostalCode("19104");
+        found.setLatitude(39.95);
+        found.setLongitude(-75.17);
+        // What the map's reverse geocoding hands on once the camera stops.
+        new AddressLoadObserver(add.getPresenter(), add).onNext(
+                new GoogleAddressMapper(add.getPresenter().addressesRepository).apply(Collections.singletonList(found)));
+        return add;
     }
 }

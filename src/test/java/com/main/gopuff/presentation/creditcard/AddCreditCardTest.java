@@ -35,20 +35,9 @@ public class AddCreditCardTest {
 
     @Test
     public void aTypedCardIsTokenisedSavedAndHandedBackWithTheLinksReason() throws Exception {
-        signIn("+12015550190");
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card?reason=checkout"))).setup().get();
-        idle();
-        AddCreditCardActivity screen = Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_text_card_number)).setText("378282246310005");
-        ((EditText) screen.findViewById(R.id.edit_text_expire_date)).setText("12/30");
-        ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("1234");
-        ((EditText) screen.findViewById(R.id.edit_text_zip_code)).setText("19104");
-        screen.findViewById(R.id.button_save).performClick();
-        await(() -> shadowOf(screen).getResultIntent() != null);
+        AddCreditCardActivity screen = open("+12015550190").get();
+        PaymentMethodEntity saved = saveAmex(screen);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        PaymentMethodEntity saved = shadowOf(screen).getResultIntent().getParcelableExtra("com.main.gopuff.new_credit_card");
         assertEquals("checkout", saved.reason);
         assertEquals("0005", saved.getNumber());
         assertEquals(PaymentMethodEntity.CardType.AMERICAN_EXPRESS, saved.cardType);
@@ -57,40 +46,44 @@ public class AddCreditCardTest {
 
     @Test
     public void afterARotationAndBackTheRetainedFormStillSavesTheCard() throws Exception {
-        signIn("+12015550191");
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card?reason=checkout"))).setup().get();
-        idle();
-        ActivityController<AddCreditCardActivity> controller = Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup();
+        ActivityController<AddCreditCardActivity> controller = open("+12015550191");
         controller.recreate();
         AddCreditCardActivity screen = controller.get();
         screen.onBackPressed();
         idle();
-        ((EditText) screen.findViewById(R.id.edit_text_card_number)).setText("378282246310005");
-        ((EditText) screen.findViewById(R.id.edit_text_expire_date)).setText("12/30");
-        ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("1234");
-        ((EditText) screen.findViewById(R.id.edit_text_zip_code)).setText("19104");
-        screen.findViewById(R.id.button_save).performClick();
-        await(() -> shadowOf(screen).getResultIntent() != null);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        PaymentMethodEntity saved = shadowOf(screen).getResultIntent().getParcelableExtra("com.main.gopuff.new_credit_card");
-        assertEquals("0005", saved.getNumber());
+        assertEquals("0005", saveAmex(screen).getNumber());
     }
 
     @Test
     public void aDigitTypedAfterDeletingTheSeparatorAndYearStartsANewYear() throws Exception {
-        signIn("+12015550192");
-        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card"))).setup().get();
-        idle();
-        AddCreditCardActivity screen = Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup().get();
-        EditText expiry = screen.findViewById(R.id.edit_text_expire_date);
+        EditText expiry = open("+12015550192").get().findViewById(R.id.edit_text_expire_date);
         expiry.setText("12/25");
         expiry.getText().delete(2, 5);
         assertEquals("12", expiry.getText().toString());
         expiry.append("3");
 
         assertEquals("12/3", expiry.getText().toString());
+    }
+
+    /** Signs in and opens the screen as the tabs do for the page's link. */
+    private static ActivityController<AddCreditCardActivity> open(String phone) throws Exception {
+        signIn(phone);
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("gopuff://open/add_card?reason=checkout"))).setup().get();
+        idle();
+        return Robolectric.buildActivity(AddCreditCardActivity.class, started(tabs, AddCreditCardActivity.class)).setup();
+    }
+
+    /** Types an Amex, saves it and returns the card the screen hands back. */
+    private static PaymentMethodEntity saveAmex(AddCreditCardActivity screen) throws Exception {
+        ((EditText) screen.findViewById(R.id.edit_text_card_number)).setText("378282246310005");
+        ((EditText) screen.findViewById(R.id.edit_text_expire_date)).setText("12/30");
+        ((EditText) screen.findViewById(R.id.edit_text_cvv_code)).setText("1234");
+        ((EditText) screen.findViewById(R.id.edit_text_zip_code)).setText("19104");
+        screen.findViewById(R.id.button_save).performClick();
+        await(() -> shadowOf(screen).getResultIntent() != null);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return shadowOf(screen).getResultIntent().getParcelableExtra("com.main.gopuff.new_credit_card");
     }
 }
