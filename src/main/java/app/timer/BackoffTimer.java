@@ -19,10 +19,6 @@ public final class BackoffTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        BackoffController.Listener listener = this.owner.listener;
-        if (listener != null) {
-            listener.onFinished();
-        }
         BackoffScheduler backoffScheduler = this.owner;
         // For example, 1000 ms becomes 2000, then 4000, on successive expiries.
         long interval = backoffScheduler.timeShift;
@@ -36,5 +32,10 @@ public final class BackoffTimer extends CountDownTimer {
         // The doubled timeShift no longer equals lastIntervalMs, so the next start builds a new
         // timer.
         backoffScheduler2.timer = null;
+        // Told last, so a listener that starts the scheduler again gets a new timer that stays.
+        BackoffController.Listener listener = this.owner.listener;
+        if (listener != null) {
+            listener.onFinished();
+        }
     }
 }
