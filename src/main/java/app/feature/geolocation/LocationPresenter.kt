@@ -88,11 +88,13 @@ class LocationPresenter(
     }
 
     /**
-     * Disposes the pending permission request so its callbacks do not reach a detached view.
+     * Disposes the pending permission request and location fix so their callbacks do not reach a
+     * detached view.
      */
     override fun detach() {
         super.detach()
         locationDisposable?.dispose()
+        pendingDisposable?.dispose()
     }
 
     fun showError(errorMessage: LocationError) {

@@ -1,10 +1,12 @@
 package app.cart.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -47,6 +49,9 @@ import app.analytics.event.LogEvent2;
 import app.analytics.event.LogUserPropertyEvent;
 import app.attribution2.WebEventLogger;
 import app.attribution2.WebViewBridge;
+import app.feature.geolocation.GeolocationViewImpl;
+import app.feature.geolocation.LocationPresenter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The page's bridges (the conversion data bridge: ConversionDataTest) on the web shop tab of a
@@ -124,6 +129,19 @@ public class PageBridgesTest {
         tab.post("{\"message\":\"request_geolocation\",\"prompt\":false,\"request_in_background\":true}");
         String script = tab.script("GeoLocationUpdate");
         assertTrue(script, script.contains("Permission never requested"));
+    }
+
+    @Test
+    public void closingTheShopStopsAPendingLocationFix() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationPresenter presenter = tab.fragment.getSubViews().stream().filter(GeolocationViewImpl.class::isInstance)
+                .map(view -> ((GeolocationViewImpl) view).presenter).findFirst().get();
+        tab.post("{\"message\":\"request_geolocation\",\"prompt\":true,\"request_in_background\":true}");
+        UserScreens.await(() -> presenter.pendingDisposable != null);
+        Disposable fix = presenter.pendingDisposable;
+        assertFalse(fix.isDisposed());
+        tab.activity.getSupportFragmentManager().beginTransaction().remove(tab.fragment).commitNow();
+        assertTrue(fix.isDisposed());
     }
 
     @Test
