@@ -52,6 +52,8 @@ class InputField : LinearLayout {
 
     @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         orientation = VERTICAL
+        // A layout group skips onDraw by default, and onDraw draws the state stroke.
+        setWillNotDraw(false)
     }
 
     /**

@@ -6,11 +6,13 @@ import static com.main.gopuff.UserScreens.idle;
 import static com.main.gopuff.UserScreens.signIn;
 import static com.main.gopuff.UserScreens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.main.gopuff.R;
@@ -64,6 +66,8 @@ public class AddCreditCardTest {
         expiry.append("3");
 
         assertEquals("12/3", expiry.getText().toString());
+        // The field draws its state stroke itself.
+        assertFalse(((View) expiry.getParent()).willNotDraw());
     }
 
     /** Signs in and opens the screen as the tabs do for the page's link. */
