@@ -49,8 +49,8 @@ public abstract class UpdateState {
     }
 
     /**
-     * Clears the downloaded event before going back to InitialState, which starts a new version
-     * fetch right away.
+     * Clears the downloaded event before going back to InitialState, which fetches the versions
+     * again at the next showUpdateRequired.
      */
     public final void reset() {
         stateMachine.downloadedEvent.setValue(null);
