@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+/** Each expiry doubles the wait, and the listener may start the next wait from its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class BackoffSchedulerTest {
 
